@@ -1,0 +1,12 @@
+package com.selnetor
+
+import com.selnetor.core_navigation.domain.RedirectInviteLinkInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MainActivity.recognizeWhereToGo(): RedirectInviteLinkInfo? {
+    // The lookup runs on the IO dispatcher, off the caller's thread.
+    return withContext(Dispatchers.IO) {
+        viewModel.getInfoToRedirectInviteLink()
+    }
+}

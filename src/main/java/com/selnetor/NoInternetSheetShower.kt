@@ -1,0 +1,18 @@
+package com.selnetor
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class NoInternetSheetShower(
+    private val noInternetSheetState: ModalBottomSheetState,
+    private val noInternetConnectionIsVisible: MutableState<Boolean>,
+) :
+    FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        // The flag is set before show(), which suspends until its animation ends.
+        noInternetConnectionIsVisible.value = true
+        // Skipping when already visible keeps repeated emissions from restarting the animation.
+        if (!noInternetSheetState.isVisible) noInternetSheetState.show()
+    }
+}

@@ -1,0 +1,11 @@
+package com.selnetor
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+object ServerExceptionIsVisible : () -> MutableState<Boolean> {
+    /**
+     * Each call returns a new, separate state starting at false.
+     */
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

@@ -1,0 +1,15 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * Uses the same stringified "was_retry" key as DailyRewardAdFailed; for example, false becomes
+ * "false".
+ */
+class DailyRewardAdViewed(
+    wasRetry: Boolean
+) : BaseAnalyticsEvent(
+    enumName = "daily_reward_ad_viewed",
+    params = listOf(
+        "was_retry" to wasRetry.toString()
+    ),
+    toSources = listOf(AnalyticsSourceType.FIREBASE)
+)

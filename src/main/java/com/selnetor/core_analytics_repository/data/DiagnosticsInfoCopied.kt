@@ -1,0 +1,9 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * Has no parameters, so the copied diagnostics text itself is never included.
+ */
+object DiagnosticsInfoCopied : BaseAnalyticsEvent(
+    enumName = "diagnostics_info_copied",
+    toSources = listOf(AnalyticsSourceType.FIREBASE)
+)

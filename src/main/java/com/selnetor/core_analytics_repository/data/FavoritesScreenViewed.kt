@@ -1,0 +1,14 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * number_of_favorites stays an Int rather than a string, unlike the Boolean parameters elsewhere.
+ */
+class FavoritesScreenViewed(
+    numberOfFavorites: Int
+) : BaseAnalyticsEvent(
+    enumName = "favorites_screen_viewed",
+    params = listOf(
+        "number_of_favorites" to numberOfFavorites
+    ),
+    toSources = listOf(AnalyticsSourceType.FIREBASE)
+)

@@ -1,0 +1,9 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A class rather than an object, so callers construct a new instance for each swipe.
+ */
+class HighlightedOfferCarouselSwiped : BaseAnalyticsEvent(
+    enumName = "highlighted_offer_carousel_swiped",
+    toSources = listOf(AnalyticsSourceType.FIREBASE)
+)

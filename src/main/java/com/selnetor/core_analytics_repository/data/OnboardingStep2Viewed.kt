@@ -1,0 +1,9 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * Parameterless; the step is identified only by the name literal.
+ */
+object OnboardingStep2Viewed : BaseAnalyticsEvent(
+    name = "onboarding_step_2_viewed",
+    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+)

@@ -1,0 +1,13 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * Sends reward_available as a Boolean value, not as the text "true" or "false".
+ */
+class PartnerAppButtonTapped(
+    rewardAvailable: Boolean,
+) :
+    BaseAnalyticsEvent(
+        action = "partner_app_button_tapped",
+        parameters = listOf("reward_available" to rewardAvailable),
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

@@ -1,0 +1,11 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A parameterless singleton. Only the action name separates it from the other partner notify
+ * events.
+ */
+object PartnerNotifySubscribed :
+    BaseAnalyticsEvent(
+        action = "partner_notify_subscribed",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A singleton with no parameters. It pairs with PartnerRewardCongratsViewed for the same dialog.
+ */
+object PartnerRewardCongratsDismissed :
+    BaseAnalyticsEvent(
+        action = "partner_reward_congrats_dismissed",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

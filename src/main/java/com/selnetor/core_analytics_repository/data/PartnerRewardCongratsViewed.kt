@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A singleton with no parameters. It is sent to Firebase only.
+ */
+object PartnerRewardCongratsViewed :
+    BaseAnalyticsEvent(
+        action = "partner_reward_congrats_viewed",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

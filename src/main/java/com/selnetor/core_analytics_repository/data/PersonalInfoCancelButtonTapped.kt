@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * One shared instance. It carries no parameters, and its only destination is Firebase.
+ */
+object PersonalInfoCancelButtonTapped :
+    BaseAnalyticsEvent(
+        action = "personal_info_cancel_button_tapped",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

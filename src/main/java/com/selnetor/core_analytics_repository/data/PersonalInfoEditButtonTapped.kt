@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * One shared instance. The tap is recorded without any parameters.
+ */
+object PersonalInfoEditButtonTapped :
+    BaseAnalyticsEvent(
+        action = "personal_info_edit_button_tapped",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

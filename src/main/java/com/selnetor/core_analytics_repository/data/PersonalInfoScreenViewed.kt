@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A singleton screen-view event. It carries no parameters and goes only to Firebase.
+ */
+object PersonalInfoScreenViewed :
+    BaseAnalyticsEvent(
+        action = "personal_info_screen_viewed",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

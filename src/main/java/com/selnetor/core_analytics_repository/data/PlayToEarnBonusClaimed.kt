@@ -1,0 +1,14 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * The bonus_points key is shared with both PlayToEarnCongrats events, so their values can be
+ * compared.
+ */
+class PlayToEarnBonusClaimed(
+    points: Int,
+) :
+    BaseAnalyticsEvent(
+        action = "play_to_earn_bonus_claimed",
+        parameters = listOf("bonus_points" to points),
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

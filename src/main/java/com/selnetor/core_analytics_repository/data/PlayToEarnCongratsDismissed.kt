@@ -1,0 +1,14 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A new instance for each dismissal, because the points value changes. The key matches
+ * PlayToEarnBonusClaimed.
+ */
+class PlayToEarnCongratsDismissed(
+    points: Int,
+) :
+    BaseAnalyticsEvent(
+        action = "play_to_earn_congrats_dismissed",
+        parameters = listOf("bonus_points" to points),
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

@@ -1,0 +1,13 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A new instance each time it is logged. The points are passed through unchanged as bonus_points.
+ */
+class PlayToEarnCongratsViewed(
+    points: Int,
+) :
+    BaseAnalyticsEvent(
+        action = "play_to_earn_congrats_viewed",
+        parameters = listOf("bonus_points" to points),
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A singleton with no parameters. It is sent to Firebase only.
+ */
+object PrivacyPolicyScreenViewed :
+    BaseAnalyticsEvent(
+        action = "privacy_policy_screen_viewed",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A parameterless singleton for viewing the rate-app screen. It goes only to Firebase.
+ */
+object RateAppScreenViewed :
+    BaseAnalyticsEvent(
+        action = "rate_app_screen_viewed",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

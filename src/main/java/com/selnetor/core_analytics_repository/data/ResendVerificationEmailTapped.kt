@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A singleton with no parameters, so repeated taps each log the identical event.
+ */
+object ResendVerificationEmailTapped :
+    BaseAnalyticsEvent(
+        action = "resend_verification_email_tapped",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

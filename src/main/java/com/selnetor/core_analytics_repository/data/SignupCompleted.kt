@@ -1,0 +1,11 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A parameterless singleton that marks a successful signup. Errors are logged through SignupError
+ * instead.
+ */
+object SignupCompleted :
+    BaseAnalyticsEvent(
+        action = "signup_completed",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A singleton with no parameters. It is sent only to Firebase.
+ */
+object SkipNotificationsCTATapped :
+    BaseAnalyticsEvent(
+        action = "skip_notifications_cta_tapped",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

@@ -1,0 +1,12 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * Logs rewardType.value, not the object itself, so only the string reaches Firebase.
+ */
+class SocialRewardClaimed(
+    rewardType: SocialRewardAnalyticsType,
+) : BaseAnalyticsEvent(
+    action = "social_reward_claimed",
+    parameters = listOf("social_reward_type" to rewardType.value),
+    sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+)

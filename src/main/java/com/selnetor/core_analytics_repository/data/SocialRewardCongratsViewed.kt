@@ -1,0 +1,12 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A new instance is created per reward type. The parameter comes from rewardType.value.
+ */
+class SocialRewardCongratsViewed(
+    rewardType: SocialRewardAnalyticsType,
+) : BaseAnalyticsEvent(
+    action = "social_reward_congrats_viewed",
+    parameters = listOf("social_reward_type" to rewardType.value),
+    sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+)

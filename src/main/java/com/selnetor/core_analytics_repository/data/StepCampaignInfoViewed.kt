@@ -1,0 +1,10 @@
+package com.selnetor.core_analytics_repository.data
+
+/**
+ * A singleton with no parameters. Only the view itself is recorded.
+ */
+object StepCampaignInfoViewed :
+    BaseAnalyticsEvent(
+        action = "step_campaign_info_viewed",
+        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    )

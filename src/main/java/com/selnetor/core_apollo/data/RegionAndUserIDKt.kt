@@ -1,0 +1,1 @@
+package com.selnetor.core_apollo.data

@@ -1,0 +1,41 @@
+package com.selnetor.core_apollo.orders.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.selnetor.core_apollo.orders.GetMyTransactionsHistoryAndroidQuery
+import com.selnetor.core_apollo.type.adapter.PaginationInput_InputAdapter
+import com.selnetor.core_apollo.type.adapter.TransactionFilterInput_InputAdapter
+
+/**
+ * Query variables are only ever written into a request and never read back.
+ */
+object GetMyTransactionsHistoryAndroidQuery_VariablesAdapter : Adapter<GetMyTransactionsHistoryAndroidQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyTransactionsHistoryAndroidQuery {
+    // Parsing variables is treated as an error, so this always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GetMyTransactionsHistoryAndroidQuery,
+  ) {
+    // An absent pagination leaves the key out of the JSON entirely, while a present null is
+    // written as an explicit null.
+    if (value.pagination is Optional.Present) {
+      writer.name("pagination")
+      value.pagination.let{ Adapters._present(Adapters._nullable(Adapters._obj(PaginationInput_InputAdapter))).toJson(writer, customScalarAdapters, it) }
+    }
+    if (value.filter is Optional.Present) {
+      writer.name("filter")
+      value.filter.let{ Adapters._present(Adapters._nullable(Adapters._obj(TransactionFilterInput_InputAdapter))).toJson(writer, customScalarAdapters, it) }
+    }
+    // timezone is not wrapped in Optional, so it is written on every request.
+    writer.name("timezone")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+  }
+}

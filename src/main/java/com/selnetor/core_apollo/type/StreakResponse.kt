@@ -1,0 +1,15 @@
+package com.selnetor.core_apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Ответ со стриком
+ */
+class StreakResponse {
+    companion object {
+        /**
+         * Holds only the schema type name, with no interfaces or key fields.
+         */
+        val type: ObjectType = ObjectType.Builder("StreakResponse").build()
+    }
+}

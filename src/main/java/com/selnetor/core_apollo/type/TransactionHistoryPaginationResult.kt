@@ -1,0 +1,15 @@
+package com.selnetor.core_apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Ответ с историей операций пользователя
+ */
+class TransactionHistoryPaginationResult {
+    companion object {
+        /**
+         * Holds only the schema type name, with no interfaces or key fields.
+         */
+        val type: ObjectType = ObjectType.Builder("TransactionHistoryPaginationResult").build()
+    }
+}

@@ -1,0 +1,52 @@
+package com.selnetor.core_apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object OptionalUpdateProfileInput_InputAdapter : Adapter<com.selnetor.core_apollo.type.OptionalUpdateProfileInput> {
+  /**
+   * Input types only ever go out in requests, so reading one back fails instead of parsing.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.selnetor.core_apollo.type.OptionalUpdateProfileInput = throw
+      IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: com.selnetor.core_apollo.type.OptionalUpdateProfileInput
+  ) {
+    // Absent leaves the key out entirely, while Present(null) still writes the key with a null
+    // value, so the two differ on the wire.
+    if (value.firstName is Optional.Present) {
+      writer.name("firstName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.firstName )
+    }
+    if (value.lastName is Optional.Present) {
+      writer.name("lastName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.lastName )
+    }
+    if (value.email is Optional.Present) {
+      writer.name("email")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email )
+    }
+    if (value.address is Optional.Present) {
+      writer.name("address")
+      // obj() writes the braces around the nested address fields, and nullable() lets
+      // Present(null) go out as a JSON null.
+      OptionalUpdateAddressInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.address )
+    }
+    if (value.language is Optional.Present) {
+      writer.name("language")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.language )
+    }
+  }
+}

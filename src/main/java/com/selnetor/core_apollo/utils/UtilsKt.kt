@@ -1,0 +1,30 @@
+package com.selnetor.core_apollo.utils
+
+import androidx.core.os.LocaleListCompat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+fun Date.dateToString(format: String): String {
+    return SimpleDateFormat(format, Locale.getDefault()).format(this)
+}
+
+fun getAcceptedLanguageHeaderValue(): String {
+    // Each following language gets a quality value 0.1 lower than the previous one
+    var weight = 1.0F
+    // For [en-US, de] this gives "en-US,de;q=0.9", and the first tag has no q. reduce throws when
+    // the locale list is empty.
+    return getPreferredLocaleList()
+        .map { it.toLanguageTag() }
+        .reduce { value, language ->
+            weight -= 0.1F
+            "$value,$language;q=$weight"
+        }
+}
+
+fun getPreferredLocaleList(): List<Locale> {
+    val localeListCompat = LocaleListCompat.getDefault()
+    return (0 until localeListCompat.size()).mapNotNull { position ->
+        localeListCompat[position]
+    }
+}

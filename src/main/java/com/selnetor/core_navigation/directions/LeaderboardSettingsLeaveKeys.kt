@@ -1,0 +1,10 @@
+package com.selnetor.core_navigation.directions
+
+/**
+ * Same "leaderboardId" string as other key objects, but defined separately; update each.
+ */
+object LeaderboardSettingsLeaveKeys {
+
+    const val LEADERBOARD_ID = "leaderboardId"
+
+}

@@ -1,0 +1,8 @@
+package com.selnetor.core_utils.compose.bottom_sheet.types
+
+/**
+ * Invoking this object does nothing.
+ */
+internal object PopupType3 : () -> Unit {
+    override fun invoke() {}
+}

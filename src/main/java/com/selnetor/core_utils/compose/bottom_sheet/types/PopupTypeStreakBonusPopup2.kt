@@ -1,0 +1,9 @@
+package com.selnetor.core_utils.compose.bottom_sheet.types
+
+/**
+ * Invoking this object does nothing.
+ */
+private object PopupTypeStreakBonusPopup2 : () -> Unit {
+    override fun invoke() {}
+
+}

@@ -1,0 +1,33 @@
+package com.selnetor.core_utils.compose.theme
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Both stops are the same color, so this paints a solid fill while still being a Brush for APIs
+ * that require one.
+ */
+val gradientHorizontalPurpleToPurple = Brush.horizontalGradient(listOf(Purple, Purple))
+
+/**
+ * The silver and bronze borders below fade to fully transparent white.
+ */
+val gradientHorizontalBlueHazeColorToBlueHazeColor = Brush.horizontalGradient(listOf(BlueHazeColor, BlueHazeColor))
+
+// Gradient for gold leaderboard border
+val gradientLinearLeaderboardGoldBorder = Brush.linearGradient(listOf(ChampagneColor, NaplesYellowColor))
+
+// Gradient for gold leaderboard badge
+val gradientLinearLeaderboardBadgeGold = Brush.linearGradient(listOf(KhakiX11Color, UrobilinColor))
+
+// Gradient for silver leaderboard border
+val gradientLinearLeaderboardSilverBorder = Brush.linearGradient(listOf(AntiFlashWhiteColor, Color.White.copy(alpha = 0f)))
+
+// Gradient for silver leaderboard badge
+val gradientLinearLeaderboardBadgeSilver = Brush.linearGradient(listOf(DarkGrayX11Color, ArgentColor))
+
+// Gradient for bronze leaderboard border
+val gradientLinearLeaderboardBronzeBorder = Brush.linearGradient(listOf(QueenPinkColor, Color.White.copy(alpha = 0f)))
+
+// Gradient for bronze leaderboard badge
+val gradientLinearLeaderboardBadgeBronze = Brush.linearGradient(listOf(PaleChestnutColor, RoseGoldColor))

@@ -1,0 +1,6 @@
+package com.selnetor.core_utils.exceptions
+
+/**
+ * The message carries only the service name, with no extra text.
+ */
+class ServiceAlreadyUnboundException(serviceName: String) : Exception(serviceName)

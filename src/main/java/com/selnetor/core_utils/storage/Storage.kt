@@ -1,0 +1,119 @@
+package com.selnetor.core_utils.storage
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+abstract class Storage<TState> : StorageDataInvalidator {
+
+    /**
+     * SupervisorJob keeps one failed write from cancelling the others.
+     */
+    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private val callOnInitCoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    private val _state = MutableStateFlow<TState?>(null)
+    val state: StateFlow<TState?> = _state
+
+    protected abstract val stateAdapter: JsonAdapter<TState>
+    protected abstract val dataStore: DataStore<Preferences>
+    abstract val defaultNewInstance: TState
+    protected abstract val preferencesStateKey: Preferences.Key<String>
+
+    private val isCreated get() = (_state.value != null)
+
+    protected fun callOnInit() {
+        callOnInitCoroutineScope.launch {
+            // State is null until a value is loaded or set, so a fresh instance calls
+            // invalidateAllData before reading the stored value.
+            if (!isCreated) {
+                invalidateAllData()
+            }
+
+            dataStore.getPreference(preferencesStateKey).collectLatest { json ->
+                Timber.d("Storage - Storage: $preferencesStateKey, with data: $json")
+                json?.let {
+                    setProgress(decode(json))
+                    // Cancelling stops collecting after the first non-null value, while null
+                    // emissions keep it waiting. The scope stays cancelled, so later callOnInit
+                    // calls launch nothing.
+                    callOnInitCoroutineScope.cancel()
+                }
+            }
+        }
+    }
+
+    // Resumes with the first stored value, then stops collecting
+    protected suspend fun getProgress(): TState? = suspendCoroutine { continuation ->
+        CoroutineScope(Dispatchers.IO).launch {
+            dataStore.getPreference(preferencesStateKey).collectLatest {
+                // Guards against a later emission resuming the continuation a second time, which
+                // throws.
+                if (isActive) {
+                    continuation.resume(decode(it))
+                    cancel()
+                }
+            }
+        }
+    }
+
+    protected fun setProgress(state: TState?) {
+        coroutineScope.launch {
+            if (state != null) {
+                // A non-null value is published before it is persisted, while null is published
+                // only after the key is removed.
+                _state.value = state
+                dataStore.putPreference(preferencesStateKey, encode(state))
+            } else {
+                dataStore.removePreference(preferencesStateKey)
+                _state.value = null
+            }
+        }
+    }
+
+    private suspend fun suspendSetProgress(state: TState?) {
+        if (state != null) {
+            _state.value = state
+            dataStore.putPreference(preferencesStateKey, encode(state))
+        } else {
+            dataStore.removePreference(preferencesStateKey)
+            _state.value = null
+        }
+    }
+
+    protected fun transformProgress(transformer: TState.() -> TState?) {
+        coroutineScope.launch {
+            // Reads the stored value, not state. A missing value, or a null from transformer,
+            // removes the key.
+            val state = getProgress()?.let(transformer)
+            setProgress(state)
+        }
+    }
+
+    protected suspend fun suspendTransformProgress(transformer: TState.() -> TState?) {
+        val state = getProgress()?.let(transformer)
+        suspendSetProgress(state)
+    }
+
+    protected inline fun <reified T> getAdapter(): JsonAdapter<T> =
+        Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
+            .build().adapter(T::class.java)
+
+    internal fun encode(progress: TState): String = stateAdapter.toJson(progress)
+    internal fun decode(json: String?): TState? = json?.let { stateAdapter.fromJson(json) }
+}

@@ -1,0 +1,18 @@
+package com.selnetor.feature_google_ads.data
+
+/**
+ * Each constant holds the ad unit id its rewarded ad loads from; DAILY_REWARD is the
+ * loadRewardedAd default.
+ */
+enum class RewardVideoType(val videoId: String) {
+    DAILY_REWARD("<DAILY_REWARD_AD_UNIT_ID>"),
+    FIVE_K_REWARD("<FIVE_K_REWARD_AD_UNIT_ID>"),
+    TEN_K_REWARD("<TEN_K_REWARD_AD_UNIT_ID>"),
+    FIFTEEN_K_REWARD("<FIFTEEN_K_REWARD_AD_UNIT_ID>"),
+    TWENTY_K_REWARD("<TWENTY_K_REWARD_AD_UNIT_ID>"),
+    THIRTY_K_REWARD_VIDEO("<THIRTY_K_REWARD_VIDEO_AD_UNIT_ID>"),
+    FORTY_K_REWARD_VIDEO("<FORTY_K_REWARD_VIDEO_AD_UNIT_ID>"),
+    ONE_HUNDRED_K_REWARD_VIDEO("<ONE_HUNDRED_K_REWARD_VIDEO_AD_UNIT_ID>"),
+    TEN_POINTS_REWARD("<TEN_POINTS_REWARD_AD_UNIT_ID>"),
+    TWO_AND_HALF_K_STEPS_REWARD("<TWO_AND_HALF_K_STEPS_REWARD_AD_UNIT_ID>")
+}

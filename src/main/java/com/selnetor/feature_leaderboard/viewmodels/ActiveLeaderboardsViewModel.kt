@@ -1,0 +1,48 @@
+package com.selnetor.feature_leaderboard.viewmodels
+
+import androidx.compose.runtime.State
+import com.selnetor.core_utils.analytics_utils.viewmodel.BaseViewModel
+import com.selnetor.feature_leaderboard.data.state.ActiveLeaderboardListUiState
+
+/**
+ * Base for the active leaderboards screen. Subclasses own the mutable state, and the screen reads
+ * it only through uiState.
+ */
+abstract class ActiveLeaderboardsViewModel : BaseViewModel() {
+
+    /**
+     * Supplied by the subclass. Kept protected so only the view model can change what the screen
+     * shows.
+     */
+    protected abstract val _uiState: State<ActiveLeaderboardListUiState>
+    /**
+     * Read-only view of _uiState, so Compose recomposes when the subclass replaces the value.
+     */
+    val uiState: State<ActiveLeaderboardListUiState>
+        get() = _uiState
+
+    /**
+     * Call this when the composable has been added to the screen.
+     * */
+    abstract fun onScreenCreated()
+
+    /**
+     * Call this when back button should be clicked.
+     * */
+    abstract fun onBackButtonClicked()
+
+    /**
+     * Call this when create leaderboard button is clicked.
+     * */
+    abstract fun onCreateLeaderboardButtonClicked()
+
+    /**
+     * Call this when a leaderboard item is selected.
+     * */
+    abstract fun onLeaderboardSelected(leaderboardId: String)
+
+    /**
+     * Fetches latest data.
+     * */
+    abstract fun refreshData()
+}

@@ -1,0 +1,5 @@
+package com.selnetor.feature_onesignal_provider;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.selnetor.feature_rewards;
+
+public final class R {
+  private R() {}
+}

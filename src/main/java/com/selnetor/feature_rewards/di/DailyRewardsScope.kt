@@ -1,0 +1,10 @@
+package com.selnetor.feature_rewards.di
+
+import javax.inject.Scope
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class DailyRewardsScope

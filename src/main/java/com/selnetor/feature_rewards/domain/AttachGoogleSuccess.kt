@@ -1,0 +1,14 @@
+package com.selnetor.feature_rewards.domain
+
+/**
+ * Wraps a plain callback so it can be run as a suspend step.
+ */
+internal class AttachGoogleSuccess(
+    private val onSuccess: () -> Unit
+) {
+
+    suspend fun execute() {
+        // Nothing here suspends; the callback runs in the caller's coroutine context.
+        onSuccess()
+    }
+}

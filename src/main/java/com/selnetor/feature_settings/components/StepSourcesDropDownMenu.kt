@@ -1,0 +1,76 @@
+package com.selnetor.feature_settings.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+
+import com.example.feature_health_connect.presentation.permission.permissionHealthConnectLauncher
+import com.selnetor.core_localization.R
+import com.selnetor.core_step_sources.data.StepSourceEnum
+import com.selnetor.core_utils.compose.askForActivityRecognitionPermission
+import com.selnetor.core_utils.compose.other.getActivity
+import com.selnetor.core_utils.compose.other.RoundedDropDownMenu
+import com.selnetor.core_utils.compose.permissionLauncher
+import com.selnetor.feature_settings.viewmodels.IntegrationViewModel
+
+/**
+ * Menu for picking a step source; sse is the current choice and may be null.
+ */
+@Composable
+fun StepSourcesDropDownMenu(
+    sse: StepSourceEnum?,
+    viewModel: IntegrationViewModel,
+) {
+    val context = LocalContext.current
+    val activity = getActivity()
+
+    // Item chosen while a permission request is pending
+    var selectedItem: StepSourceEnum? = remember { null }
+
+    // Launcher results arrive after the click handler returns, so the source to apply is read from
+    // selectedItem instead of the clicked value.
+    val permissionLauncher = permissionLauncher(onGranted = {
+    selectedItem?.let { viewModel.setChosenStepSource(activity, it) }
+    })
+
+    val healthConnectLauncher =
+        permissionHealthConnectLauncher(onResult = {
+            selectedItem?.let { viewModel.setChosenStepSource(activity, it) }
+        })
+
+    // Lists every StepSourceEnum value in declaration order. Each click records selectedItem
+    // before any permission request starts.
+    RoundedDropDownMenu(
+        items = StepSourceEnum.values().asList(),
+        chosenItem = sse,
+        connectionString = stringResource(R.string.settings_integration_not_connected),
+        onItemClicked = { choice ->
+            selectedItem = choice
+            when(choice) {
+                // GoogleFit and HealthConnect are applied only through a permission path.
+                StepSourceEnum.GoogleFit -> askForActivityRecognitionPermission(
+                context = context,
+                permissionLauncher = permissionLauncher,
+                onGranted = {
+                viewModel.setChosenStepSource(activity = activity, stepSourceEnum = choice)
+
+                }
+            )
+
+                StepSourceEnum.HealthConnect -> viewModel.checkHealthConnectPermissionAndRun(
+                    permissionLauncher = healthConnectLauncher,
+                    onGranted = {
+                        viewModel.setChosenStepSource(activity = activity, stepSourceEnum = choice)
+                    }
+                )
+
+                else -> {
+                    // All other sources are applied immediately, with no permission step.
+                    viewModel.setChosenStepSource(activity, choice)
+                }
+            }
+        },
+        onMenuClicked = viewModel::onStepSourceMenuClicked
+    )
+}

@@ -1,0 +1,20 @@
+package com.selnetor.feature_settings.viewmodels
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Success callback for google attach.
+ *
+ * @property onSuccess callback executed on attach success
+ */
+internal class AttachGoogleSuccess(
+    private val onSuccess: () -> Unit,
+) {
+
+    /**
+     * Executes [onSuccess] on success attach.
+     *
+     * @param scope [CoroutineScope]
+     */
+    suspend operator fun invoke(scope: CoroutineScope) = onSuccess()
+}

@@ -1,0 +1,20 @@
+package com.selnetor.feature_settings.viewmodels
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Failure callback for detach Google.
+ *
+ * @property onFailure callback executed on detach from Google failure
+ */
+internal class DetachGoogleFailure(
+    private val onFailure: () -> Unit,
+) {
+
+    /**
+     * Executes [onFailure] on failure detach.
+     *
+     * @param scope [CoroutineScope]
+     */
+    suspend operator fun invoke(scope: CoroutineScope) = onFailure()
+}

@@ -1,0 +1,9 @@
+package com.selnetor.manager
+
+/**
+ * Empty body, so running this step changes nothing.
+ */
+class TimberInitManager : InitManager {
+    override fun init() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.selnetor.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.selnetor.feature_onboarding.ui.configuration.ConfigurationStepsScreenFromAccountAuth
+import com.selnetor.feature_onboarding.viewmodels.getConfigurationViewModel
+
+/**
+ * Route entry for account-auth login: configuration view model with sign-up off.
+ */
+internal class AccountAuthConfigurationEntry(
+    private val navController: NavHostController,
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        // A missing arguments bundle or flag means notifications are not asked.
+        val vm = getConfigurationViewModel(
+            isSignUp = false,
+            askUseNotifications = backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false
+        )
+
+        ConfigurationStepsScreenFromAccountAuth(
+            navController = navController,
+            vm = vm
+        )
+    }
+}

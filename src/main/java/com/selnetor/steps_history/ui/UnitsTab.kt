@@ -1,0 +1,9 @@
+package com.selnetor.steps_history.ui
+
+/**
+ * Sealed, so a when over UnitsTab is exhaustive with Steps and Kilometers.
+ */
+sealed class UnitsTab(): Tab() {
+    data class Steps(override val title: String, override val isSelected: Boolean) : UnitsTab()
+    data class Kilometers(override val title: String, override val isSelected: Boolean): UnitsTab()
+}
