@@ -1,6 +1,6 @@
 package com.selnetor.core_languages
 
-interface EnumValues<T> {
+interface EnumValues<out T> {
 
     /**
      * Element order is set by each implementation, and callers may rely on index positions.

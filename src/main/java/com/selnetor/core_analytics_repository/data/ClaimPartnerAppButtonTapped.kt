@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * Declared as an object because it has no parameters, so one shared instance serves every tap.
  */
 object ClaimPartnerAppButtonTapped : BaseAnalyticsEvent(
-    enumName = "claim_partner_app_button_tapped",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "claim_partner_app_button_tapped",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

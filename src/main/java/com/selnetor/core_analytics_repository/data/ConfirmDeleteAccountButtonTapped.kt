@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * Has no parameters, so a single shared object is reused for every confirming tap.
  */
 object ConfirmDeleteAccountButtonTapped : BaseAnalyticsEvent(
-    enumName = "confirm_delete_account_button_tapped",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "confirm_delete_account_button_tapped",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

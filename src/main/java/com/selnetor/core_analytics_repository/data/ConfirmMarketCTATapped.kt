@@ -6,9 +6,9 @@ package com.selnetor.core_analytics_repository.data
 class ConfirmMarketCTATapped(
     selectedMarket: String
 ) : BaseAnalyticsEvent(
-    enumName = "confirm_market_cta_tapped",
+    name = "confirm_market_cta_tapped",
     params = listOf(
         "selectedMarket" to selectedMarket
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

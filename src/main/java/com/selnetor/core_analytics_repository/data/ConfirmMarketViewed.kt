@@ -7,9 +7,9 @@ package com.selnetor.core_analytics_repository.data
 class ConfirmMarketViewed(
     selectedMarket: String
 ) : BaseAnalyticsEvent(
-    enumName = "confirm_market_viewed",
+    name = "confirm_market_viewed",
     params = listOf(
         "selectedMarket" to selectedMarket
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -6,9 +6,9 @@ package com.selnetor.core_analytics_repository.data
 class ConfirmStepSourceCTATapped(
     selectedSource: String
 ) : BaseAnalyticsEvent(
-    enumName = "confirm_step_source_cta_tapped",
+    name = "confirm_step_source_cta_tapped",
     params = listOf(
         "selected_source" to selectedSource
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -7,9 +7,9 @@ package com.selnetor.core_analytics_repository.data
 class ConfirmStepSourceViewed(
     selectedSource: String
 ) : BaseAnalyticsEvent(
-    enumName = "confirm_step_source_viewed",
+    name = "confirm_step_source_viewed",
     params = listOf(
         "selected_source" to selectedSource
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

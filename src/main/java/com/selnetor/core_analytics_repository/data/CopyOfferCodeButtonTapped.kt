@@ -10,12 +10,12 @@ class CopyOfferCodeButtonTapped(
     isFavorite: Boolean,
     offerId: String
 ) : BaseAnalyticsEvent(
-    enumName = "copy_offer_code_button_tapped",
+    name = "copy_offer_code_button_tapped",
     params = listOf(
         "offer_name" to offerName,
         "offer_cost" to offerCost,
         "is_favorite" to isFavorite,
         "offer_id" to offerId
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

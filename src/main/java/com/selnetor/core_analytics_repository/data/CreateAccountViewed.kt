@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * A singleton with no parameters; no screen details go with this view event.
  */
 object CreateAccountViewed : BaseAnalyticsEvent(
-    enumName = "create_account_viewed",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "create_account_viewed",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * A shared object with no parameters, so the entered email is never attached here.
  */
 object CreateEmailContinueCTATapped : BaseAnalyticsEvent(
-    enumName = "create_email_continue_cta_tapped",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "create_email_continue_cta_tapped",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

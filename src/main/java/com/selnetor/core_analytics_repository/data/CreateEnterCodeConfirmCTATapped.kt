@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * Has no parameters, so the confirmation code itself is not part of this event.
  */
 object CreateEnterCodeConfirmCTATapped : BaseAnalyticsEvent(
-    enumName = "create_enter_code_confirm_cta_tapped",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "create_enter_code_confirm_cta_tapped",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * A singleton with no parameters, reused for each view of the code entry screen.
  */
 object CreateEnterCodeViewed : BaseAnalyticsEvent(
-    enumName = "create_enter_code_viewed",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "create_enter_code_viewed",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

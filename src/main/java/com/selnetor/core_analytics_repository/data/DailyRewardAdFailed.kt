@@ -6,9 +6,9 @@ package com.selnetor.core_analytics_repository.data
 class DailyRewardAdFailed(
     wasRetry: Boolean
 ) : BaseAnalyticsEvent(
-    enumName = "daily_reward_ad_failed",
+    name = "daily_reward_ad_failed",
     params = listOf(
         "was_retry" to wasRetry.toString()
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

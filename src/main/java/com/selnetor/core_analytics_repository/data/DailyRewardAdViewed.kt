@@ -7,9 +7,9 @@ package com.selnetor.core_analytics_repository.data
 class DailyRewardAdViewed(
     wasRetry: Boolean
 ) : BaseAnalyticsEvent(
-    enumName = "daily_reward_ad_viewed",
+    name = "daily_reward_ad_viewed",
     params = listOf(
         "was_retry" to wasRetry.toString()
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

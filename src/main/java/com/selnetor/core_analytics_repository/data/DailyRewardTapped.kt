@@ -6,9 +6,9 @@ package com.selnetor.core_analytics_repository.data
 class DailyRewardTapped(
     isRewardAvailable: Boolean
 ) : BaseAnalyticsEvent(
-    enumName = "daily_reward_tapped",
+    name = "daily_reward_tapped",
     params = listOf(
         "reward_available" to isRewardAvailable.toString()
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * Separate from ConfirmDeleteAccountButtonTapped; neither of the two carries parameters.
  */
 object DeleteAccountButtonTapped : BaseAnalyticsEvent(
-    enumName = "delete_account_button_tapped",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "delete_account_button_tapped",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

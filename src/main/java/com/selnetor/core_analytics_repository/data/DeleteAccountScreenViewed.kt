@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * A singleton with no parameters, shared across every view of the delete account screen.
  */
 object DeleteAccountScreenViewed : BaseAnalyticsEvent(
-    enumName = "delete_account_screen_viewed",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "delete_account_screen_viewed",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * Has no parameters, so the copied diagnostics text itself is never included.
  */
 object DiagnosticsInfoCopied : BaseAnalyticsEvent(
-    enumName = "diagnostics_info_copied",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "diagnostics_info_copied",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * Declared as a class with no parameters, so each use creates a fresh instance.
  */
 class FavoritesEmptyCtaTapped : BaseAnalyticsEvent(
-    enumName = "favorites_empty_cta_tapped",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "favorites_empty_cta_tapped",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

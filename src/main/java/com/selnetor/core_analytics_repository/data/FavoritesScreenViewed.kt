@@ -6,9 +6,9 @@ package com.selnetor.core_analytics_repository.data
 class FavoritesScreenViewed(
     numberOfFavorites: Int
 ) : BaseAnalyticsEvent(
-    enumName = "favorites_screen_viewed",
+    name = "favorites_screen_viewed",
     params = listOf(
         "number_of_favorites" to numberOfFavorites
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -4,6 +4,6 @@ package com.selnetor.core_analytics_repository.data
  * A class rather than an object, so callers construct a new instance for each swipe.
  */
 class HighlightedOfferCarouselSwiped : BaseAnalyticsEvent(
-    enumName = "highlighted_offer_carousel_swiped",
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    name = "highlighted_offer_carousel_swiped",
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -6,10 +6,10 @@ package com.selnetor.core_analytics_repository.data
 class InviteFriendLinkCopied(
     friendsInvited: Int
 ) : BaseAnalyticsEvent(
-    enumName = "invite_friend_link_copied",
-    adjustEventToken = "ADJUST_TOKEN_INVITE_FRIEND_LINK_COPIED",
+    name = "invite_friend_link_copied",
+    key = "ADJUST_TOKEN_INVITE_FRIEND_LINK_COPIED",
     params = listOf(
         "friends_invited" to friendsInvited
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE, AnalyticsSourceType.FACEBOOK, AnalyticsSourceType.ADJUST)
+    sources = listOf(AnalyticsSourceType.FIREBASE, AnalyticsSourceType.FACEBOOK, AnalyticsSourceType.ADJUST)
 )

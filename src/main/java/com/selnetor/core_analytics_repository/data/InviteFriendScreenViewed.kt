@@ -7,9 +7,9 @@ package com.selnetor.core_analytics_repository.data
 class InviteFriendScreenViewed(
     friendsInvited: Int
 ) : BaseAnalyticsEvent(
-    enumName = "invite_friend_screen_viewed",
+    name = "invite_friend_screen_viewed",
     params = listOf(
         "friends_invited" to friendsInvited
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

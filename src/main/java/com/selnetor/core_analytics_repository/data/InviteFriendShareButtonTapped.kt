@@ -7,10 +7,10 @@ package com.selnetor.core_analytics_repository.data
 class InviteFriendShareButtonTapped(
     friendsInvited: Int
 ) : BaseAnalyticsEvent(
-    enumName = "invite_friend_share_button_tapped",
-    adjustEventToken = "ADJUST_TOKEN_INVITE_FRIEND_SHARE_TAPPED",
+    name = "invite_friend_share_button_tapped",
+    key = "ADJUST_TOKEN_INVITE_FRIEND_SHARE_TAPPED",
     params = listOf(
         "friends_invited" to friendsInvited
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE, AnalyticsSourceType.FACEBOOK, AnalyticsSourceType.ADJUST)
+    sources = listOf(AnalyticsSourceType.FIREBASE, AnalyticsSourceType.FACEBOOK, AnalyticsSourceType.ADJUST)
 )

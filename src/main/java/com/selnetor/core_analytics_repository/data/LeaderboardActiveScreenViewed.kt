@@ -14,7 +14,7 @@ class LeaderboardActiveScreenViewed(
     currentPosition: Int,
     totalSteps: Int
 ) : BaseAnalyticsEvent(
-    enumName = "leaderboard_active_screen_viewed",
+    name = "leaderboard_active_screen_viewed",
     params = listOf(
         "start_date" to startDate,
         "end_date" to endDate,
@@ -23,5 +23,5 @@ class LeaderboardActiveScreenViewed(
         "current_position" to currentPosition,
         "total_steps" to totalSteps
     ),
-    toSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

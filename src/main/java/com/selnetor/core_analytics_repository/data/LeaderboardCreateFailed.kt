@@ -7,7 +7,7 @@ import java.util.Date
  */
 class LeaderboardCreateFailed(startDate: Date) : BaseAnalyticsEvent(
     "leaderboard_create_failed",
-    props = listOf(
+    params = listOf(
         "start_date" to startDate
     ),
     sources = listOf(AnalyticsSourceType.FIREBASE)

@@ -8,8 +8,8 @@ import java.util.Date
  */
 class LeaderboardCreated(startDate: Date, endDate: Date) : BaseAnalyticsEvent(
     "leaderboard_created",
-    token = "6h02qx",
-    props = listOf(
+    key = "6h02qx",
+    params = listOf(
         "start_date" to startDate,
         "end_date" to endDate
     ),

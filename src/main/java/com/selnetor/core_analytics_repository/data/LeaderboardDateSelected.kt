@@ -7,7 +7,7 @@ import java.util.Date
  */
 class LeaderboardDateSelected(startDate: Date) : BaseAnalyticsEvent(
     "leaderboard_date_selected",
-    props = listOf(
+    params = listOf(
         "start_date" to startDate
     ),
     sources = listOf(AnalyticsSourceType.FIREBASE)

@@ -5,7 +5,7 @@ package com.selnetor.core_analytics_repository.data
  */
 class LeaderboardInfoScreenViewed(entryPoint: EntryPointLeaderboardInfoScreen) : BaseAnalyticsEvent(
     "leaderboard_info_screen_viewed",
-    props = listOf(
+    params = listOf(
         "entry_point" to entryPoint.entryPoint
     ),
     sources = listOf(AnalyticsSourceType.FIREBASE)

@@ -5,7 +5,7 @@ package com.selnetor.core_analytics_repository.data
  */
 class LeaderboardInviteScreenViewed(entryPoint: EntryPointInviteScreen) : BaseAnalyticsEvent(
     "leaderboard_invite_screen_viewed",
-    props = listOf(
+    params = listOf(
         "entry_point" to entryPoint.entryPoint
     ),
     sources = listOf(AnalyticsSourceType.FIREBASE)

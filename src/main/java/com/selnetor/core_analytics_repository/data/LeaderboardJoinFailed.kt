@@ -5,7 +5,7 @@ package com.selnetor.core_analytics_repository.data
  */
 class LeaderboardJoinFailed(error: String) : BaseAnalyticsEvent(
     "leaderboard_join_failed",
-    props = listOf(
+    params = listOf(
         "error" to error
     ),
     sources = listOf(AnalyticsSourceType.FIREBASE)

@@ -6,6 +6,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object LeaderboardJoined : BaseAnalyticsEvent(
     "leaderboard_joined",
-    token = "ed7doq",
+    key = "ed7doq",
     sources = listOf(AnalyticsSourceType.FIREBASE, AnalyticsSourceType.FACEBOOK, AnalyticsSourceType.ADJUST)
 )

@@ -8,7 +8,7 @@ import java.util.Date
  */
 class LeaderboardPendingInviteScreenViewed(startDate: Date, endDate: Date, memberCount: Int) : BaseAnalyticsEvent(
     "leaderboard_pending_invite_screen_viewed",
-    props = listOf(
+    params = listOf(
         "start_date" to startDate,
         "end_date" to endDate,
         "member_count" to memberCount

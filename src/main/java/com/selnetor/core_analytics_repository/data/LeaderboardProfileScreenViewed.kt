@@ -6,7 +6,7 @@ package com.selnetor.core_analytics_repository.data
 class LeaderboardProfileScreenViewed(userId: String, isCreator: Boolean, entryPoint: EntryPointProfileScreen) :
     BaseAnalyticsEvent(
         "leaderboard_profile_screen_viewed",
-        props = listOf(
+        params = listOf(
             "user_id" to userId,
             "is_creator" to isCreator,
             "entry_point" to entryPoint.entryPoint

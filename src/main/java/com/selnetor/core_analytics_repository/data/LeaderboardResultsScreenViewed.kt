@@ -15,7 +15,7 @@ class LeaderboardResultsScreenViewed(
     rewardAvailable: Boolean
 ) : BaseAnalyticsEvent(
     "leaderboard_results_screen_viewed",
-    props = listOf(
+    params = listOf(
         "start_date" to startDate,
         "end_date" to endDate,
         "member_count" to memberCount,

@@ -5,7 +5,7 @@ package com.selnetor.core_analytics_repository.data
  */
 class LeaderboardSettingsScreenViewed(leaderboardIsStarted: Boolean) : BaseAnalyticsEvent(
     "leaderboard_settings_screen_viewed",
-    props = listOf(
+    params = listOf(
         "leaderboard_is_started" to leaderboardIsStarted
     ),
     sources = listOf(AnalyticsSourceType.FIREBASE)

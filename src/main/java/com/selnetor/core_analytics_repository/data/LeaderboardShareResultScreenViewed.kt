@@ -14,7 +14,7 @@ class LeaderboardShareResultScreenViewed(
     totalSteps: Int
 ) : BaseAnalyticsEvent(
     "leaderboard_share_result_screen_viewed",
-    props = listOf(
+    params = listOf(
         "start_date" to startDate,
         "end_date" to endDate,
         "member_count" to memberCount,

@@ -14,7 +14,7 @@ class LeaderboardShareResultsButtonTapped(
     shareImageType: String
 ) : BaseAnalyticsEvent(
     "leaderboard_share_results_button_tapped",
-    props = listOf(
+    params = listOf(
         "start_date" to startDate,
         "end_date" to endDate,
         "member_count" to memberCount,

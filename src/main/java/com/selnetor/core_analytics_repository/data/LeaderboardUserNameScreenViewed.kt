@@ -8,7 +8,7 @@ class LeaderboardUserNameScreenViewed(
 ) : BaseAnalyticsEvent(
     name = "leaderboard_user_name_screen_viewed",
     params = listOf("entry_point" to entryPoint.entryPoint),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 ) {
     /**
      * The display string, not the constant name, becomes entry_point.

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object LeaderboardsSeeResultButtonTapped : BaseAnalyticsEvent(
     name = "leaderboards_see_result_button_tapped",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object LeaderboardsTabViewed : BaseAnalyticsEvent(
     name = "leaderboards_tab_viewed",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object LogOutCancelButtonTapped : BaseAnalyticsEvent(
     name = "log_out_cancel_button_tapped",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

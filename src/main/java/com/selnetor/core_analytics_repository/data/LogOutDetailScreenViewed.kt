@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object LogOutDetailScreenViewed : BaseAnalyticsEvent(
     name = "log_out_detail_screen_viewed",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

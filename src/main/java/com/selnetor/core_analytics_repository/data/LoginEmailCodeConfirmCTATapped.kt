@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object LoginEmailCodeConfirmCTATapped : BaseAnalyticsEvent(
     name = "login_enter_code_confirm_cta_tapped",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object LoginEmailCodeViewed : BaseAnalyticsEvent(
     name = "login_enter_code_viewed",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

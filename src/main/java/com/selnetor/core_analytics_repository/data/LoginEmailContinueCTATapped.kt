@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object LoginEmailContinueCTATapped : BaseAnalyticsEvent(
     name = "login_email_continue_cta_tapped",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class LoginError(error: String): BaseAnalyticsEvent(
     name = "login_error",
     params = listOf("error" to error),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -9,5 +9,5 @@ class LoginMethodButtonTapped(loginMethod: String, isConnected: Boolean): BaseAn
         "method" to loginMethod,
         "connected" to isConnected
     ),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class MarketDropdownColapsed(selectedMarket: String): BaseAnalyticsEvent(
     name = "market_dropdown_colapsed",
     params = listOf("selectedMarket" to selectedMarket),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

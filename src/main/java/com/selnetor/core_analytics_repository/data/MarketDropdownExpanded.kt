@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class MarketDropdownExpanded(selectedMarket: String): BaseAnalyticsEvent(
     name = "market_dropdown_expanded",
     params = listOf("selectedMarket" to selectedMarket),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

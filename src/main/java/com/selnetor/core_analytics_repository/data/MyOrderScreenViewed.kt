@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class MyOrderScreenViewed(numberOfOrders: Int): BaseAnalyticsEvent(
     name = "my_order_screen_viewed",
     params = listOf("number_of_orders" to numberOfOrders),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

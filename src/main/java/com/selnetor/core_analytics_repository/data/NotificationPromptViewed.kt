@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object NotificationPromptViewed : BaseAnalyticsEvent(
     name = "notification_prompt_viewed",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -12,5 +12,5 @@ class OfferCardTapped(
         "card_position" to cardPosition,
         "offer_id" to offerId
     ),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -11,14 +11,14 @@ class OfferClaimButtonTapped(
     offerId: String
 ): BaseAnalyticsEvent(
     name = "claim_offer_button_tapped",
-    adjustToken = "hzhhpx",
+    key = "hzhhpx",
     params = listOf(
         "offer_name" to offerName,
         "offer_cost" to offerCost,
         "is_favorite" to isFavorite,
         "offer_id" to offerId
     ),
-    sourceTypes = listOf(
+    sources = listOf(
         AnalyticsSourceType.FIREBASE,
         AnalyticsSourceType.FACEBOOK,
         AnalyticsSourceType.ADJUST

@@ -10,14 +10,14 @@ class OfferConfirmPurchaseTapped(
     offerId: String
 ): BaseAnalyticsEvent(
     name = "confirm_purchase_button_tapped",
-    adjustToken = "low8q9",
+    key = "low8q9",
     params = listOf(
         "offer_name" to offerName,
         "offer_cost" to offerCost,
         "is_favorite" to isFavorite,
         "offer_id" to offerId
     ),
-    sourceTypes = listOf(
+    sources = listOf(
         AnalyticsSourceType.FIREBASE,
         AnalyticsSourceType.FACEBOOK,
         AnalyticsSourceType.ADJUST

@@ -16,5 +16,5 @@ class OfferConfirmScreenViewed(
         "is_favorite" to isFavorite,
         "offer_id" to offerId
     ),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

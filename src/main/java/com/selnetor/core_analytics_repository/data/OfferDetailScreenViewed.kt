@@ -10,14 +10,14 @@ class OfferDetailScreenViewed(
     offerId: String
 ): BaseAnalyticsEvent(
     name = "offer_detail_screen_viewed",
-    adjustToken = "5hwjf9",
+    key = "5hwjf9",
     params = listOf(
         "offer_name" to offerName,
         "offer_cost" to offerCost,
         "is_favorite" to isFavorite,
         "offer_id" to offerId
     ),
-    sourceTypes = listOf(
+    sources = listOf(
         AnalyticsSourceType.FIREBASE,
         AnalyticsSourceType.FACEBOOK,
         AnalyticsSourceType.ADJUST

@@ -12,5 +12,5 @@ class OfferFavorited(
         "offer_name" to offerName,
         "offer_id" to offerId
     ),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object OnboardingStep1Viewed : BaseAnalyticsEvent(
     name = "onboarding_step_1_viewed",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object OnboardingStep2CTATapped : BaseAnalyticsEvent(
     name = "onboarding_step_2_cta_tapped",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object OnboardingStep2Viewed : BaseAnalyticsEvent(
     name = "onboarding_step_2_viewed",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

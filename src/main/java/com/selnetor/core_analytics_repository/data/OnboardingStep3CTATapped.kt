@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object OnboardingStep3CTATapped : BaseAnalyticsEvent(
     name = "onboarding_step_3_cta_tapped",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object OnboardingStep3Viewed : BaseAnalyticsEvent(
     name = "onboarding_step_3_viewed",
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -14,5 +14,5 @@ class OrderDetailsScreenViewed(
         "offer_cost" to offerCost,
         "offer_id" to offerId,
     ),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -7,7 +7,7 @@ class PartnerAppButtonTapped(
     rewardAvailable: Boolean,
 ) :
     BaseAnalyticsEvent(
-        action = "partner_app_button_tapped",
-        parameters = listOf("reward_available" to rewardAvailable),
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "partner_app_button_tapped",
+        params = listOf("reward_available" to rewardAvailable),
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

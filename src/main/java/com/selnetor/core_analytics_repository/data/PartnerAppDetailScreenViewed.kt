@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PartnerAppDetailScreenViewed :
     BaseAnalyticsEvent(
-        action = "partner_app_detail_screen_viewed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "partner_app_detail_screen_viewed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PartnerNotifyButtonTapped :
     BaseAnalyticsEvent(
-        action = "partner_notify_button_tapped",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "partner_notify_button_tapped",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PartnerNotifyFailed :
     BaseAnalyticsEvent(
-        action = "partner_notify_failed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "partner_notify_failed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -6,6 +6,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PartnerNotifySubscribed :
     BaseAnalyticsEvent(
-        action = "partner_notify_subscribed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "partner_notify_subscribed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

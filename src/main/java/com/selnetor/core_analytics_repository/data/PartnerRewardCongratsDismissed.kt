@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PartnerRewardCongratsDismissed :
     BaseAnalyticsEvent(
-        action = "partner_reward_congrats_dismissed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "partner_reward_congrats_dismissed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

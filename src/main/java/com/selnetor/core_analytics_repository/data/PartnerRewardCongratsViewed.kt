@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PartnerRewardCongratsViewed :
     BaseAnalyticsEvent(
-        action = "partner_reward_congrats_viewed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "partner_reward_congrats_viewed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

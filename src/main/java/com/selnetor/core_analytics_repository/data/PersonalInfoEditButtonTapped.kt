@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PersonalInfoEditButtonTapped :
     BaseAnalyticsEvent(
-        action = "personal_info_edit_button_tapped",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "personal_info_edit_button_tapped",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PersonalInfoSaveButtonTapped :
     BaseAnalyticsEvent(
-        action = "personal_info_save_button_tapped",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "personal_info_save_button_tapped",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

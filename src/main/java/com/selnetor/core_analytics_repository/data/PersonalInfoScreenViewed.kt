@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PersonalInfoScreenViewed :
     BaseAnalyticsEvent(
-        action = "personal_info_screen_viewed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "personal_info_screen_viewed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -8,7 +8,7 @@ class PlayToEarnBonusClaimed(
     points: Int,
 ) :
     BaseAnalyticsEvent(
-        action = "play_to_earn_bonus_claimed",
-        parameters = listOf("bonus_points" to points),
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "play_to_earn_bonus_claimed",
+        params = listOf("bonus_points" to points),
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PlayToEarnBonusTapped :
     BaseAnalyticsEvent(
-        action = "play_to_earn_bonus_tapped",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "play_to_earn_bonus_tapped",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -8,7 +8,7 @@ class PlayToEarnCongratsDismissed(
     points: Int,
 ) :
     BaseAnalyticsEvent(
-        action = "play_to_earn_congrats_dismissed",
-        parameters = listOf("bonus_points" to points),
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "play_to_earn_congrats_dismissed",
+        params = listOf("bonus_points" to points),
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

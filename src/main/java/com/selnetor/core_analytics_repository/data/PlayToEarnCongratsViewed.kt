@@ -7,7 +7,7 @@ class PlayToEarnCongratsViewed(
     points: Int,
 ) :
     BaseAnalyticsEvent(
-        action = "play_to_earn_congrats_viewed",
-        parameters = listOf("bonus_points" to points),
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "play_to_earn_congrats_viewed",
+        params = listOf("bonus_points" to points),
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PointHistoryViewed :
     BaseAnalyticsEvent(
-        action = "points_history_viewed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "points_history_viewed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

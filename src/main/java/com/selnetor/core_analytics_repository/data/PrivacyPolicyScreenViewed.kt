@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object PrivacyPolicyScreenViewed :
     BaseAnalyticsEvent(
-        action = "privacy_policy_screen_viewed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "privacy_policy_screen_viewed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -8,7 +8,7 @@ class ProfileScreenViewed(
     weeklySteps: Int,
 ) :
     BaseAnalyticsEvent(
-        action = "profile_screen_viewed",
-        parameters = listOf("total_steps" to totalSteps, "weekly_steps" to weeklySteps),
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "profile_screen_viewed",
+        params = listOf("total_steps" to totalSteps, "weekly_steps" to weeklySteps),
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

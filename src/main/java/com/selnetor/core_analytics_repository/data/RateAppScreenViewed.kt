@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object RateAppScreenViewed :
     BaseAnalyticsEvent(
-        action = "rate_app_screen_viewed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "rate_app_screen_viewed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

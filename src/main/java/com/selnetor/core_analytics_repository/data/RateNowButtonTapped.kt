@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object RateNowButtonTapped :
     BaseAnalyticsEvent(
-        action = "rate_now_button_tapped",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "rate_now_button_tapped",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

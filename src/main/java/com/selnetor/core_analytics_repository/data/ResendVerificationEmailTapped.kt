@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object ResendVerificationEmailTapped :
     BaseAnalyticsEvent(
-        action = "resend_verification_email_tapped",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "resend_verification_email_tapped",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

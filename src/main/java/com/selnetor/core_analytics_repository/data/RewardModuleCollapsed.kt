@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object RewardModuleCollapsed :
     BaseAnalyticsEvent(
-        action = "reward_module_collapsed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "reward_module_collapsed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object RewardModuleExpanded :
     BaseAnalyticsEvent(
-        action = "reward_module_expanded",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "reward_module_expanded",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

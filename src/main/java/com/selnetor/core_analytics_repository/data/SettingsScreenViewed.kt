@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object SettingsScreenViewed :
     BaseAnalyticsEvent(
-        action = "settings_screen_viewed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "settings_screen_viewed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object ShopCategoriesButtonTapped :
     BaseAnalyticsEvent(
-        action = "shop_categrories_button_tapped",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "shop_categrories_button_tapped",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object ShopCategoryOptionChanged :
     BaseAnalyticsEvent(
-        action = "shop_category_option_changed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "shop_category_option_changed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

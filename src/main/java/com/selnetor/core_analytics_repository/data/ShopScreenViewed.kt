@@ -7,7 +7,7 @@ class ShopScreenViewed(
     unreadOffers: Int,
 ) :
     BaseAnalyticsEvent(
-        action = "shop_screen_viewed",
-        parameters = listOf("unread_offers" to unreadOffers),
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "shop_screen_viewed",
+        params = listOf("unread_offers" to unreadOffers),
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

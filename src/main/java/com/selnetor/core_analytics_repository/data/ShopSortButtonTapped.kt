@@ -6,7 +6,7 @@ package com.selnetor.core_analytics_repository.data
 class ShopSortButtonTapped(
     sortOption: String,
 ) : BaseAnalyticsEvent(
-    action = "shop_sort_button_tapped",
-    parameters = listOf("sort_option" to sortOption),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    name = "shop_sort_button_tapped",
+    params = listOf("sort_option" to sortOption),
+    sources = listOf(AnalyticsSourceType.FIREBASE),
 )

@@ -6,7 +6,7 @@ package com.selnetor.core_analytics_repository.data
 class ShopSortOptionChanged(
     sortOption: String,
 ) : BaseAnalyticsEvent(
-    action = "shop_sort_option_changed",
-    parameters = listOf("sort_option" to sortOption),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    name = "shop_sort_option_changed",
+    params = listOf("sort_option" to sortOption),
+    sources = listOf(AnalyticsSourceType.FIREBASE),
 )

@@ -6,6 +6,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object SignupCompleted :
     BaseAnalyticsEvent(
-        action = "signup_completed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "signup_completed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

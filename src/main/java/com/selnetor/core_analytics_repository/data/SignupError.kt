@@ -6,7 +6,7 @@ package com.selnetor.core_analytics_repository.data
 class SignupError(
     error: String,
 ) : BaseAnalyticsEvent(
-    action = "signup_error",
-    parameters = listOf("error" to error),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    name = "signup_error",
+    params = listOf("error" to error),
+    sources = listOf(AnalyticsSourceType.FIREBASE),
 )

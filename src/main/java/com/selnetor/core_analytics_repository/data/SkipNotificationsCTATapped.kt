@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object SkipNotificationsCTATapped :
     BaseAnalyticsEvent(
-        action = "skip_notifications_cta_tapped",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "skip_notifications_cta_tapped",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -6,7 +6,7 @@ package com.selnetor.core_analytics_repository.data
 class SocialRewardCongratsViewed(
     rewardType: SocialRewardAnalyticsType,
 ) : BaseAnalyticsEvent(
-    action = "social_reward_congrats_viewed",
-    parameters = listOf("social_reward_type" to rewardType.value),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    name = "social_reward_congrats_viewed",
+    params = listOf("social_reward_type" to rewardType.value),
+    sources = listOf(AnalyticsSourceType.FIREBASE),
 )

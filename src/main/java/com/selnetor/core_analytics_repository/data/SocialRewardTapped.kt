@@ -8,10 +8,10 @@ class SocialRewardTapped(
     isRewardAvailable: Boolean,
     rewardType: SocialRewardAnalyticsType,
 ) : BaseAnalyticsEvent(
-    action = "social_reward_tapped",
-    parameters = listOf(
+    name = "social_reward_tapped",
+    params = listOf(
         "reward_available" to isRewardAvailable.toString(),
         "social_reward_type" to rewardType.value,
     ),
-    sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+    sources = listOf(AnalyticsSourceType.FIREBASE),
 )

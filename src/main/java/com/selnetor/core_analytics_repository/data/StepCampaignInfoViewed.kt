@@ -5,6 +5,6 @@ package com.selnetor.core_analytics_repository.data
  */
 object StepCampaignInfoViewed :
     BaseAnalyticsEvent(
-        action = "step_campaign_info_viewed",
-        sourceTypes = listOf(AnalyticsSourceType.FIREBASE),
+        name = "step_campaign_info_viewed",
+        sources = listOf(AnalyticsSourceType.FIREBASE),
     )

@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class StepGraphDateRangeChanged(dateRange: String) : BaseAnalyticsEvent(
     "steps_graph_date_range_changed",
     params = listOf("date_range" to dateRange),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class StepGraphUnitChanged(unit: String) : BaseAnalyticsEvent(
     "steps_graph_unit_changed",
     params = listOf("unit" to unit),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object StepHistoryDetailViewed : BaseAnalyticsEvent(
     "steps_history_detail_viewed",
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

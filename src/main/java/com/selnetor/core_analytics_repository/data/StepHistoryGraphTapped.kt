@@ -9,5 +9,5 @@ class StepHistoryGraphTapped(weekday: String, numberOfSteps: Int) : BaseAnalytic
         "weekday" to weekday,
         "number_of_steps" to numberOfSteps
     ),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -12,5 +12,5 @@ class StepRewardAdFailed(
         "step_reward_type" to stepRewardType.value,
         "was_retry" to wasRetry.toString()
     ),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -8,9 +8,9 @@ class StepRewardClaimed(
     stepRewardType: StepRewardAnalyticsType
 ) : BaseAnalyticsEvent(
     "step_reward_claimed",
-    fbEventName = "ADJUST_EVENT_TOKEN",
+    key = "ADJUST_EVENT_TOKEN",
     params = listOf("step_reward_type" to stepRewardType.value),
-    analyticsSourceTypes = listOf(
+    sources = listOf(
         AnalyticsSourceType.FIREBASE,
         AnalyticsSourceType.FACEBOOK,
         AnalyticsSourceType.ADJUST

@@ -8,5 +8,5 @@ class StepRewardTakeoverClaimButtonTapped(
 ) : BaseAnalyticsEvent(
     "step_reward_takeover_claim_button_tapped",
     params = listOf("step_reward_type" to stepRewardType.value),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

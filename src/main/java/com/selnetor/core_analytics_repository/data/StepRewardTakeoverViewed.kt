@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class StepRewardTakeoverViewed(stepRewardType: StepRewardAnalyticsType) : BaseAnalyticsEvent(
     "step_reward_takeover_viewed",
     params = listOf("step_reward_type" to stepRewardType.value),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

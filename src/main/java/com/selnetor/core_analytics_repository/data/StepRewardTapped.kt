@@ -12,5 +12,5 @@ class StepRewardTapped(
         "reward_available" to isRewardAvailable.toString(),
         "step_reward_type" to stepRewardType.value
     ),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

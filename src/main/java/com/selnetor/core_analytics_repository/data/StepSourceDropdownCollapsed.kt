@@ -8,5 +8,5 @@ class StepSourceDropdownCollapsed(
 ) : BaseAnalyticsEvent(
     "step_source_dropdown_collapsed",
     params = listOf("selected_source" to selectedSource),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -8,5 +8,5 @@ class StepSourceDropdownExpanded(
 ) : BaseAnalyticsEvent(
     "step_source_dropdown_expanded",
     params = listOf("selected_source" to selectedSource),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

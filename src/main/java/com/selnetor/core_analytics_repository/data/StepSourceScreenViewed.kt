@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object StepSourceScreenViewed : BaseAnalyticsEvent(
     "step_source_screen_viewed",
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -14,5 +14,5 @@ class StepsCountDecreased(
         "from_steps_count" to fromStepsCount,
         "to_steps_count" to toStepsCount
     ),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class StepsSourceButtonTapped(stepSource: String) : BaseAnalyticsEvent(
     "steps_source_button_tapped",
     params = listOf("step_source" to stepSource),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

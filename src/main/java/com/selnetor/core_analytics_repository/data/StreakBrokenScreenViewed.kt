@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object StreakBrokenScreenViewed : BaseAnalyticsEvent(
     "streak_broken_screen_viewed",
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class StreakExtended(streakDays: Int) : BaseAnalyticsEvent(
     "streak_extended",
     params = listOf("streak_days" to streakDays),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object StreakInfoScreenViewed : BaseAnalyticsEvent(
     "streak_info_screen_viewed",
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

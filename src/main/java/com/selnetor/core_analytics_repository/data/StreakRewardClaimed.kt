@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class StreakRewardClaimed(streakDays: Int) : BaseAnalyticsEvent(
     "streak_reward_claimed",
     params = listOf("streak_days" to streakDays),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

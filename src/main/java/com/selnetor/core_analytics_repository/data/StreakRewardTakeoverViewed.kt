@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class StreakRewardTakeoverViewed(streakDays: Int) : BaseAnalyticsEvent(
     "streak_reward_takeover_viewed",
     params = listOf("streak_days" to streakDays),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

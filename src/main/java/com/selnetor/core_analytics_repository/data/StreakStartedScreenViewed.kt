@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object StreakStartedScreenViewed : BaseAnalyticsEvent(
     "streak_started_screen_viewed",
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class SurveyRewardTapped(totalSurveysAvailable: Int) : BaseAnalyticsEvent(
     "survey_reward_tapped",
     params = listOf("total_surveys_available" to totalSurveysAvailable),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -6,5 +6,5 @@ package com.selnetor.core_analytics_repository.data
 class UserInviteClaimed(source: String) : BaseAnalyticsEvent(
     "user_invite_claimed",
     params = listOf("source" to source),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -12,5 +12,5 @@ class UserInviteFailed(
         "reason" to reason,
         "source" to source
     ),
-    analyticsSourceTypes = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -7,7 +7,7 @@ class WelcomeBackCreateCTATapped(
     params = listOf(
         "entry_point" to entryPoint.entryPoint
     ),
-    analyticsSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 ) {
     /**
      * The entryPoint string, not the enum name, is sent as the entry_point parameter.

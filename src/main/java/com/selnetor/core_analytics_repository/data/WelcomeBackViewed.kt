@@ -5,5 +5,5 @@ package com.selnetor.core_analytics_repository.data
  */
 object WelcomeBackViewed : BaseAnalyticsEvent(
     name = "welcome_back_viewed",
-    analyticsSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -19,5 +19,5 @@ class ZeroStepsReported(
         "last_sync_daily_steps_amount" to lastSyncDailyStepsAmount,
         "last_sync_date" to (lastSyncDate ?: "null")
     ),
-    analyticsSources = listOf(AnalyticsSourceType.FIREBASE)
+    sources = listOf(AnalyticsSourceType.FIREBASE)
 )

@@ -1,11 +1,11 @@
 package com.selnetor.core_apollo.login
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.login.adapter.LoginWithMutation_ResponseAdapter
 import com.selnetor.core_apollo.login.adapter.LoginWithMutation_VariablesAdapter
 import com.selnetor.core_apollo.login.selections.LoginWithMutationSelections
@@ -23,7 +23,7 @@ data class LoginWithMutation(
    * Parsing goes through the response adapter. A field added to these classes must also be read
    * there and selected in the document.
    */
-  override fun adapter(): Adapter<Data> = Adapters._obj(LoginWithMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = LoginWithMutation_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
   override fun id(): String = OPERATION_ID

@@ -1,11 +1,11 @@
 package com.selnetor.core_apollo.login
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.login.adapter.SendLoginEmailVerificationMutation_ResponseAdapter
 import com.selnetor.core_apollo.login.adapter.SendLoginEmailVerificationMutation_VariablesAdapter
 import com.selnetor.core_apollo.login.selections.SendLoginEmailVerificationMutationSelections
@@ -16,7 +16,7 @@ import com.selnetor.core_apollo.login.selections.SendLoginEmailVerificationMutat
 data class SendLoginEmailVerificationMutation(
   val email: String
 ) : Mutation<SendLoginEmailVerificationMutation.Data> {
-  override fun adapter(): Adapter<Data> = Adapters._obj(SendLoginEmailVerificationMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SendLoginEmailVerificationMutation_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
   override fun id(): String = OPERATION_ID

@@ -44,7 +44,7 @@ data class ClaimStepCampaignRewardAndroidMutation(
    * in the document.
    */
   data class Data(
-    val ClaimStepCampaignReward: ClaimStepCampaignReward,
+    val claimStepCampaignReward: ClaimStepCampaignReward,
   ) : Mutation.Data
 
   data class ClaimStepCampaignReward(

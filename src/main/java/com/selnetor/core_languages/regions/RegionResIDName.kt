@@ -15,7 +15,7 @@ object RegionResIDName : RegionEnum<Int> {
     override val italy: Int = R.string.onboarding_country_it
     override val ukraine: Int = R.string.onboarding_country_ua
     override val spain: Int = R.string.onboarding_country_es
-    override val mexico: Int = R.string.onboarding_country_mx
+    val mexico: Int = R.string.onboarding_country_mx
     override val newZealand: Int = R.string.onboarding_country_nz
     override val netherlands: Int = R.string.onboarding_country_nl
     override val unitedKingdom: Int = R.string.onboarding_country_gb

@@ -25,7 +25,7 @@ interface RegionV2 : Region {
      * lookup (e.g. "EN" looks up "en"). A null lang or a missing key falls back to regionName.
      */
     fun getTranslationOrDefault(lang: String?): String {
-        return lang?.let { translations[it.toLowerCase(Locale.ROOT)] } ?: regionName
+        return lang?.let { translations[it.lowercase(Locale.ROOT)] } ?: regionName
     }
 
     /**

@@ -10,21 +10,21 @@ private const val REGIONS_FUNCTIONALITY_DEPRECATION_MESSAGE =
 object Regions : RegionEnum<Region> {
 
     /**
-     * Inside the lambda, Sweden resolves against the RegionFieldsEnum receiver, which takes
+     * Inside the lambda, sweden resolves against the RegionFieldsEnum receiver, which takes
      * precedence over this object's own property, so this is not a self-reference.
      */
-    override val Sweden: Region = newRegionOf { Sweden }
-    override val Norway: Region = newRegionOf { Norway }
-    override val Poland: Region = newRegionOf { Poland }
-    override val Germany: Region = newRegionOf { Germany }
-    override val Italy: Region = newRegionOf { Italy }
-    override val Ukraine: Region = newRegionOf { Ukraine }
-    override val Spain: Region = newRegionOf { Spain }
-    override val NewZealand: Region = newRegionOf { NewZealand }
-    override val Netherlands: Region = newRegionOf { Netherlands }
-    override val UnitedKingdom: Region = newRegionOf { UnitedKingdom }
-    override val UnitedStates: Region = newRegionOf { UnitedStates }
-    override val Australia: Region = newRegionOf { Australia }
+    override val sweden: Region = newRegionOf { sweden }
+    override val norway: Region = newRegionOf { norway }
+    override val poland: Region = newRegionOf { poland }
+    override val germany: Region = newRegionOf { germany }
+    override val italy: Region = newRegionOf { italy }
+    override val ukraine: Region = newRegionOf { ukraine }
+    override val spain: Region = newRegionOf { spain }
+    override val newZealand: Region = newRegionOf { newZealand }
+    override val netherlands: Region = newRegionOf { netherlands }
+    override val unitedKingdom: Region = newRegionOf { unitedKingdom }
+    override val unitedStates: Region = newRegionOf { unitedStates }
+    override val australia: Region = newRegionOf { australia }
 
     /**
      * @param block selects the region's entry from a [RegionFieldsEnum]; used to build an instance of [Region]

@@ -136,14 +136,14 @@ object RegionsV2 {
         // firstDayOfWeek is a Calendar constant, for example SUNDAY = 1.
         val calendar = locale?.let { Calendar.getInstance(it) }
         return RegionV2.new(
-            commonName = country.name,
+            regionName = country.name,
             regionCode = regionCode,
-            countryOfficialName = country.nativeL,
-            countryOfficialFlag = flag,
-            countryTranslations = unpackTranslations(country.translations),
-            countryEmoji = country.emoji,
-            countryPhoneCode = "$PLUS_SYMBOL${country.phone_code}",
-            firstDayOfWeekInCalendar = calendar?.firstDayOfWeek
+            nativeRegionName = country.nativeL,
+            flagResID = flag,
+            translations = unpackTranslations(country.translations),
+            flagEmoji = country.emoji,
+            prefixPhoneNumber = "$PLUS_SYMBOL${country.phone_code}",
+            firstDayOfWeek = calendar?.firstDayOfWeek
         )
     }
 
@@ -160,5 +160,13 @@ object RegionsV2 {
         return mapFromJson.entries.associate {
             it.key.lowercase() to it.value
         }
+    }
+}
+/**
+ * True when either string contains the other, ignoring case; an empty iterable gives false.
+ */
+fun Iterable<String>.containsIgnoreCase(item: String): Boolean {
+    return any {
+        it.contains(item, ignoreCase = true) || item.contains(it, ignoreCase = true)
     }
 }

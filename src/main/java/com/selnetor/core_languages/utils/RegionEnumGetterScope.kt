@@ -9,9 +9,9 @@ class RegionEnumGetterScope(
     val block: RegionFieldsEnum<Any>.() -> Any,
 ) {
     @Suppress("UNCHECKED_CAST")
-    fun <T> RegionFieldsEnum<T>.get(): T {
+    operator fun <T> get(fields: RegionFieldsEnum<T>): T {
         // Unchecked cast: block must return the field's type T, or the failure surfaces at the
         // caller.
-        return (this as RegionFieldsEnum<Any>).block() as T
+        return (fields as RegionFieldsEnum<Any>).block() as T
     }
 }

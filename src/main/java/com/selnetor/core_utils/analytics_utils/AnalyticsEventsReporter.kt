@@ -1,6 +1,8 @@
 package com.selnetor.core_utils.analytics_utils
 
 import com.selnetor.core_analytics_repository.data.AnalyticsEvent
+import com.selnetor.core_analytics_repository.data.AnalyticsSourceType
+import com.selnetor.core_analytics_repository.data.BaseAnalyticsEvent
 import com.selnetor.feature_adjust_analytics.domain.AdjustAnalyticsProvider
 
 /**
@@ -148,4 +150,10 @@ class AnalyticsEventsReporter(private val analyticsProvider: AdjustAnalyticsProv
     fun sendEvent_sharing_screen_invite_click() {
         analyticsProvider.log(AnalyticsEvent.sharing_screen_invite_click)
     }
+
+    /**
+     * Adjust tracks an event by its token, so each constant goes out with its token as the key.
+     */
+    private fun AdjustAnalyticsProvider.log(event: AnalyticsEvent) =
+        log(object : BaseAnalyticsEvent(name = event.name, key = event.token, sources = listOf(AnalyticsSourceType.ADJUST)) {})
 }

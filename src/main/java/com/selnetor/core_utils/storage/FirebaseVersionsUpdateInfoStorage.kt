@@ -61,20 +61,20 @@ class FirebaseVersionsUpdateInfoStorage(
     }
 
     override suspend fun setUpdateRequiredFromVersionCode(fromVersionCode: Long) {
-        suspendTransformProgress { progress ->
-            progress.copy(updateRequiredToVersionCode = fromVersionCode)
+        suspendTransformProgress {
+            copy(updateRequiredToVersionCode = fromVersionCode)
         }
     }
 
     override suspend fun setUpdateRecommendedFromVersionCode(fromVersionCode: Long) {
-        suspendTransformProgress { progress ->
-            progress.copy(updateRecommendedToVersionCode = fromVersionCode)
+        suspendTransformProgress {
+            copy(updateRecommendedToVersionCode = fromVersionCode)
         }
     }
 
     override suspend fun setLastUpdateDateInSec(dateInSec: Long) {
-        suspendTransformProgress { progress ->
-            progress.copy(lastUpdateDateInSec = dateInSec)
+        suspendTransformProgress {
+            copy(lastUpdateDateInSec = dateInSec)
         }
     }
 
@@ -83,8 +83,8 @@ class FirebaseVersionsUpdateInfoStorage(
      * getIsRecommendationShown false again.
      */
     override suspend fun setRecommendationIsShown() {
-        suspendTransformProgress { progress ->
-            progress.copy(recommendationIsShownForVersion = progress.updateRecommendedToVersionCode)
+        suspendTransformProgress {
+            copy(recommendationIsShownForVersion = updateRecommendedToVersionCode)
         }
     }
 
@@ -96,8 +96,8 @@ class FirebaseVersionsUpdateInfoStorage(
         updateRecommendedToVersionCode: Long,
         lastUpdateDateInSec: Long,
     ) {
-        suspendTransformProgress { progress ->
-            progress.copy(
+        suspendTransformProgress {
+            copy(
                 updateRequiredToVersionCode = updateRequiredToVersionCode,
                 updateRecommendedToVersionCode = updateRecommendedToVersionCode,
                 lastUpdateDateInSec = lastUpdateDateInSec,

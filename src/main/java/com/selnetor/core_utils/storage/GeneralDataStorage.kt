@@ -155,11 +155,11 @@ class GeneralDataStorage(override val dataStore: DataStore<Preferences>, overrid
         suspendTransformProgress { copy(currentStreakDayNumber = lastCurrentStreakDayNumber) }
     }
 
-    override suspend fun setUserLoginAttemptsMap(attempts: Map<String, Long>?) {
+    override suspend fun setUserLoginAttemptsMap(attempts: Map<String, Long>) {
         suspendTransformProgress { copy(loginAttemptedEmails = attempts) }
     }
 
-    override suspend fun setUserSignUpAttemptsMap(attempts: Map<String, Long>?) {
+    override suspend fun setUserSignUpAttemptsMap(attempts: Map<String, Long>) {
         suspendTransformProgress { copy(signUpAttemptedEmails = attempts) }
     }
 

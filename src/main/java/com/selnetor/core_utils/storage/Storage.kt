@@ -31,7 +31,7 @@ abstract class Storage<TState> : StorageDataInvalidator {
 
     protected abstract val stateAdapter: JsonAdapter<TState>
     protected abstract val dataStore: DataStore<Preferences>
-    abstract val defaultNewInstance: TState
+    abstract fun getDefaultNewInstance(): TState
     protected abstract val preferencesStateKey: Preferences.Key<String>
 
     private val isCreated get() = (_state.value != null)

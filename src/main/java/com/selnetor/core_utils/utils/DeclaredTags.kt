@@ -6,47 +6,47 @@ package com.selnetor.core_utils.utils
 object DeclaredTags {
 
     /**
-     * The only tag here with inline content, and it keeps a leading space.
+     * The only tag here with inline content, which it shows at the tag's start.
      */
     val TAG_POINTS_TO_GET: Tag.TagWithInlineContent
         get() = Tag.TagWithInlineContent(
             name = "pointsToGet",
-            hasLeadingSpace = true
+            useInlineContentAtStart = true
         )
 
     val TAG_STEP_SOURCE_NAME: Tag.Simple
         get() = Tag.Simple(
-            key = "stepSourceName",
+            name = "stepSourceName",
         )
 
     val TAG_TERMS_OF_USE: Tag.Simple
         get() = Tag.Simple(
-            key = "termsOfUseTag",
+            name = "termsOfUseTag",
         )
 
     val TAG_PRIVACY_POLICY: Tag.Simple
         get() = Tag.Simple(
-            key = "privacyPolicyTag",
+            name = "privacyPolicyTag",
         )
 
     val LESS_THEN_FIVE_MEMBERS: Tag.Simple
         get() = Tag.Simple(
-            key = "lessThenFiveMembers",
+            name = "lessThenFiveMembers",
         )
 
     val FOUR_PLUS_MEMBERS: Tag.Simple
         get() = Tag.Simple(
-            key = "fourPlusMembers",
+            name = "fourPlusMembers",
         )
 
     val FIVE_PLUS_MEMBERS: Tag.Simple
         get() = Tag.Simple(
-            key = "fivePlusMembers",
+            name = "fivePlusMembers",
         )
 
     val SEVEN_PLUS_MEMBERS: Tag.Simple
         get() = Tag.Simple(
-            key = "sevenPlusMembers",
+            name = "sevenPlusMembers",
         )
 
     /**
@@ -55,12 +55,12 @@ object DeclaredTags {
     const val LEADERBOARD_NAME = "leaderboardName"
     val TAG_LEADERBOARD_NAME: Tag.Simple
         get() = Tag.Simple(
-            key = LEADERBOARD_NAME,
+            name = LEADERBOARD_NAME,
         )
 
     const val STEP_SOURCE = "stepSource"
     val TAG_STEP_SOURCE: Tag.Simple
         get() = Tag.Simple(
-            key = STEP_SOURCE,
+            name = STEP_SOURCE,
         )
 }

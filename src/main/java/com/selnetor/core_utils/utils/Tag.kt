@@ -35,11 +35,11 @@ sealed class Tag(val name: String) {
         /**
          * Generates the start tag by appending "Start" to the base name.
          */
-        fun getTagStart() = name + "Start"
+        val tagStart get() = name + "Start"
 
         /**
          * Generates the end tag by appending "End" to the base name.
          */
-        fun getTagEnd() = name + "End"
+        val tagEnd get() = name + "End"
     }
 }

@@ -6,7 +6,7 @@ package com.selnetor.core_utils.utils
  * @property start The range of the start tag.
  * @property end The range of the end tag.
  */
-private data class TagPositions(
+internal data class TagPositions(
     val start: Range,
     val end: Range,
 )

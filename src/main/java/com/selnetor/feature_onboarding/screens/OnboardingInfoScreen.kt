@@ -35,12 +35,12 @@ import com.selnetor.core_utils.compose.theme.VioletWavyBackgroundBox
 import com.selnetor.core_utils.compose.theme.title1
 import com.selnetor.core_utils.compose.theme.title3
 import com.selnetor.core_utils.compose.theme.typography
-import com.selnetor.core_utils.compose.utils.getDp_10
-import com.selnetor.core_utils.compose.utils.getDp_24
-import com.selnetor.core_utils.compose.utils.getDp_25
-import com.selnetor.core_utils.compose.utils.getDp_60
-import com.selnetor.core_utils.compose.utils.getSp_30
-import com.selnetor.core_utils.compose.utils.getSp_45
+import com.selnetor.core_utils.compose.utils.dp_10
+import com.selnetor.core_utils.compose.utils.dp_24
+import com.selnetor.core_utils.compose.utils.dp_25
+import com.selnetor.core_utils.compose.utils.dp_60
+import com.selnetor.core_utils.compose.utils.sp_30
+import com.selnetor.core_utils.compose.utils.sp_45
 import com.selnetor.core_utils.storage.AuthProgressStorage
 import com.selnetor.core_utils.utils.findActivity
 import com.selnetor.feature_onboarding.data.OnboardingScreensPreviewDataProvider
@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
  */
 private val generalContentModifier = Modifier
     .fillMaxWidth()
-    .padding(horizontal = getDp_24())
+    .padding(horizontal = dp_24())
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -76,7 +76,7 @@ fun OnboardingInfoScreen(navController: NavController) {
         analyticsEventsReporter?.sendEvent_first_login_screen()
     }
 
-    val wavyBoxModifier = Modifier.size(width = getDp_60(), height = getDp_25())
+    val wavyBoxModifier = Modifier.size(width = dp_60(), height = dp_25())
 
     VioletWavyBackgroundBox {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
@@ -145,12 +145,12 @@ private fun OnboardingScreenTemplate(
             text = title,
             style = typography.title3.copy(
                 fontWeight = FontWeight.SemiBold,
-                fontSize = getSp_30(),
-                lineHeight = getSp_45()
+                fontSize = sp_30(),
+                lineHeight = sp_45()
             )
         )
 
-        SpacerWithHeight(getDp_10())
+        SpacerWithHeight(dp_10())
 
         Text(
             text = description,

@@ -30,9 +30,9 @@ import com.selnetor.core_utils.compose.other.rememberLambda
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.VioletBackgroundBox
 import com.selnetor.core_utils.compose.theme.typography
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_20
-import com.selnetor.core_utils.compose.utils.Dp_24
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_20
+import com.selnetor.core_utils.compose.utils.dp_24
 import com.selnetor.feature_onboarding.R
 import com.selnetor.feature_onboarding.data.OnboardingScreensPreviewDataProvider
 import com.selnetor.feature_onboarding.data.OnboardingSteps
@@ -40,7 +40,7 @@ import com.selnetor.feature_onboarding.data.onboardingInfoViewModelEmpty
 import com.selnetor.feature_onboarding.viewmodels.OnboardingInfoViewModel
 import org.koin.androidx.compose.koinViewModel
 
-val generalContentModifier = Modifier.fillMaxWidth().padding(horizontal = Dp_24)
+val generalContentModifier = Modifier.fillMaxWidth().padding(horizontal = dp_24)
 
 
 @Composable
@@ -98,8 +98,8 @@ fun OnboardingInfoScreen(
                 modifier = Modifier
                     .clickable { passOnboardingAndMoveToRegistration() }
                     .constrainAs(close) {
-                        top.linkTo(parent.top, Dp_24)
-                        end.linkTo(parent.end, Dp_16)
+                        top.linkTo(parent.top, dp_24)
+                        end.linkTo(parent.end, dp_16)
                     },
             )
 
@@ -117,7 +117,7 @@ fun OnboardingScreenTemplate(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dp_24),
+            .padding(horizontal = dp_24),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -131,7 +131,7 @@ fun OnboardingScreenTemplate(
 
         // The weighted spacer above pushes the image to the bottom; this fixed 20 dp still keeps a
         // gap when the title leaves no free height.
-        Spacer(modifier = Modifier.height(Dp_20))
+        Spacer(modifier = Modifier.height(dp_20))
 
         Image(
             painter = painterResource(id = drawableResId),

@@ -34,11 +34,11 @@ import com.selnetor.core_utils.compose.preview_utils.PreviewWithSelnetorLocales
 import com.selnetor.core_utils.compose.theme.LightVioletBackgroundBox
 import com.selnetor.core_utils.compose.theme.getTitleStyle
 import com.selnetor.core_utils.compose.theme.getTypography
-import com.selnetor.core_utils.compose.utils.Dp_12
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_24
-import com.selnetor.core_utils.compose.utils.Dp_40
-import com.selnetor.core_utils.compose.utils.Dp_96
+import com.selnetor.core_utils.compose.utils.dp_12
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_24
+import com.selnetor.core_utils.compose.utils.dp_40
+import com.selnetor.core_utils.compose.utils.dp_96
 import com.selnetor.feature_profile.data.getEmptyProfileViewModel
 import com.selnetor.feature_profile.viewmodels.ProfileViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -68,9 +68,9 @@ fun ProfileScreen(
                 .fillMaxWidth()
                 .statusBarsPadding()
                 .padding(
-                    start = Dp_16,
-                    top = Dp_16,
-                    end = Dp_16
+                    start = dp_16,
+                    top = dp_16,
+                    end = dp_16
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -100,14 +100,14 @@ fun ProfileScreen(
                 }
             }
 
-            Spacer(Modifier.height(Dp_12))
+            Spacer(Modifier.height(dp_12))
 
             // The header row above stays outside this scrolling column, so the title and settings
             // button remain fixed while the cards scroll beneath them.
             ColumnWithBackToTopAndNoOverscroll {
                 // This gap sits inside the scroll and moves with the content, unlike the fixed gap
                 // above.
-                Spacer(Modifier.height(Dp_12))
+                Spacer(Modifier.height(dp_12))
 
                 UserInfoBlock(
                     userInfo = profileState.userInfo,
@@ -119,7 +119,7 @@ fun ProfileScreen(
                     }
                 )
 
-                Spacer(Modifier.height(Dp_40))
+                Spacer(Modifier.height(dp_40))
 
                 StreakBonusCard(
                     currentStreakDay = profileState.currentStreakDay,
@@ -129,7 +129,7 @@ fun ProfileScreen(
                     }
                 )
 
-                Spacer(Modifier.height(Dp_40))
+                Spacer(Modifier.height(dp_40))
 
                 PointsHistoryCard(
                     pointsHistory = profileState.pointsHistory,
@@ -142,7 +142,7 @@ fun ProfileScreen(
                     }
                 )
 
-                Spacer(Modifier.height(Dp_24))
+                Spacer(Modifier.height(dp_24))
 
                 StepsHistoryCard(
                     stepsHistory = profileState.stepsHistory,
@@ -151,7 +151,7 @@ fun ProfileScreen(
                     onHistoryClick = { navController.navigate(ProfileDirections.stepHistory.destination) }
                 )
 
-                Spacer(Modifier.height(Dp_96))
+                Spacer(Modifier.height(dp_96))
             }
         }
     }

@@ -18,8 +18,8 @@ import com.selnetor.core_utils.compose.other.Toolbar
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.texts.TextRegular
 import com.selnetor.core_utils.compose.theme.LightVioletBackgroundBox
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_44
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_44
 import com.selnetor.feature_profile.viewmodels.StreakInfoScreenViewModel
 
 import org.koin.androidx.compose.koinViewModel
@@ -39,7 +39,7 @@ fun StreakInfoScreen(navController: NavController) {
             modifier = Modifier
                 .fillMaxSize()
                 .statusBarsPadding()
-                .padding(top = Dp_16, start = Dp_16, end = Dp_16),
+                .padding(top = dp_16, start = dp_16, end = dp_16),
         ) {
             Toolbar(
                 title = stringResource(id = R.string.info_streak_title),
@@ -47,7 +47,7 @@ fun StreakInfoScreen(navController: NavController) {
                 navController.navigateUp()
             }
 
-            Spacer(modifier = Modifier.height(Dp_44))
+            Spacer(modifier = Modifier.height(dp_44))
 
             TextRegular(
                 text = stringResource(id = R.string.info_streak_body),

@@ -34,10 +34,10 @@ import com.selnetor.core_utils.compose.theme.title1
 import com.selnetor.core_utils.compose.theme.title1PurpleLightMedium
 import com.selnetor.core_utils.compose.theme.title3PurpleLight
 import com.selnetor.core_utils.compose.theme.typography
-import com.selnetor.core_utils.compose.utils.Dp_10
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_24
-import com.selnetor.core_utils.compose.utils.Dp_8
+import com.selnetor.core_utils.compose.utils.dp_10
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_24
+import com.selnetor.core_utils.compose.utils.dp_8
 
 /**
  * Every parameter has a default so the preview can render this with no arguments.
@@ -82,12 +82,12 @@ fun IntegrationSocialsButton(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Dp_8),
+                .padding(vertical = dp_8),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top,
         ) {
             Row(
-                horizontalArrangement = Arrangement.spacedBy(Dp_8),
+                horizontalArrangement = Arrangement.spacedBy(dp_8),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // A null contentDescription makes accessibility services skip the icon. The name
@@ -95,7 +95,7 @@ fun IntegrationSocialsButton(
                 Image(
                     painter = painterResource(id = iconResId),
                     contentDescription = null,
-                    modifier = Modifier.size(Dp_24)
+                    modifier = Modifier.size(dp_24)
                 )
 
                 Text(
@@ -105,7 +105,7 @@ fun IntegrationSocialsButton(
             }
 
             Row(
-                horizontalArrangement = Arrangement.spacedBy(Dp_16),
+                horizontalArrangement = Arrangement.spacedBy(dp_16),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // isConnected is nullable. Only true shows "connected"; both false and null show
@@ -122,7 +122,7 @@ fun IntegrationSocialsButton(
                 Image(
                     painter = painterResource(id = com.selnetor.feature_settings.R.drawable.ic_arrow_rigth),
                     contentDescription = null,
-                    modifier = Modifier.size(Dp_16)
+                    modifier = Modifier.size(dp_16)
                 )
             }
         }
@@ -145,18 +145,18 @@ fun IntegrationEmailButton(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Dp_8),
+                .padding(vertical = dp_8),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top,
         ) {
             Row(
-                horizontalArrangement = Arrangement.spacedBy(Dp_8),
+                horizontalArrangement = Arrangement.spacedBy(dp_8),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
                     painter = painterResource(id = iconResId),
                     contentDescription = null,
-                    modifier = Modifier.size(Dp_24)
+                    modifier = Modifier.size(dp_24)
                 )
 
                 Text(
@@ -169,7 +169,7 @@ fun IntegrationEmailButton(
             // keeps its first 12 plus "...". A 20-character address therefore becomes 15
             // characters, and one of exactly 15 is shown whole.
             Row(
-                horizontalArrangement = Arrangement.spacedBy(Dp_16),
+                horizontalArrangement = Arrangement.spacedBy(dp_16),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Long addresses are shortened to keep the row on one line
@@ -189,7 +189,7 @@ fun IntegrationEmailButton(
                 Image(
                     painter = painterResource(id = com.selnetor.feature_settings.R.drawable.ic_arrow_rigth),
                     contentDescription = null,
-                    modifier = Modifier.size(Dp_16)
+                    modifier = Modifier.size(dp_16)
                 )
             }
         }
@@ -209,7 +209,7 @@ fun IntegrationButton(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Dp_16),
+                .padding(vertical = dp_16),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -219,7 +219,7 @@ fun IntegrationButton(
             )
 
             Row(
-                horizontalArrangement = Arrangement.spacedBy(Dp_16),
+                horizontalArrangement = Arrangement.spacedBy(dp_16),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // With a null valueText only the arrow is placed. Because spacedBy adds gaps only
@@ -234,7 +234,7 @@ fun IntegrationButton(
                 Image(
                     painter = painterResource(id = com.selnetor.feature_settings.R.drawable.ic_arrow_rigth),
                     contentDescription = null,
-                    modifier = Modifier.size(Dp_16)
+                    modifier = Modifier.size(dp_16)
                 )
             }
         }
@@ -281,7 +281,7 @@ internal fun RateTheAppButton(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Dp_16),
+                .padding(vertical = dp_16),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -320,7 +320,7 @@ fun RowScope.ToolbarTextButton(
 @Composable
 private fun ButtonsPreview() {
     Column(
-        verticalArrangement = Arrangement.spacedBy(Dp_10),
+        verticalArrangement = Arrangement.spacedBy(dp_10),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // ToolbarTextButton is a RowScope extension, so it can only be called inside a Row like

@@ -33,9 +33,9 @@ import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.VioletBackgroundBox
 import com.selnetor.core_utils.compose.theme.title1
 import com.selnetor.core_utils.compose.theme.typography
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_40
-import com.selnetor.core_utils.compose.utils.Dp_8
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_40
+import com.selnetor.core_utils.compose.utils.dp_8
 import com.selnetor.feature_settings.data.RedirectionBack
 import com.selnetor.feature_settings.viewmodels.CheckYourEmailInputViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -129,9 +129,9 @@ fun CheckYourEmailInputScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(
-                    start = Dp_16,
-                    end = Dp_16,
-                    bottom = Dp_40,
+                    start = dp_16,
+                    end = dp_16,
+                    bottom = dp_40,
                     top = 0.dp
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -153,7 +153,7 @@ fun CheckYourEmailInputScreen(
                     style = typography.subtitle1,
                 )
 
-                Spacer(modifier = Modifier.height(Dp_8))
+                Spacer(modifier = Modifier.height(dp_8))
 
                 Text(
                     text = AnnotatedString(
@@ -181,7 +181,7 @@ fun CheckYourEmailInputScreen(
         // Declared after the Column inside the box, so the error draws on top of the content,
         // pinned to the bottom.
         ErrorFeedbackBox(
-            modifier = Modifier.padding(bottom = Dp_16),
+            modifier = Modifier.padding(bottom = dp_16),
             alignment = Alignment.BottomCenter
         ) {
             ErrorFeedback(message = state.value.errorMessage)

@@ -1,11 +1,11 @@
 package com.selnetor.core_apollo.auth.facebook
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.auth.facebook.adapter.SignInWithFacebookAndroidMutation_ResponseAdapter
 import com.selnetor.core_apollo.auth.facebook.adapter.SignInWithFacebookAndroidMutation_VariablesAdapter
 import com.selnetor.core_apollo.auth.facebook.selections.SignInWithFacebookAndroidMutationSelections
@@ -25,7 +25,7 @@ public data class SignInWithFacebookAndroidMutation(
     SignInWithFacebookAndroidMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(SignInWithFacebookAndroidMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SignInWithFacebookAndroidMutation_ResponseAdapter.Data.obj()
 
   /**
    * Mirrors the document's selection set, rooted at "data" and typed as the schema's Mutation

@@ -1,10 +1,17 @@
 package com.selnetor.core_apollo.leaderboard.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.leaderboard.GetLeaderboardParticipantProfileQuery
 import com.selnetor.core_apollo.type.DateTime
 import java.util.Date
@@ -33,8 +40,8 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       // twice keeps its last value, because each branch simply reassigns.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> country = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,10 +59,10 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       value: GetLeaderboardParticipantProfileQuery.Address,
     ) {
       writer.name("country")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
 
       writer.name("city")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
     }
   }
 
@@ -69,7 +76,7 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       var url: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -86,7 +93,7 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       value: GetLeaderboardParticipantProfileQuery.Avatar,
     ) {
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -101,7 +108,7 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> getLeaderboardParticipantProfile =
-              Adapters.obj(GetLeaderboardParticipantProfile).fromJson(reader, customScalarAdapters)
+              GetLeaderboardParticipantProfile.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -118,7 +125,7 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       value: GetLeaderboardParticipantProfileQuery.Data,
     ) {
       writer.name("getLeaderboardParticipantProfile")
-      Adapters.obj(GetLeaderboardParticipantProfile).toJson(writer, customScalarAdapters, value.getLeaderboardParticipantProfile)
+      GetLeaderboardParticipantProfile.obj().toJson(writer, customScalarAdapters, value.getLeaderboardParticipantProfile)
     }
   }
 
@@ -143,10 +150,10 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       var participant: GetLeaderboardParticipantProfileQuery.Participant? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> user = Adapters.obj(User).fromJson(reader, customScalarAdapters)
-          1 -> leaderboardCount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          2 -> winCount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          3 -> participant = Adapters.obj(Participant).fromJson(reader, customScalarAdapters)
+          0 -> user = User.obj().fromJson(reader, customScalarAdapters)
+          1 -> leaderboardCount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> winCount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> participant = Participant.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -166,16 +173,16 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       value: GetLeaderboardParticipantProfileQuery.GetLeaderboardParticipantProfile,
     ) {
       writer.name("user")
-      Adapters.obj(User).toJson(writer, customScalarAdapters, value.user)
+      User.obj().toJson(writer, customScalarAdapters, value.user)
 
       writer.name("leaderboardCount")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.leaderboardCount)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.leaderboardCount)
 
       writer.name("winCount")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.winCount)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.winCount)
 
       writer.name("participant")
-      Adapters.obj(Participant).toJson(writer, customScalarAdapters, value.participant)
+      Participant.obj().toJson(writer, customScalarAdapters, value.participant)
     }
   }
 
@@ -203,18 +210,18 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       var userId: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> hasClaimedReward = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> hasClaimedReward = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // This relies on a Date adapter being registered for DateTime in customScalarAdapters.
           // toJson uses the same lookup, so both directions use the same date format.
           1 -> joinedAt = customScalarAdapters.responseAdapterFor<Date>(DateTime.type)
               .fromJson(reader, customScalarAdapters)
-          2 -> rank = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> rank = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // The list may be empty, but it must be present. Each element is a required StepDetail,
           // so a null entry cannot be stored in the list.
           3 -> stepDetails =
-              Adapters.list(Adapters.obj(StepDetail)).fromJson(reader, customScalarAdapters)
-          4 -> totalSteps = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          5 -> userId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              StepDetail.obj().list().fromJson(reader, customScalarAdapters)
+          4 -> totalSteps = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          5 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -238,24 +245,24 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       // The write order follows RESPONSE_NAMES, so re-reading this output uses the same field
       // mapping.
       writer.name("hasClaimedReward")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasClaimedReward)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasClaimedReward)
 
       writer.name("joinedAt")
       customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer,
           customScalarAdapters, value.joinedAt)
 
       writer.name("rank")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rank)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rank)
 
       writer.name("stepDetails")
-      Adapters.list(Adapters.obj(StepDetail)).toJson(writer, customScalarAdapters,
+      StepDetail.obj().list().toJson(writer, customScalarAdapters,
           value.stepDetails)
 
       writer.name("totalSteps")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.totalSteps)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.totalSteps)
 
       writer.name("userId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
   }
 
@@ -277,11 +284,11 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       var avatar: GetLeaderboardParticipantProfileQuery.Avatar? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> firstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The nullable() wrapper turns a JSON null into a null Address. Without it, a null here
           // would fail when the object is opened.
-          1 -> address = Adapters.obj(Address).nullable().fromJson(reader, customScalarAdapters)
-          2 -> avatar = Adapters.obj(Avatar).nullable().fromJson(reader, customScalarAdapters)
+          1 -> address = Address.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> avatar = Avatar.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -298,13 +305,13 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       value: GetLeaderboardParticipantProfileQuery.Profile,
     ) {
       writer.name("firstName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
       writer.name("address")
-      Adapters.obj(Address).nullable().toJson(writer, customScalarAdapters, value.address)
+      Address.obj().nullable().toJson(writer, customScalarAdapters, value.address)
 
       writer.name("avatar")
-      Adapters.obj(Avatar).nullable().toJson(writer, customScalarAdapters, value.avatar)
+      Avatar.obj().nullable().toJson(writer, customScalarAdapters, value.avatar)
     }
   }
 
@@ -323,8 +330,8 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       var steps: Double? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> day = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> steps = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> day = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> steps = DoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -340,10 +347,10 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       value: GetLeaderboardParticipantProfileQuery.StepDetail,
     ) {
       writer.name("day")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.day)
+      StringAdapter.toJson(writer, customScalarAdapters, value.day)
 
       writer.name("steps")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.steps)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.steps)
     }
   }
 
@@ -360,7 +367,7 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       var profile: GetLeaderboardParticipantProfileQuery.Profile? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> profile = Adapters.obj(Profile).fromJson(reader, customScalarAdapters)
+          0 -> profile = Profile.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -375,7 +382,7 @@ object GetLeaderboardParticipantProfileQuery_ResponseAdapter {
       value: GetLeaderboardParticipantProfileQuery.User,
     ) {
       writer.name("profile")
-      Adapters.obj(Profile).toJson(writer, customScalarAdapters, value.profile)
+      Profile.obj().toJson(writer, customScalarAdapters, value.profile)
     }
   }
 }

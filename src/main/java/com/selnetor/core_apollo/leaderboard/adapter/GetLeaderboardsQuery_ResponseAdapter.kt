@@ -1,10 +1,18 @@
 package com.selnetor.core_apollo.leaderboard.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.leaderboard.GetLeaderboardsQuery
 import com.selnetor.core_apollo.type.DateTime
 import java.util.Date
@@ -30,7 +38,7 @@ object GetLeaderboardsQuery_ResponseAdapter {
         // here.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _getLeaderboards =
-              Adapters._list_2(Adapters._obj(GetLeaderboard)).fromJson(reader, customScalarAdapters)
+              GetLeaderboard.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,7 +58,7 @@ object GetLeaderboardsQuery_ResponseAdapter {
       // The output field name must match RESPONSE_NAMES so fromJson can read back what toJson
       // writes.
       writer.name("getLeaderboards")
-      Adapters._list_2(Adapters._obj(GetLeaderboard)).toJson(writer, customScalarAdapters,
+      GetLeaderboard.obj().nullable().list().toJson(writer, customScalarAdapters,
           value.getLeaderboards)
     }
   }
@@ -80,22 +88,22 @@ object GetLeaderboardsQuery_ResponseAdapter {
       // checked once the loop ends.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> startDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> endDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> owner = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> startDate = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> endDate = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> owner = StringAdapter.fromJson(reader, customScalarAdapters)
           // Counts arrive as Double, so a JSON 30 for lengthInDays becomes 30.0, and integer use
           // needs an explicit conversion.
-          6 -> maxParticipants = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          7 -> lengthInDays = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          6 -> maxParticipants = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          7 -> lengthInDays = DoubleAdapter.fromJson(reader, customScalarAdapters)
           8 -> participants =
-              Adapters._list_2(Adapters._obj(Participant)).fromJson(reader, customScalarAdapters)
+              Participant.obj().list().fromJson(reader, customScalarAdapters)
           // participantUsers is the only optional field here, so it stays null when absent or JSON
           // null. Every other field is required.
           9 -> participantUsers =
-              Adapters._nullable(Adapters._list_2(Adapters._obj(ParticipantUser))).fromJson(reader,
+              ParticipantUser.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -127,35 +135,35 @@ object GetLeaderboardsQuery_ResponseAdapter {
       value: GetLeaderboardsQuery.GetLeaderboard
     ) {
       writer.name("_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value._id)
+      StringAdapter.toJson(writer, customScalarAdapters, value._id)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("startDate")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
 
       writer.name("endDate")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
 
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
 
       writer.name("owner")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.owner)
+      StringAdapter.toJson(writer, customScalarAdapters, value.owner)
 
       writer.name("maxParticipants")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.maxParticipants)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.maxParticipants)
 
       writer.name("lengthInDays")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.lengthInDays)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.lengthInDays)
 
       writer.name("participants")
-      Adapters._list_2(Adapters._obj(Participant)).toJson(writer, customScalarAdapters,
+      Participant.obj().nullable().list().toJson(writer, customScalarAdapters,
           value.participants)
 
       writer.name("participantUsers")
-      Adapters._nullable(Adapters._list_2(Adapters._obj(ParticipantUser))).toJson(writer,
+      ParticipantUser.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.participantUsers)
     }
   }
@@ -179,17 +187,17 @@ object GetLeaderboardsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> userId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
           // Uses whatever adapter customScalarAdapters holds for DateTime.type. toJson uses the
           // same lookup, so the date format survives a round trip.
           1 -> joinedAt = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
-          2 -> totalSteps = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> totalSteps = DoubleAdapter.fromJson(reader, customScalarAdapters)
           // rank and hasClaimedReward allow null. The other four fields are required.
-          3 -> rank = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> rank = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           4 -> hasClaimedReward =
-              Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> stepDetails =
-              Adapters._list_2(Adapters._obj(StepDetail)).fromJson(reader, customScalarAdapters)
+              StepDetail.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -212,23 +220,23 @@ object GetLeaderboardsQuery_ResponseAdapter {
       value: GetLeaderboardsQuery.Participant
     ) {
       writer.name("userId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
       writer.name("joinedAt")
       customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer,
           customScalarAdapters, value.joinedAt)
 
       writer.name("totalSteps")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.totalSteps)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.totalSteps)
 
       writer.name("rank")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rank)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rank)
 
       writer.name("hasClaimedReward")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasClaimedReward)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasClaimedReward)
 
       writer.name("stepDetails")
-      Adapters._list_2(Adapters._obj(StepDetail)).toJson(writer, customScalarAdapters,
+      StepDetail.obj().nullable().list().toJson(writer, customScalarAdapters,
           value.stepDetails)
     }
   }
@@ -246,8 +254,8 @@ object GetLeaderboardsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> day = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> steps = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> day = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> steps = DoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -264,10 +272,10 @@ object GetLeaderboardsQuery_ResponseAdapter {
       value: GetLeaderboardsQuery.StepDetail
     ) {
       writer.name("day")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.day)
+      StringAdapter.toJson(writer, customScalarAdapters, value.day)
 
       writer.name("steps")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.steps)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.steps)
     }
   }
 
@@ -285,8 +293,8 @@ object GetLeaderboardsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> profile = Adapters._obj(Profile).fromJson(reader, customScalarAdapters)
+          0 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> profile = Profile.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -303,10 +311,10 @@ object GetLeaderboardsQuery_ResponseAdapter {
       value: GetLeaderboardsQuery.ParticipantUser
     ) {
       writer.name("_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value._id)
+      StringAdapter.toJson(writer, customScalarAdapters, value._id)
 
       writer.name("profile")
-      Adapters._obj(Profile).toJson(writer, customScalarAdapters, value.profile)
+      Profile.obj().toJson(writer, customScalarAdapters, value.profile)
     }
   }
 
@@ -325,9 +333,9 @@ object GetLeaderboardsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> firstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> avatarId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> avatar = Adapters._nullable(Adapters._obj(Avatar)).fromJson(reader,
+          0 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> avatarId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> avatar = Avatar.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -347,13 +355,13 @@ object GetLeaderboardsQuery_ResponseAdapter {
       value: GetLeaderboardsQuery.Profile
     ) {
       writer.name("firstName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
       writer.name("avatarId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatarId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatarId)
 
       writer.name("avatar")
-      Adapters._nullable(Adapters._obj(Avatar)).toJson(writer, customScalarAdapters, value.avatar)
+      Avatar.obj().nullable().toJson(writer, customScalarAdapters, value.avatar)
     }
   }
 
@@ -370,7 +378,7 @@ object GetLeaderboardsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -386,7 +394,7 @@ object GetLeaderboardsQuery_ResponseAdapter {
       value: GetLeaderboardsQuery.Avatar
     ) {
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.selnetor.core_apollo.leaderboard.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.selnetor.core_apollo.leaderboard.JoinLeaderboardMutation
@@ -20,7 +20,7 @@ object JoinLeaderboardMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _joinLeaderboard = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _joinLeaderboard = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +38,7 @@ object JoinLeaderboardMutation_ResponseAdapter {
       value: JoinLeaderboardMutation.Data
     ) {
       writer.name("joinLeaderboard")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.joinLeaderboard)
+      StringAdapter.toJson(writer, customScalarAdapters, value.joinLeaderboard)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.selnetor.core_apollo.leaderboard.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.selnetor.core_apollo.leaderboard.LeaveLeaderboardMutation
@@ -20,7 +20,7 @@ object LeaveLeaderboardMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _leaveLeaderboard = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _leaveLeaderboard = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +38,7 @@ object LeaveLeaderboardMutation_ResponseAdapter {
       value: LeaveLeaderboardMutation.Data
     ) {
       writer.name("leaveLeaderboard")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.leaveLeaderboard)
+      StringAdapter.toJson(writer, customScalarAdapters, value.leaveLeaderboard)
     }
   }
 }

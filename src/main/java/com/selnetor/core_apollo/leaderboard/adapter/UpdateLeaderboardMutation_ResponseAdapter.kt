@@ -1,8 +1,8 @@
 package com.selnetor.core_apollo.leaderboard.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.selnetor.core_apollo.leaderboard.UpdateLeaderboardMutation
@@ -24,7 +24,7 @@ public object UpdateLeaderboardMutation_ResponseAdapter {
       // Any result other than 0 ends the loop; if the key was never read, the !! below throws
       // NullPointerException.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        updateLeaderboard = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        updateLeaderboard = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       return UpdateLeaderboardMutation.Data(
@@ -39,7 +39,7 @@ public object UpdateLeaderboardMutation_ResponseAdapter {
     ) {
       // Only the name and value are written, so the writer must already be inside an open object.
       writer.name("updateLeaderboard")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.updateLeaderboard)
+      StringAdapter.toJson(writer, customScalarAdapters, value.updateLeaderboard)
     }
   }
 }

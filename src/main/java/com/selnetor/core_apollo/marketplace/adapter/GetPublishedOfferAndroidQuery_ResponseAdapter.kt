@@ -1,10 +1,18 @@
 package com.selnetor.core_apollo.marketplace.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.marketplace.GetPublishedOfferAndroidQuery
 
 @Suppress("WARNINGS")
@@ -23,7 +31,7 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _getPublishedOffer =
-              Adapters._obj(GetPublishedOffer, false).fromJson(reader, customScalarAdapters)
+              GetPublishedOffer.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +52,7 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
       `value`: GetPublishedOfferAndroidQuery.Data,
     ) {
       writer.name("getPublishedOffer")
-      Adapters._obj(GetPublishedOffer, false).toJson(writer, customScalarAdapters,
+      GetPublishedOffer.obj().toJson(writer, customScalarAdapters,
           value.getPublishedOffer)
     }
   }
@@ -100,27 +108,26 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
       // read again and the last value wins.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> price = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          2 -> titleV2 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> shortDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> longDescriptionV2 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> price = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> titleV2 = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> shortDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> longDescriptionV2 = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> companyDescription =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> logo = Adapters._nullable(Adapters._obj(Logo, false)).fromJson(reader,
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> logo = Logo.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          8 -> banners = Adapters._list_2(Adapters._obj(Banner,
-              false)).fromJson(reader, customScalarAdapters)
-          9 -> bonus = Adapters._nullable(Adapters._obj(Bonus, false)).fromJson(reader,
+          8 -> banners = Banner.obj().list().fromJson(reader, customScalarAdapters)
+          9 -> bonus = Bonus.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          10 -> amount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          11 -> terms = Adapters._nullable(Adapters._obj(Terms, false)).fromJson(reader,
+          10 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
+          11 -> terms = Terms.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          12 -> purchaseCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          13 -> ordersCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          14 -> isFavorite = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          15 -> selnetorOnly = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> purchaseCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          13 -> ordersCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          14 -> isFavorite = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          15 -> selnetorOnly = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -157,42 +164,42 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
       `value`: GetPublishedOfferAndroidQuery.GetPublishedOffer,
     ) {
       writer.name("_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value._id)
+      StringAdapter.toJson(writer, customScalarAdapters, value._id)
       writer.name("price")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
       writer.name("titleV2")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.titleV2)
+      StringAdapter.toJson(writer, customScalarAdapters, value.titleV2)
       writer.name("shortDescription")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+      StringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
       writer.name("longDescriptionV2")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.longDescriptionV2)
+      StringAdapter.toJson(writer, customScalarAdapters, value.longDescriptionV2)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("companyDescription")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.companyDescription)
       writer.name("logo")
-      Adapters._nullable(Adapters._obj(Logo, false)).toJson(writer, customScalarAdapters,
+      Logo.obj().nullable().toJson(writer, customScalarAdapters,
           value.logo)
       writer.name("banners")
-      Adapters._list_2(Adapters._obj(Banner, false)).toJson(writer, customScalarAdapters,
+      Banner.obj().list().toJson(writer, customScalarAdapters,
           value.banners)
       writer.name("bonus")
-      Adapters._nullable(Adapters._obj(Bonus, false)).toJson(writer, customScalarAdapters,
+      Bonus.obj().nullable().toJson(writer, customScalarAdapters,
           value.bonus)
       writer.name("amount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.amount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.amount)
       writer.name("terms")
-      Adapters._nullable(Adapters._obj(Terms, false)).toJson(writer, customScalarAdapters,
+      Terms.obj().nullable().toJson(writer, customScalarAdapters,
           value.terms)
       writer.name("purchaseCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.purchaseCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.purchaseCount)
       writer.name("ordersCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.ordersCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.ordersCount)
       writer.name("isFavorite")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFavorite)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFavorite)
       writer.name("selnetorOnly")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.selnetorOnly)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.selnetorOnly)
     }
   }
 
@@ -205,7 +212,7 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -221,7 +228,7 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
       `value`: GetPublishedOfferAndroidQuery.Logo,
     ) {
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -234,7 +241,7 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -251,7 +258,7 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
       `value`: GetPublishedOfferAndroidQuery.Banner,
     ) {
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -265,7 +272,7 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _transactionTitle =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -281,7 +288,7 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
       `value`: GetPublishedOfferAndroidQuery.Bonus,
     ) {
       writer.name("transactionTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionTitle)
     }
   }
 
@@ -300,11 +307,11 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> qty = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> shipping = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> valid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> other = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> qty = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> shipping = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> valid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> other = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -324,15 +331,15 @@ public object GetPublishedOfferAndroidQuery_ResponseAdapter {
       `value`: GetPublishedOfferAndroidQuery.Terms,
     ) {
       writer.name("qty")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.qty)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.qty)
       writer.name("shipping")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shipping)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shipping)
       writer.name("valid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.valid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.valid)
       writer.name("other")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.other)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.other)
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

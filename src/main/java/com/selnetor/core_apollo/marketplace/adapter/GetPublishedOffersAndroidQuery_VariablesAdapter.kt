@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.selnetor.core_apollo.marketplace.GetPublishedOffersAndroidQuery
@@ -29,22 +28,21 @@ object GetPublishedOffersAndroidQuery_VariablesAdapter :
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetPublishedOffersAndroidQuery,
   ) {
-    // An Absent filter leaves the key out entirely. Present(null) writes "filter": null, which the
-    // server can treat differently.
+    // An Absent filter leaves the key out entirely.
     if (value.filter is Optional.Present) {
       writer.name("filter")
-      // present() unwraps Optional.Present before nullable() handles a null inside it.
-      UserOfferFilterInput_InputAdapter.obj().nullable().present()
+      // present() unwraps Optional.Present; the value inside is never null.
+      UserOfferFilterInput_InputAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.filter)
     }
     if (value.sort is Optional.Present) {
       writer.name("sort")
-      OfferSortInput_InputAdapter.obj().nullable().present().toJson(writer,
+      OfferSortInput_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.sort)
     }
     if (value.input is Optional.Present) {
       writer.name("input")
-      PaginationInput_InputAdapter.obj().nullable().present().toJson(writer,
+      PaginationInput_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.input)
     }
   }

@@ -1,10 +1,14 @@
 package com.selnetor.core_apollo.orders.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.orders.GetMyOrdersAndroidQuery
 
 internal object GetMyOrdersAndroidQuery_ResponseAdapter {
@@ -17,8 +21,8 @@ internal object GetMyOrdersAndroidQuery_ResponseAdapter {
       // input leaves its variable null.
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -35,9 +39,9 @@ internal object GetMyOrdersAndroidQuery_ResponseAdapter {
     ) {
       // Both names are always written, nulls included, in RESPONSE_NAMES order.
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("code")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
     }
 
     /**
@@ -54,8 +58,8 @@ internal object GetMyOrdersAndroidQuery_ResponseAdapter {
       var couponCode: GetMyOrdersAndroidQuery.CouponCode? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> offerId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> couponCode = Adapters.`_nullable`(Adapters.`_obj`(CouponCode)).fromJson(reader,
+          0 -> offerId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> couponCode = CouponCode.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -75,9 +79,9 @@ internal object GetMyOrdersAndroidQuery_ResponseAdapter {
     ) {
       // offerId is written first, matching index 0 in RESPONSE_NAMES.
       writer.name("offerId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
       writer.name("couponCode")
-      Adapters.`_nullable`(Adapters.`_obj`(CouponCode)).toJson(writer, customScalarAdapters,
+      CouponCode.obj().nullable().toJson(writer, customScalarAdapters,
           value.couponCode)
     }
 
@@ -92,7 +96,7 @@ internal object GetMyOrdersAndroidQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each element is read with Result, so a single element lacking offerId makes the whole
           // list fail.
-          0 -> results = Adapters.`_list`(Adapters.`_obj`(Result)).fromJson(reader,
+          0 -> results = Result.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -109,7 +113,7 @@ internal object GetMyOrdersAndroidQuery_ResponseAdapter {
       `value`: GetMyOrdersAndroidQuery.GetMyOrders
     ) {
       writer.name("results")
-      Adapters.`_list`(Adapters.`_obj`(Result)).toJson(writer, customScalarAdapters,
+      Result.obj().list().toJson(writer, customScalarAdapters,
           value.results)
     }
 
@@ -122,7 +126,7 @@ internal object GetMyOrdersAndroidQuery_ResponseAdapter {
       var getMyOrders: GetMyOrdersAndroidQuery.GetMyOrders? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> getMyOrders = Adapters.`_obj`(GetMyOrders).fromJson(reader, customScalarAdapters)
+          0 -> getMyOrders = GetMyOrders.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -138,7 +142,7 @@ internal object GetMyOrdersAndroidQuery_ResponseAdapter {
       `value`: GetMyOrdersAndroidQuery.Data
     ) {
       writer.name("getMyOrders")
-      Adapters.`_obj`(GetMyOrders).toJson(writer, customScalarAdapters, value.getMyOrders)
+      GetMyOrders.obj().toJson(writer, customScalarAdapters, value.getMyOrders)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("getMyOrders")

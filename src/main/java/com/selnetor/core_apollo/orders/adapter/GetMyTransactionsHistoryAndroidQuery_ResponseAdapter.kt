@@ -375,7 +375,7 @@ object GetMyTransactionsHistoryAndroidQuery_ResponseAdapter {
             var price: Double? = null
             var title: String? = null
             var titleV2: String? = null
-            var banners: List<GetMyTransactionsHistoryAndroidQuery.Banner>? = null
+            var banners: List<GetMyTransactionsHistoryAndroidQuery.Banner?>? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // price is required and must not be null. A JSON integer such as 12 is read as
@@ -385,7 +385,7 @@ object GetMyTransactionsHistoryAndroidQuery_ResponseAdapter {
                     2 -> titleV2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // banners must be present as an array, though it may be empty. Each banner
                     // must carry a non-null url.
-                    3 -> banners = Banner.obj().list().fromJson(reader, customScalarAdapters)
+                    3 -> banners = Banner.obj().nullable().list().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -409,7 +409,7 @@ object GetMyTransactionsHistoryAndroidQuery_ResponseAdapter {
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleV2)
 
             writer.name("banners")
-            Banner.obj().list().toJson(writer, customScalarAdapters, value.banners)
+            Banner.obj().nullable().list().toJson(writer, customScalarAdapters, value.banners)
         }
     }
 

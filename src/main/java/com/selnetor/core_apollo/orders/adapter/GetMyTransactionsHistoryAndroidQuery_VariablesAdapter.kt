@@ -1,11 +1,14 @@
 package com.selnetor.core_apollo.orders.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.selnetor.core_apollo.orders.GetMyTransactionsHistoryAndroidQuery
 import com.selnetor.core_apollo.type.adapter.PaginationInput_InputAdapter
 import com.selnetor.core_apollo.type.adapter.TransactionFilterInput_InputAdapter
@@ -28,14 +31,14 @@ object GetMyTransactionsHistoryAndroidQuery_VariablesAdapter : Adapter<GetMyTran
     // written as an explicit null.
     if (value.pagination is Optional.Present) {
       writer.name("pagination")
-      value.pagination.let{ Adapters._present(Adapters._nullable(Adapters._obj(PaginationInput_InputAdapter))).toJson(writer, customScalarAdapters, it) }
+      value.pagination.let{ PaginationInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, it) }
     }
     if (value.filter is Optional.Present) {
       writer.name("filter")
-      value.filter.let{ Adapters._present(Adapters._nullable(Adapters._obj(TransactionFilterInput_InputAdapter))).toJson(writer, customScalarAdapters, it) }
+      value.filter.let{ TransactionFilterInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, it) }
     }
     // timezone is not wrapped in Optional, so it is written on every request.
     writer.name("timezone")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+    StringAdapter.toJson(writer, customScalarAdapters, value.timezone)
   }
 }

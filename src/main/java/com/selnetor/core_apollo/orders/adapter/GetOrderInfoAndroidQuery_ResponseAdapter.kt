@@ -1,10 +1,15 @@
 package com.selnetor.core_apollo.orders.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.orders.GetOrderInfoAndroidQuery
 import com.selnetor.core_apollo.type.DateTime
 import java.util.Date
@@ -23,8 +28,8 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
         // Branch numbers are positions in RESPONSE_NAMES, so reordering that list without the
         // branches puts values into the wrong fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           _titleV2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 ->           _banners = Adapters._list_2(Adapters._obj(Banner)).fromJson(reader, customScalarAdapters)
+          0 ->           _titleV2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 ->           _banners = Banner.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,9 +46,9 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
       value: GetOrderInfoAndroidQuery.OfferSnapshot,
     ) {
       writer.name("titleV2")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleV2)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleV2)
       writer.name("banners")
-      Adapters._list_2(Adapters._obj(Banner)).toJson(writer, customScalarAdapters, value.banners)
+      Banner.obj().list().toJson(writer, customScalarAdapters, value.banners)
     }
   }
 
@@ -56,7 +61,7 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
       var _url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 ->           _url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,7 +77,7 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
       value: GetOrderInfoAndroidQuery.Banner,
     ) {
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -87,8 +92,8 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
       var _url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           _code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 ->           _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 ->           _code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 ->           _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -104,9 +109,9 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
       value: GetOrderInfoAndroidQuery.CouponCode,
     ) {
       writer.name("code")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -127,15 +132,15 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
       var _offerSnapshot: GetOrderInfoAndroidQuery.OfferSnapshot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           _price = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 ->           _offerId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 ->           _price = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 ->           _offerId = StringAdapter.fromJson(reader, customScalarAdapters)
           // couponCode is the only nullable object in an order, so a JSON null gives null rather
           // than failing.
-          2 ->           _couponCode = Adapters._nullable(Adapters._obj(CouponCode)).fromJson(reader, customScalarAdapters)
+          2 ->           _couponCode = CouponCode.obj().nullable().fromJson(reader, customScalarAdapters)
           // createdAt goes through whatever adapter customScalarAdapters maps to the DateTime
           // scalar, and that adapter must produce a Date.
           3 ->           _createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
-          4 ->           _offerSnapshot = Adapters._obj(OfferSnapshot).fromJson(reader, customScalarAdapters)
+          4 ->           _offerSnapshot = OfferSnapshot.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -156,17 +161,17 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
       value: GetOrderInfoAndroidQuery.GetMyOrder,
     ) {
       writer.name("price")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
       writer.name("offerId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
       writer.name("couponCode")
-      Adapters._nullable(Adapters._obj(CouponCode)).toJson(writer, customScalarAdapters, value.couponCode)
+      CouponCode.obj().nullable().toJson(writer, customScalarAdapters, value.couponCode)
       writer.name("createdAt")
       // Writing uses the same DateTime mapping as reading, so the two directions stay symmetric
       // only if that adapter round-trips.
       customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("offerSnapshot")
-      Adapters._obj(OfferSnapshot).toJson(writer, customScalarAdapters, value.offerSnapshot)
+      OfferSnapshot.obj().toJson(writer, customScalarAdapters, value.offerSnapshot)
     }
   }
 
@@ -179,7 +184,7 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
       var _getMyOrder: GetOrderInfoAndroidQuery.GetMyOrder? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           _getMyOrder = Adapters._obj(GetMyOrder).fromJson(reader, customScalarAdapters)
+          0 ->           _getMyOrder = GetMyOrder.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -195,7 +200,7 @@ object GetOrderInfoAndroidQuery_ResponseAdapter {
       value: GetOrderInfoAndroidQuery.Data,
     ) {
       writer.name("getMyOrder")
-      Adapters._obj(GetMyOrder).toJson(writer, customScalarAdapters, value.getMyOrder)
+      GetMyOrder.obj().toJson(writer, customScalarAdapters, value.getMyOrder)
     }
   }
 }

@@ -1,10 +1,12 @@
 package com.selnetor.core_apollo.rewards.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.rewards.SubscribeUserToPushCampaignMutation
 
 /**
@@ -23,7 +25,7 @@ public object SubscribeUserToPushCampaignMutation_ResponseAdapter {
         // Keys may arrive in any order. Any result other than index 0 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _toggleNotifyMe =
-              Adapters.nullable(Adapters.obj(ToggleNotifyMe)).fromJson(reader, customScalarAdapters)
+              ToggleNotifyMe.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +39,7 @@ public object SubscribeUserToPushCampaignMutation_ResponseAdapter {
     ) {
       // The key is written even when the value is null, which produces JSON null.
       writer.name("toggleNotifyMe")
-      Adapters.nullable(Adapters.obj(ToggleNotifyMe)).toJson(writer, customScalarAdapters,
+      ToggleNotifyMe.obj().nullable().toJson(writer, customScalarAdapters,
           value.toggleNotifyMe)
     }
   }
@@ -51,7 +53,7 @@ public object SubscribeUserToPushCampaignMutation_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A missing or null notifyMe leaves the field null instead of failing.
-          0 -> _notifyMe = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _notifyMe = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -66,7 +68,7 @@ public object SubscribeUserToPushCampaignMutation_ResponseAdapter {
       `value`: SubscribeUserToPushCampaignMutation.ToggleNotifyMe
     ) {
       writer.name("notifyMe")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.notifyMe)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.notifyMe)
     }
   }
 }

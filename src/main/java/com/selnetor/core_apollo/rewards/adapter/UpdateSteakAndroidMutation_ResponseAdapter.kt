@@ -1,10 +1,14 @@
 package com.selnetor.core_apollo.rewards.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.rewards.UpdateSteakAndroidMutation
 
 public object UpdateSteakAndroidMutation_ResponseAdapter {
@@ -18,7 +22,7 @@ public object UpdateSteakAndroidMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Adapters.obj opens and closes the nested JSON object around UpdateStreak.fromJson.
           0 -> _updateStreak =
-              Adapters.obj(UpdateStreak).fromJson(reader, customScalarAdapters)
+              UpdateStreak.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -35,7 +39,7 @@ public object UpdateSteakAndroidMutation_ResponseAdapter {
       `value`: UpdateSteakAndroidMutation.Data
     ) {
       writer.name("updateStreak")
-      Adapters.obj(UpdateStreak).toJson(writer, customScalarAdapters, value.updateStreak)
+      UpdateStreak.obj().toJson(writer, customScalarAdapters, value.updateStreak)
     }
   }
 
@@ -59,13 +63,13 @@ public object UpdateSteakAndroidMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // BooleanAdapter is the non-nullable adapter, unlike NullableIntAdapter used for
           // currentDay and lostDays.
-          0 -> _canClaimWeek = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _continues = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _currentDay = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _exists = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _lostDays = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _canClaimWeek = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _continues = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _currentDay = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _exists = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _lostDays = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           5 -> _claimableStreaks =
-              Adapters.nullable(Adapters.obj(ClaimableStreaks)).fromJson(reader, customScalarAdapters)
+              ClaimableStreaks.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -89,17 +93,17 @@ public object UpdateSteakAndroidMutation_ResponseAdapter {
       // Names are written in this fixed order whatever order they were read in. Nullable fields
       // are still written, as JSON null.
       writer.name("canClaimWeek")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canClaimWeek)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canClaimWeek)
       writer.name("continues")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.continues)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.continues)
       writer.name("currentDay")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentDay)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentDay)
       writer.name("exists")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.exists)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.exists)
       writer.name("lostDays")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.lostDays)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.lostDays)
       writer.name("claimableStreaks")
-      Adapters.nullable(Adapters.obj(ClaimableStreaks)).toJson(writer, customScalarAdapters,
+      ClaimableStreaks.obj().nullable().toJson(writer, customScalarAdapters,
           value.claimableStreaks)
     }
   }
@@ -112,7 +116,7 @@ public object UpdateSteakAndroidMutation_ResponseAdapter {
       var _weekStreak: Int? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _weekStreak = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _weekStreak = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -129,7 +133,7 @@ public object UpdateSteakAndroidMutation_ResponseAdapter {
       `value`: UpdateSteakAndroidMutation.ClaimableStreaks
     ) {
       writer.name("weekStreak")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.weekStreak)
+      IntAdapter.toJson(writer, customScalarAdapters, value.weekStreak)
     }
   }
 }

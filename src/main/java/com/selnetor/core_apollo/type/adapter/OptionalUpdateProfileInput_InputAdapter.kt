@@ -2,11 +2,10 @@ package com.selnetor.core_apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
@@ -24,29 +23,27 @@ object OptionalUpdateProfileInput_InputAdapter : Adapter<com.selnetor.core_apoll
     customScalarAdapters: CustomScalarAdapters,
     value: com.selnetor.core_apollo.type.OptionalUpdateProfileInput
   ) {
-    // Absent leaves the key out entirely, while Present(null) still writes the key with a null
-    // value, so the two differ on the wire.
+    // Absent leaves the key out entirely; a present value is never null.
     if (value.firstName is Optional.Present) {
       writer.name("firstName")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.firstName )
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.firstName )
     }
     if (value.lastName is Optional.Present) {
       writer.name("lastName")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.lastName )
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.lastName )
     }
     if (value.email is Optional.Present) {
       writer.name("email")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email )
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.email )
     }
     if (value.address is Optional.Present) {
       writer.name("address")
-      // obj() writes the braces around the nested address fields, and nullable() lets
-      // Present(null) go out as a JSON null.
-      OptionalUpdateAddressInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.address )
+      // obj() writes the braces around the nested address fields.
+      OptionalUpdateAddressInput_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.address )
     }
     if (value.language is Optional.Present) {
       writer.name("language")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.language )
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.language )
     }
   }
 }

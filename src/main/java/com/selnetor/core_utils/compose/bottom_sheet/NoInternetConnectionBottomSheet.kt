@@ -33,11 +33,11 @@ import com.selnetor.core_utils.compose.theme.gradientHorizontalPurpleToPurple
 import com.selnetor.core_utils.compose.theme.purpleLight
 import com.selnetor.core_utils.compose.theme.title3
 import com.selnetor.core_utils.compose.theme.typography
-import com.selnetor.core_utils.compose.utils.Dp_10
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_200
-import com.selnetor.core_utils.compose.utils.Dp_30
-import com.selnetor.core_utils.compose.utils.Sp_22
+import com.selnetor.core_utils.compose.utils.dp_10
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_200
+import com.selnetor.core_utils.compose.utils.dp_30
+import com.selnetor.core_utils.compose.utils.sp_22
 import com.selnetor.core_utils.utils.checkInternetConnection
 import kotlin.random.Random
 
@@ -85,18 +85,18 @@ private fun NoInternetConnectionBottomSheetContent(onRetry: ((Boolean, Boolean) 
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Dp_16)
+            .padding(horizontal = dp_16)
     ) {
         Column(
             modifier = Modifier.align(Alignment.Center),
-            verticalArrangement = Arrangement.spacedBy(Dp_10),
+            verticalArrangement = Arrangement.spacedBy(dp_10),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
                 painter = painterResource(id = com.selnetor.core_utils.R.drawable.ic_no_internet_connection),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(Dp_200)
+                    .size(dp_200)
                     .align(Alignment.CenterHorizontally)
             )
             Text(
@@ -105,7 +105,7 @@ private fun NoInternetConnectionBottomSheetContent(onRetry: ((Boolean, Boolean) 
                 textAlign = TextAlign.Center,
                 style = typography
                     .title3
-                    .copy(fontSize = Sp_22, fontWeight = FontWeight.Bold)
+                    .copy(fontSize = sp_22, fontWeight = FontWeight.Bold)
             )
         }
         // Drawn after the Column, so at the bottom it sits on top of the centered content.
@@ -120,10 +120,10 @@ private fun NoInternetConnectionBottomSheetContent(onRetry: ((Boolean, Boolean) 
                 if (isRetrying) {
                     // The spinner and its spacer are composed only while a check is running.
                     CircularProgressIndicator(
-                        modifier = Modifier.size(Dp_30),
+                        modifier = Modifier.size(dp_30),
                         color = purpleLight
                     )
-                    SpacerWithWidth(Dp_10)
+                    SpacerWithWidth(dp_10)
                 }
             }
         )

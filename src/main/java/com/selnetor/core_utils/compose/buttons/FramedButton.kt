@@ -26,11 +26,11 @@ import com.selnetor.core_utils.compose.theme.purple
 import com.selnetor.core_utils.compose.theme.purpleLight
 import com.selnetor.core_utils.compose.theme.title1PurpleSemiBold
 import com.selnetor.core_utils.compose.theme.typography
-import com.selnetor.core_utils.compose.utils.dp2
-import com.selnetor.core_utils.compose.utils.dp4
-import com.selnetor.core_utils.compose.utils.dp40
-import com.selnetor.core_utils.compose.utils.dp50
-import com.selnetor.core_utils.compose.utils.dp8
+import com.selnetor.core_utils.compose.utils.dp_2
+import com.selnetor.core_utils.compose.utils.dp_4
+import com.selnetor.core_utils.compose.utils.dp_40
+import com.selnetor.core_utils.compose.utils.dp_50
+import com.selnetor.core_utils.compose.utils.dp_8
 
 @Composable
 fun FramedButton(
@@ -49,11 +49,11 @@ fun FramedButton(
             onClick = onClick,
             modifier = modifier
                 .fillMaxWidth()
-                .defaultMinSize(minHeight = dp50),
+                .defaultMinSize(minHeight = dp_50),
             enabled = isLoading.not() && isEnabled,
-            shape = RoundedCornerShape(dp8),
+            shape = RoundedCornerShape(dp_8),
             border = BorderStroke(
-                width = dp2,
+                width = dp_2,
                 color = if (isLoading) {
                     // While loading the button is disabled, but the border stays purple so it does
                     // not look greyed out.
@@ -67,7 +67,7 @@ fun FramedButton(
                 contentColor = purpleLight
             )
         ) {
-            // While loading, the label and icon are not drawn; the dp50 minimum height keeps the
+            // While loading, the label and icon are not drawn; the dp_50 minimum height keeps the
             // button from collapsing.
             if (isLoading.not()) {
                 Row(
@@ -77,7 +77,7 @@ fun FramedButton(
                 ) {
                     // With no iconContent, the 4dp spacer is still added before the text.
                     iconContent?.invoke(this)
-                    Spacer(modifier = Modifier.width(dp4))
+                    Spacer(modifier = Modifier.width(dp_4))
                     // The label is always shown in upper case.
                     Text(
                         text = text.uppercase(),
@@ -94,7 +94,7 @@ fun FramedButton(
             Spinner(
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .size(dp40),
+                    .size(dp_40),
                 color = purple
             )
         }

@@ -17,8 +17,8 @@ import com.selnetor.core_languages.regions.Regions
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.Title1
 import com.selnetor.core_utils.compose.theme.Typography
-import com.selnetor.core_utils.compose.utils.Dp_20
-import com.selnetor.core_utils.compose.utils.Dp_4
+import com.selnetor.core_utils.compose.utils.dp_20
+import com.selnetor.core_utils.compose.utils.dp_4
 
 /**
  * Resolves the flag id with painterResource, so the id must name a drawable that painterResource
@@ -34,13 +34,13 @@ private fun PhoneField(modifier: Modifier, phonePrefix: String, painter: Painter
         modifier = Modifier
             .then(modifier)
             .extendIfNotNull(onClick) { clickable(onClick = it) },
-        horizontalArrangement = Arrangement.spacedBy(Dp_4),
+        horizontalArrangement = Arrangement.spacedBy(dp_4),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
             painter = painter,
             contentDescription = null,
-            modifier = Modifier.size(Dp_20),
+            modifier = Modifier.size(dp_20),
             tint = Color.Unspecified
         )
         Text(

@@ -42,9 +42,9 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_utils.compose.textfields.components.ErrorText
 import com.selnetor.core_utils.compose.textfields.components.OutlinedContainer
 import com.selnetor.core_utils.compose.textfields.state.OutlinedTextFieldState
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_4
-import com.selnetor.core_utils.compose.utils.Dp_8
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_4
+import com.selnetor.core_utils.compose.utils.dp_8
 
 import kotlinx.coroutines.launch
 
@@ -157,10 +157,10 @@ public fun ShiftingOutlinedTextField(
         OutlinedContainer(
             state = state.value,
             offsetPaddingValues = PaddingValues(
-                start = Dp_16,
-                top = Dp_8,
-                end = Dp_16,
-                bottom = Dp_4
+                start = dp_16,
+                top = dp_8,
+                end = dp_16,
+                bottom = dp_4
             ),
             leadingContent = leadingContent,
             trailingContent = trailingContent

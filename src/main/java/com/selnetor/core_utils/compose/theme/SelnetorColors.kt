@@ -5,18 +5,18 @@ import androidx.compose.ui.graphics.Color
 /**
  * Values are 0xAARRGGBB, with alpha first, so 0xFF is fully opaque.
  */
-val Purple200 = Color(0xFFBB86FC)
-val Purple500 = Color(0xFF6200EE)
-val Purple700 = Color(0xFF3700B3)
-val Teal200 = Color(0xFF03DAC5)
-val PurpleLight = Color(0xFF949AF0)
-val Purple = Color(0xFF6148EA)
-val BlueDark = Color(0xFF0F156B)
+val purple200 = Color(0xFFBB86FC)
+val purple500 = Color(0xFF6200EE)
+val purple700 = Color(0xFF3700B3)
+val teal200 = Color(0xFF03DAC5)
+val purpleLight = Color(0xFF949AF0)
+val purple = Color(0xFF6148EA)
+val blueDark = Color(0xFF0F156B)
 
-val BgColor1 = Color(0xFFFBFDFF)
-val BgColor2 = Color(0xFFF2F6FB)
-val BgColor3 = Color(0xFFE5E7FB)
-val ErrorFeedbackBoxBackground = Color(0xFF5B5E86)
+val bgColor1 = Color(0xFFFBFDFF)
+val bgColor2 = Color(0xFFF2F6FB)
+val bgColor3 = Color(0xFFE5E7FB)
+val errorFeedbackBoxBackground = Color(0xFF5B5E86)
 
 /**
  * Same value as BgColor3, LightGrey and onBoardingSplashScreen, but each is a separate val, so
@@ -25,7 +25,7 @@ val ErrorFeedbackBoxBackground = Color(0xFF5B5E86)
 val BG3 = Color(0xFFE5E7FB)
 
 
-val Text3 = Color(0xFF0F156B)
+val text3 = Color(0xFF0F156B)
 
 val Perano = Color(0xFFBDC2F5)
 /**
@@ -33,11 +33,11 @@ val Perano = Color(0xFFBDC2F5)
  */
 val PeranoTransparent = Color(0xBFBDC2F5)
 
-val LightGrey = Color(0xFFE5E7FB)
+val lightGrey = Color(0xFFE5E7FB)
 
-val Melrose = Color(0xFFBDC2F5)
+val melrose = Color(0xFFBDC2F5)
 
-val DarkGrey = Color(0xFF7A7CA8)
+val darkGrey = Color(0xFF7A7CA8)
 
 val dailyWatchingBackground = Color(0xFFEC4171)
 
@@ -96,24 +96,24 @@ val rewardDashboard = Color(0x1C0D6D0F)
 
 val onBoardingSplashScreen = Color(0xFFE5E7FB)
 
-val Red = Color(0xFFBF222C)
+val red = Color(0xFFBF222C)
 
 /**
  * Alpha 0xA6 is 166/255, about 65% opacity.
  */
-val Grey3 = Color(0xA6F2F6FB)
-val Grey2 = Color(0xFFDCDEFA)
-val Grey = Color(0xFFF2F6FB)
+val grey3 = Color(0xA6F2F6FB)
+val grey2 = Color(0xFFDCDEFA)
+val grey = Color(0xFFF2F6FB)
 /**
  * copy() with no arguments keeps every channel, so this equals Text3.
  */
-val spinnerDarkColor = Text3.copy()
+val spinnerDarkColor = text3.copy()
 val yellow = Color(0xFFFF8D0A)
 val white = Color(0xFFFFFFFF)
-val Black = Color(0xFF000000)
+val black = Color(0xFF000000)
 
-val BlueHazeColor = Color(0xFFB8BBE6)
-val ProgressBarColor = Color(0xFF7767EF)
+val blueHazeColor = Color(0xFFB8BBE6)
+val progressBarColor = Color(0xFF7767EF)
 val MaximumBluePurpleColor = Color(0xFFA9AEF8)
 val KhakiX11Color = Color(0XFFF6E18C)
 val UrobilinColor = Color(0XFFE4BD25)
@@ -125,8 +125,8 @@ val AntiFlashWhiteColor = Color(0XFFF3F3F3)
 val PaleChestnutColor = Color(0XFFDAADA8)
 val RoseGoldColor = Color(0XFFB57872)
 val QueenPinkColor = Color(0XFFECD3D3)
-val TopazColor = Color(0XFFFFC685)
+val topazColor = Color(0XFFFFC685)
 val MediumSlateBlueColor = Color(0XFF7362EE)
-val HunterLabColor = Color(0XFFFCEEEF)
-val ActiveColor = Color(0xFF949AF0)
-val InactiveColor = Color(0xFFDCDEFA)
+val hunterLabColor = Color(0XFFFCEEEF)
+val activeColor = Color(0xFF949AF0)
+val inactiveColor = Color(0xFFDCDEFA)

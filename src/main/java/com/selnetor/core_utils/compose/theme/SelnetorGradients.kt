@@ -7,12 +7,12 @@ import androidx.compose.ui.graphics.Color
  * Both stops are the same color, so this paints a solid fill while still being a Brush for APIs
  * that require one.
  */
-val gradientHorizontalPurpleToPurple = Brush.horizontalGradient(listOf(Purple, Purple))
+val gradientHorizontalPurpleToPurple = Brush.horizontalGradient(listOf(purple, purple))
 
 /**
  * The silver and bronze borders below fade to fully transparent white.
  */
-val gradientHorizontalBlueHazeColorToBlueHazeColor = Brush.horizontalGradient(listOf(BlueHazeColor, BlueHazeColor))
+val gradientHorizontalBlueHazeColorToBlueHazeColor = Brush.horizontalGradient(listOf(blueHazeColor, blueHazeColor))
 
 // Gradient for gold leaderboard border
 val gradientLinearLeaderboardGoldBorder = Brush.linearGradient(listOf(ChampagneColor, NaplesYellowColor))

@@ -36,10 +36,10 @@ private val Poppins = FontFamily(
 
 /**
  * Styles left out here (h3, h4, h6, body2, button, caption, overline) keep the Material defaults
- * in Poppins through defaultFontFamily. This set differs from TypographyMedium only in body1,
+ * in Poppins through defaultFontFamily. This set differs from typographyMedium only in body1,
  * which is 12sp here and 14sp there.
  */
-val TypographyCompact = Typography(
+val typographyCompact = Typography(
     defaultFontFamily = Poppins,
     h1 = TextStyle(
         fontFamily = Poppins,
@@ -90,7 +90,7 @@ val TypographyCompact = Typography(
     )
 )
 
-val TypographyMedium = Typography(
+val typographyMedium = Typography(
     defaultFontFamily = Poppins,
     h1 = TextStyle(
         fontFamily = Poppins,
@@ -145,7 +145,7 @@ val TypographyMedium = Typography(
  * Compared with TypographyMedium: h2 is 24sp, h5 is 20/30sp, subtitle1 is 30/42sp with 0.04em
  * spacing, and body1 is 16/24sp.
  */
-val TypographyLarge = Typography(
+val typographyLarge = Typography(
     defaultFontFamily = Poppins,
     h1 = TextStyle(
         fontFamily = Poppins,
@@ -197,10 +197,10 @@ val TypographyLarge = Typography(
 )
 
 /**
- * Shares its name with the Material class. In expressions such as Typography.title1 below, it
+ * Shares its name with the Material class. In expressions such as typography.title1 below, it
  * reads MaterialTheme.typography, so those getters work only inside a composition.
  */
-val Typography @Composable get() = MaterialTheme.typography
+val typography @Composable get() = MaterialTheme.typography
 
 /**
  * Fixed values that read nothing from the receiver, so this style is the same under the Compact,
@@ -217,19 +217,19 @@ val Typography.title1 @Composable get() = TextStyle(
 /**
  * Variants built with copy from title1 follow any change made to title1.
  */
-val Typography.title1PurpleLight @Composable get() = Typography.title1.copy(color = purpleLight)
+val Typography.title1PurpleLight @Composable get() = typography.title1.copy(color = purpleLight)
 
-val Typography.title1Medium @Composable get() = Typography.title1.copy(fontWeight = FontWeight.Medium)
+val Typography.title1Medium @Composable get() = typography.title1.copy(fontWeight = FontWeight.Medium)
 
-val Typography.title1PurpleLightMedium @Composable get() = Typography.title1.copy(fontWeight = FontWeight.Medium, color = purpleLight)
+val Typography.title1PurpleLightMedium @Composable get() = typography.title1.copy(fontWeight = FontWeight.Medium, color = purpleLight)
 
-val Typography.title1PurpleSemiBold @Composable get() = Typography.title1.copy(fontWeight = FontWeight.SemiBold, color = purple)
+val Typography.title1PurpleSemiBold @Composable get() = typography.title1.copy(fontWeight = FontWeight.SemiBold, color = purple)
 
-val Typography.title1BlueDarkMedium @Composable get() = Typography.title1.copy(fontWeight = FontWeight.Medium, color = blueDark)
+val Typography.title1BlueDarkMedium @Composable get() = typography.title1.copy(fontWeight = FontWeight.Medium, color = blueDark)
 
-val Typography.title1SemiBold @Composable get() = Typography.title1.copy(fontWeight = FontWeight.SemiBold)
+val Typography.title1SemiBold @Composable get() = typography.title1.copy(fontWeight = FontWeight.SemiBold)
 
-val Typography.title1Bold @Composable get() = Typography.title1.copy(fontWeight = FontWeight.Bold)
+val Typography.title1Bold @Composable get() = typography.title1.copy(fontWeight = FontWeight.Bold)
 
 /**
  * Same values as title1PurpleSemiBold but written out separately, so edits to title1 do not reach
@@ -265,17 +265,17 @@ val Typography.title3 @Composable get() = TextStyle(
     lineHeight = sp_18
 )
 
-val Typography.title3PurpleLight @Composable get() = Typography.title3.copy(color = purpleLight)
+val Typography.title3PurpleLight @Composable get() = typography.title3.copy(color = purpleLight)
 
-val Typography.title3PurpleLightMedium @Composable get() = Typography.title3.copy(fontWeight = FontWeight.Medium, color = purpleLight)
+val Typography.title3PurpleLightMedium @Composable get() = typography.title3.copy(fontWeight = FontWeight.Medium, color = purpleLight)
 
-val Typography.title3Medium @Composable get() = Typography.title3.copy(fontWeight = FontWeight.Medium)
+val Typography.title3Medium @Composable get() = typography.title3.copy(fontWeight = FontWeight.Medium)
 
-val Typography.title3Bold @Composable get() = Typography.title3.copy(fontWeight = FontWeight.Bold)
+val Typography.title3Bold @Composable get() = typography.title3.copy(fontWeight = FontWeight.Bold)
 
-val Typography.title3SemiBold @Composable get() = Typography.title3.copy(fontWeight = FontWeight.SemiBold)
+val Typography.title3SemiBold @Composable get() = typography.title3.copy(fontWeight = FontWeight.SemiBold)
 
-val Typography.title3PurpleSemiBold @Composable get() = Typography.title3.copy(fontWeight = FontWeight.SemiBold, color = purple)
+val Typography.title3PurpleSemiBold @Composable get() = typography.title3.copy(fontWeight = FontWeight.SemiBold, color = purple)
 
 /**
  * No letterSpacing is set, unlike the title styles, so the font's default spacing applies.
@@ -310,7 +310,7 @@ val Typography.regular16 @Composable get() = TextStyle(
 /**
  * Colour is purpleLight, not purple, which makes it the same style as title3PurpleLightMedium.
  */
-val Typography.title3PurpleMedium @Composable get() = Typography.title3.copy(fontWeight = FontWeight.Medium, color = purpleLight)
+val Typography.title3PurpleMedium @Composable get() = typography.title3.copy(fontWeight = FontWeight.Medium, color = purpleLight)
 
 val Typography.titleStyle @Composable get() = TextStyle(
     fontFamily = Poppins,

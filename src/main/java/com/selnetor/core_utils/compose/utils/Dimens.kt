@@ -123,6 +123,7 @@ val sp_35 = 35.sp
 val sp_36 = 36.sp
 val sp_38 = 38.sp
 val sp_42 = 42.sp
+val sp_45 = 45.sp
 val sp_46 = 46.sp
 val sp_50 = 50.sp
 val sp_53 = 53.sp

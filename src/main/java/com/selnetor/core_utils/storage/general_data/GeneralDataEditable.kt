@@ -14,14 +14,14 @@ interface GeneralDataEditable {
      * out.
      */
     suspend fun saveUserProfile(
-        firstName: String,
-        lastName: String,
-        email: String,
+        firstName: String?,
+        lastName: String?,
+        email: String?,
         oldEmail: String? = null,
-        streetAddress: String,
-        postalCode: String,
-        city: String,
-        countryCode: String,
+        streetAddress: String?,
+        postalCode: String?,
+        city: String?,
+        countryCode: String?,
         photo: String? = null,
         createdAt: Long? = null
     )
@@ -30,13 +30,13 @@ interface GeneralDataEditable {
 
     suspend fun setInvitedUser(invitedUser: Boolean)
 
-    suspend fun setStepSourceEnumName(stepSourceEnumName: String)
+    suspend fun setStepSourceEnumName(stepSourceEnumName: String?)
 
     suspend fun clearStepSourceEnumName()
 
-    suspend fun setUserID(value: String)
+    suspend fun setUserID(value: String?)
 
-    suspend fun setUserRegionCode(value: String)
+    suspend fun setUserRegionCode(value: String?)
 
     suspend fun setIsSubscribedToPushCampaign(isSubscribedToPushCampaign: Boolean)
 
@@ -51,9 +51,9 @@ interface GeneralDataEditable {
 
     suspend fun setIsFirstOfferViewed(isFirstOfferViewed: Boolean)
 
-    suspend fun setGoogleAccountId(tokenId: String)
+    suspend fun setGoogleAccountId(tokenId: String?)
 
-    suspend fun setFacebookAccountId(tokenId: String)
+    suspend fun setFacebookAccountId(tokenId: String?)
 
     suspend fun removeGoogleAccountId()
 

@@ -4,30 +4,27 @@ import kotlinx.coroutines.flow.Flow
 
 interface GeneralDataReadable {
 
-    suspend fun getUserProfile(): UserProfileLocal
+    suspend fun getUserProfile(): UserProfileLocal?
 
     suspend fun areAllNecessaryPersonalInfoFilled(): Boolean
 
     suspend fun isSubscribedToPushCampaign(): Boolean
 
-    suspend fun getWalletBalance(): Int
+    suspend fun getWalletBalance(): Int?
 
     suspend fun getInvitedUser(): Boolean
 
-    suspend fun getStepSourceEnumName(): String
+    suspend fun getStepSourceEnumName(): String?
 
-    suspend fun getUserID(): String
+    suspend fun getUserID(): String?
 
     /**
      * Flow form of getUserID; obtaining the Flow is itself a suspending call.
      */
-    suspend fun getUserIDFlow(): Flow<String>
+    suspend fun getUserIDFlow(): Flow<String?>
 
-    suspend fun getUserRegionCode(): String
+    suspend fun getUserRegionCode(): String?
 
-    /**
-     * The only getter here that may return null.
-     */
     suspend fun getCurrentStreakDayNumber(): Int?
 
     suspend fun isFirstDailyRewardClaimed(): Boolean
@@ -36,15 +33,15 @@ interface GeneralDataReadable {
 
     suspend fun isFirstOfferViewed(): Boolean
 
-    suspend fun getGoogleAccountId(): String
+    suspend fun getGoogleAccountId(): String?
 
-    suspend fun getFacebookAccountId(): String
+    suspend fun getFacebookAccountId(): String?
 
     suspend fun isAnySocialAccountAttached(): Boolean
 
-    suspend fun getLastSyncDate(): Long
+    suspend fun getLastSyncDate(): Long?
 
-    suspend fun getLatestDailySteps(): Int
+    suspend fun getLatestDailySteps(): Int?
 
     suspend fun getUserLoginAttemptsMap(): Map<String, Long>
 

@@ -40,11 +40,11 @@ import com.selnetor.core_utils.compose.texts.TextMedium
 import com.selnetor.core_utils.compose.texts.TextSemiBold
 import com.selnetor.core_utils.compose.theme.blueDark
 import com.selnetor.core_utils.compose.theme.gradientHorizontalPurpleLightMelrose
-import com.selnetor.core_utils.compose.utils.Dp_10
-import com.selnetor.core_utils.compose.utils.Dp_12
-import com.selnetor.core_utils.compose.utils.Dp_150
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_40
+import com.selnetor.core_utils.compose.utils.dp_10
+import com.selnetor.core_utils.compose.utils.dp_12
+import com.selnetor.core_utils.compose.utils.dp_150
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_40
 import com.selnetor.feature_invite_friends.R
 import com.selnetor.feature_invite_friends.presentation.viewmodels.InviteFriendsCampaignViewModel
 
@@ -117,7 +117,7 @@ fun InviteFriendsCampaign(navController: NavController) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
                 modifier = Modifier.padding(
-                    horizontal = Dp_16,
+                    horizontal = dp_16,
                     vertical = 0.dp
                 )
             ) {
@@ -129,7 +129,7 @@ fun InviteFriendsCampaign(navController: NavController) {
                     onBackClick = { navController.popBackStack() }
                 )
 
-                Spacer(modifier = Modifier.height(Dp_40))
+                Spacer(modifier = Modifier.height(dp_40))
 
                 // Only the first campaign is shown. With an empty result list the painter gets an
                 // empty URL.
@@ -138,16 +138,16 @@ fun InviteFriendsCampaign(navController: NavController) {
                         inviteCampaignsState.results.firstOrNull()?.banner?.url ?: ""
                     ),
                     contentDescription = stringResource(R.string.cd_coffee_image),
-                    height = Dp_150
+                    height = dp_150
                 )
 
-                Spacer(modifier = Modifier.height(Dp_40))
+                Spacer(modifier = Modifier.height(dp_40))
 
                 // The literal "Title" and "Description" below are shown only while results is
                 // empty or the field is null.
                 TextSemiBold(text = inviteCampaignsState.results.firstOrNull()?.title ?: "Title")
 
-                Spacer(modifier = Modifier.height(Dp_16))
+                Spacer(modifier = Modifier.height(dp_16))
 
                 MarkdownTextNormal(
                     text = buildString {
@@ -155,7 +155,7 @@ fun InviteFriendsCampaign(navController: NavController) {
                     }
                 )
 
-                Spacer(modifier = Modifier.height(Dp_12))
+                Spacer(modifier = Modifier.height(dp_12))
 
                 // The inlineContent map is what resolves the COIN_ICON_ID placeholders in
                 // coinsText; without it no coin icon is drawn there.
@@ -166,7 +166,7 @@ fun InviteFriendsCampaign(navController: NavController) {
                     color = blueDark
                 )
 
-                Spacer(modifier = Modifier.height(Dp_40))
+                Spacer(modifier = Modifier.height(dp_40))
 
                 // If there is no first campaign or its verifiedInvitesCount is null, the
                 // general_empty_value string goes into the format instead.
@@ -191,7 +191,7 @@ fun InviteFriendsCampaign(navController: NavController) {
                     bottom.linkTo(parent.bottom)
                 }
                 .padding(
-                    horizontal = Dp_16,
+                    horizontal = dp_16,
                     vertical = 0.dp
                 )
         ) {
@@ -215,7 +215,7 @@ fun InviteFriendsCampaign(navController: NavController) {
                     }
                 )
 
-                Spacer(modifier = Modifier.height(Dp_10))
+                Spacer(modifier = Modifier.height(dp_10))
 
                 // The short URL is used as both the clip label and the clip text, and falls back
                 // to an empty string when null.

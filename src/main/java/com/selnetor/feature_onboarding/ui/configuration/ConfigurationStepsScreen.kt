@@ -23,7 +23,7 @@ import com.selnetor.core_utils.compose.other.OverlayWithSpinner
 import com.selnetor.core_utils.compose.other.rememberLambda
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.VioletBackgroundBox
-import com.selnetor.core_utils.compose.utils.Dp_16
+import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.feature_onboarding.data.ConfigurationState
 import com.selnetor.feature_onboarding.data.ConfigurationSteps
 import com.selnetor.feature_onboarding.data.ConfigurationStepsPreviewDataProvider
@@ -157,7 +157,7 @@ fun ConfigurationStepsScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(start = Dp_16, end = Dp_16, bottom = Dp_16)
+                .padding(start = dp_16, end = dp_16, bottom = dp_16)
         ) {
             // The toolbar button depends on showButtonBack, while system back is intercepted on
             // every step.

@@ -31,11 +31,11 @@ import com.selnetor.core_utils.compose.theme.gradientHorizontalPurpleToPurple
 import com.selnetor.core_utils.compose.theme.text3
 import com.selnetor.core_utils.compose.theme.title1SemiBold
 import com.selnetor.core_utils.compose.theme.typography
-import com.selnetor.core_utils.compose.utils.Dp_175
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_24
-import com.selnetor.core_utils.compose.utils.Sp_16
-import com.selnetor.core_utils.compose.utils.Sp_20
+import com.selnetor.core_utils.compose.utils.dp_175
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_24
+import com.selnetor.core_utils.compose.utils.sp_16
+import com.selnetor.core_utils.compose.utils.sp_20
 
 /**
  * A full-screen prompt with a continue action and a decline action. Callers decide what each one
@@ -53,7 +53,7 @@ fun MissingConsentPopup(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Dp_16),
+            .padding(horizontal = dp_16),
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.Start
     ) {
@@ -77,38 +77,38 @@ fun MissingConsentPopup(
             // skip it.
             Image(
                 modifier = Modifier
-                    .size(Dp_175)
+                    .size(dp_175)
                     .align(Alignment.CenterHorizontally),
                 painter = painterResource(id = com.selnetor.core_utils.R.drawable.tools_image),
                 contentDescription = null
             )
 
-            Spacer(modifier = Modifier.height(Dp_24))
+            Spacer(modifier = Modifier.height(dp_24))
 
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.google_consent_pop_up_title),
                 color = text3,
-                fontSize = Sp_20,
+                fontSize = sp_20,
                 fontFamily = FontFamily(Font(com.selnetor.core_utils.R.font.poppins_bold)),
                 textAlign = TextAlign.Center
             )
 
-            Spacer(modifier = Modifier.height(Dp_16))
+            Spacer(modifier = Modifier.height(dp_16))
 
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.google_consent_pop_up_body),
                 color = blueDark,
-                fontSize = Sp_16,
+                fontSize = sp_16,
                 fontFamily = FontFamily(Font(com.selnetor.core_utils.R.font.poppins_regular)),
                 textAlign = TextAlign.Center
             )
 
-            Spacer(modifier = Modifier.height(Dp_16))
+            Spacer(modifier = Modifier.height(dp_16))
         }
 
-        Spacer(modifier = Modifier.height(Dp_16))
+        Spacer(modifier = Modifier.height(dp_16))
         GradientButtonWithContent(
             modifier = Modifier.fillMaxWidth(),
             drawable = gradientHorizontalPurpleToPurple,
@@ -122,7 +122,7 @@ fun MissingConsentPopup(
             )
         }
 
-        Spacer(modifier = Modifier.height(Dp_16))
+        Spacer(modifier = Modifier.height(dp_16))
         FramedButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onNotNowBtnClick,

@@ -24,11 +24,11 @@ import com.selnetor.core_utils.compose.textfields.ShowTitleWithSubtitleText
 import com.selnetor.core_utils.compose.theme.LightVioletBackgroundBox
 import com.selnetor.core_utils.compose.theme.blueHazeColor
 import com.selnetor.core_utils.compose.theme.gradientHorizontalPurpleToPurple
-import com.selnetor.core_utils.compose.utils.Dp_10
-import com.selnetor.core_utils.compose.utils.Dp_12
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_24
-import com.selnetor.core_utils.compose.utils.Dp_40
+import com.selnetor.core_utils.compose.utils.dp_10
+import com.selnetor.core_utils.compose.utils.dp_12
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_24
+import com.selnetor.core_utils.compose.utils.dp_40
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -43,26 +43,26 @@ fun ChooseRegionCodeScreen() {
     LightVioletBackgroundBox {
         Box(modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Dp_16)
-            .padding(bottom = Dp_16), contentAlignment = Alignment.TopStart
+            .padding(horizontal = dp_16)
+            .padding(bottom = dp_16), contentAlignment = Alignment.TopStart
         ) {
             // Both children set their own align, so the Box's TopStart default applies to neither:
             // the form sits centred and the button pinned to the bottom.
             Column(
                 modifier = Modifier.align(Alignment.Center), verticalArrangement = Arrangement.spacedBy(
-                    Dp_10
+                    dp_10
                 ), horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ShowTitleWithSubtitleText(
                     stringResource(R.string.onboarding_log_in_title),
                     stringResource(R.string.region_subtitle),
-                    Dp_12
+                    dp_12
                 )
-                Spacer(modifier = Modifier.height(Dp_24))
+                Spacer(modifier = Modifier.height(dp_24))
                 // While the region list loads, the spinner takes the dropdown's place, so no
                 // region can be picked before the list arrives.
                 if (uiState.isLoading) {
-                    Spinner(modifier = Modifier.size(Dp_40))
+                    Spinner(modifier = Modifier.size(dp_40))
                 } else {
                     RegionsDropDownMenu(
                         uiState.allowedRegions, uiState.chosenRegion,

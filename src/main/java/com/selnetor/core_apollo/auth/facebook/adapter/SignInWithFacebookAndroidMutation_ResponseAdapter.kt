@@ -1,10 +1,13 @@
 package com.selnetor.core_apollo.auth.facebook.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.selnetor.core_apollo.auth.facebook.SignInWithFacebookAndroidMutation
 
 public object SignInWithFacebookAndroidMutation_ResponseAdapter {
@@ -21,7 +24,7 @@ public object SignInWithFacebookAndroidMutation_ResponseAdapter {
         // index must match the list order; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           // Adapters.obj opens and closes the nested JSON object around the inner adapter.
-          0 -> _signInWithFacebook = Adapters.obj(SignInWithFacebook).fromJson(reader,
+          0 -> _signInWithFacebook = SignInWithFacebook.obj().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -43,7 +46,7 @@ public object SignInWithFacebookAndroidMutation_ResponseAdapter {
       `value`: SignInWithFacebookAndroidMutation.Data
     ) {
       writer.name("signInWithFacebook")
-      Adapters.obj(SignInWithFacebook).toJson(writer, customScalarAdapters,
+      SignInWithFacebook.obj().toJson(writer, customScalarAdapters,
           value.signInWithFacebook)
     }
   }
@@ -61,10 +64,10 @@ public object SignInWithFacebookAndroidMutation_ResponseAdapter {
       var _signInTransaction: SignInWithFacebookAndroidMutation.SignInTransaction? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _token = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _token = StringAdapter.fromJson(reader, customScalarAdapters)
           // The nullable wrapper accepts JSON null here; an absent field also leaves it null,
           // unlike token.
-          1 -> _signInTransaction = Adapters.nullable(Adapters.obj(SignInTransaction)).fromJson(reader, customScalarAdapters)
+          1 -> _signInTransaction = SignInTransaction.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,9 +83,9 @@ public object SignInWithFacebookAndroidMutation_ResponseAdapter {
       `value`: SignInWithFacebookAndroidMutation.SignInWithFacebook
     ) {
       writer.name("token")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+      StringAdapter.toJson(writer, customScalarAdapters, value.token)
       writer.name("signInTransaction")
-      Adapters.nullable(Adapters.obj(SignInTransaction)).toJson(writer,
+      SignInTransaction.obj().nullable().toJson(writer,
           customScalarAdapters, value.signInTransaction)
     }
   }
@@ -98,7 +101,7 @@ public object SignInWithFacebookAndroidMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // DoubleAdapter takes any JSON number, so an integer amount of 5 reads as 5.0.
-          0 -> _amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -113,7 +116,7 @@ public object SignInWithFacebookAndroidMutation_ResponseAdapter {
       `value`: SignInWithFacebookAndroidMutation.SignInTransaction
     ) {
       writer.name("amount")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
   }
 }

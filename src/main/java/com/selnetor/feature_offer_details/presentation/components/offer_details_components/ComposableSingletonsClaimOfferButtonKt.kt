@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import com.selnetor.core_utils.compose.utils.Dp_20
-import com.selnetor.core_utils.compose.utils.Dp_24
+import com.selnetor.core_utils.compose.utils.dp_20
+import com.selnetor.core_utils.compose.utils.dp_24
 import com.selnetor.feature_offer_details.R
 
 internal object `ComposableSingletons$ClaimOfferButtonKt` {
@@ -20,7 +20,7 @@ internal object `ComposableSingletons$ClaimOfferButtonKt` {
     Icon(
         painter = painterResource(id = R.drawable.ic_coin),
         contentDescription = "",
-        modifier = Modifier.width(Dp_20).height(Dp_24),
+        modifier = Modifier.width(dp_20).height(dp_24),
         tint = Color.Unspecified
     )
   }

@@ -9,8 +9,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import com.selnetor.core_utils.compose.theme.purpleLight
-import com.selnetor.core_utils.compose.utils.Dp_12
-import com.selnetor.core_utils.compose.utils.Sp_16
+import com.selnetor.core_utils.compose.utils.dp_12
+import com.selnetor.core_utils.compose.utils.sp_16
 import com.selnetor.feature_offer_details.R
 
 internal object `ComposableSingletons$VisitWebsiteCardKt` {
@@ -24,9 +24,9 @@ internal object `ComposableSingletons$VisitWebsiteCardKt` {
     val uppercase = stringResource.uppercase()
     Text(
         text = uppercase,
-        modifier = Modifier.padding(horizontal = Dp_12),
+        modifier = Modifier.padding(horizontal = dp_12),
         color = purpleLight,
-        fontSize = Sp_16,
+        fontSize = sp_16,
         fontFamily = FontFamily(
         Font(
             resId = R.font.poppins_semi_bold

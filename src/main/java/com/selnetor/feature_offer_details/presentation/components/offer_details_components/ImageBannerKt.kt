@@ -14,9 +14,9 @@ import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
 import com.selnetor.core_utils.compose.theme.lightGrey
 import com.selnetor.core_utils.compose.theme.purpleLight
-import com.selnetor.core_utils.compose.utils.Dp_30
-import com.selnetor.core_utils.compose.utils.Dp_375
-import com.selnetor.core_utils.compose.utils.Dp_50
+import com.selnetor.core_utils.compose.utils.dp_30
+import com.selnetor.core_utils.compose.utils.dp_375
+import com.selnetor.core_utils.compose.utils.dp_50
 import com.selnetor.feature_offer_details.data.ImageBanners
 
 @Composable
@@ -34,7 +34,7 @@ internal fun ImageBanner(imageBanners: ImageBanners) {
             count = imageBanners.bannerUrls.size,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(Dp_375)
+                .height(dp_375)
                 .background(Color.White),
             state = state,
         ) { page ->
@@ -51,8 +51,8 @@ internal fun ImageBanner(imageBanners: ImageBanners) {
                 HorizontalPagerIndicator(
                     pagerState = state,
                     modifier = Modifier
-                        .height(Dp_30)
-                        .width(Dp_50),
+                        .height(dp_30)
+                        .width(dp_50),
                     activeColor = purpleLight,
                     inactiveColor = lightGrey
                 )

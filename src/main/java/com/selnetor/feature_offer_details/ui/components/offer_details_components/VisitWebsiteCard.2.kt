@@ -29,12 +29,12 @@ import com.selnetor.core_utils.compose.texts.MarkdownTextNormal
 import com.selnetor.core_utils.compose.theme.leaderboardCardShadow
 import com.selnetor.core_utils.compose.theme.lightGrey
 import com.selnetor.core_utils.compose.theme.purpleLight
-import com.selnetor.core_utils.compose.utils.Dp_16
-import com.selnetor.core_utils.compose.utils.Dp_2
-import com.selnetor.core_utils.compose.utils.Dp_20
-import com.selnetor.core_utils.compose.utils.Dp_24
-import com.selnetor.core_utils.compose.utils.Dp_56
-import com.selnetor.core_utils.compose.utils.Dp_8
+import com.selnetor.core_utils.compose.utils.dp_16
+import com.selnetor.core_utils.compose.utils.dp_2
+import com.selnetor.core_utils.compose.utils.dp_20
+import com.selnetor.core_utils.compose.utils.dp_24
+import com.selnetor.core_utils.compose.utils.dp_56
+import com.selnetor.core_utils.compose.utils.dp_8
 import com.selnetor.core_utils.utils.isNotNullStringOrEmpty
 
 /**
@@ -54,27 +54,27 @@ fun VisitWebsiteCard(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dp_16)
+            .padding(horizontal = dp_16)
             .shadow(
-                elevation = Dp_20,
-                shape = RoundedCornerShape(Dp_8),
+                elevation = dp_20,
+                shape = RoundedCornerShape(dp_8),
                 ambientColor = leaderboardCardShadow,
                 spotColor = leaderboardCardShadow
             ),
         backgroundColor = lightGrey,
-        shape = RoundedCornerShape(Dp_8)
+        shape = RoundedCornerShape(dp_8)
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dp_16),
+                .padding(horizontal = dp_16),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
             // The top gap is always present. Each optional section adds its own trailing 24dp gap,
             // so a skipped section leaves no doubled spacing.
-            Spacer(modifier = Modifier.height(Dp_24))
+            Spacer(modifier = Modifier.height(dp_24))
 
             if (logoUrl.isNotNullStringOrEmpty()) {
                 // Crop fills the 56dp circle without letterboxing. A null contentDescription marks
@@ -83,20 +83,20 @@ fun VisitWebsiteCard(
                     painter = rememberAsyncImagePainter(logoUrl),
                     contentDescription = null,
                     modifier = Modifier
-                        .size(Dp_56)
+                        .size(dp_56)
                         .clip(CircleShape),
                     contentScale = ContentScale.Crop
                 )
 
 
-                Spacer(modifier = Modifier.height(Dp_24))
+                Spacer(modifier = Modifier.height(dp_24))
             }
 
 
             if (longDescription.isNotNullStringOrEmpty()) {
                 MarkdownTextNormal(md = longDescription)
 
-                Spacer(modifier = Modifier.height(Dp_24))
+                Spacer(modifier = Modifier.height(dp_24))
             }
 
 
@@ -106,10 +106,10 @@ fun VisitWebsiteCard(
                 OutlinedButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(bottom = Dp_24),
+                        .padding(bottom = dp_24),
                     onClick = { onWebsiteVisitClick(url) },
-                    border = BorderStroke(Dp_2, purpleLight),
-                    shape = RoundedCornerShape(Dp_8),
+                    border = BorderStroke(dp_2, purpleLight),
+                    shape = RoundedCornerShape(dp_8),
                     colors = ButtonDefaults.outlinedButtonColors(
                         backgroundColor = Color.Transparent
                     )

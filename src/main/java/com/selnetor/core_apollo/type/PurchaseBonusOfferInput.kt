@@ -1,0 +1,5 @@
+package com.selnetor.core_apollo.type
+
+public data class PurchaseBonusOfferInput(
+  public val offerId: String,
+)
