@@ -36,4 +36,4 @@ buildconfig com.selnetor.core_localization '  public static final String[] LOCAL
 buildconfig com.selnetor.navigation '  public static final String PRIVACY_POLICY_URL_HTTP = "http://www.walkapp.example/t-c-and-privacy-policy/privacy-policy";
   public static final String PRIVACY_POLICY_URL_HTTPS = "https://www.walkapp.example/t-c-and-privacy-policy/privacy-policy";'
 mkdir -p $T/test-classes/com/android/tools
-printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.selnetor\n' "$PWD/src/main/AndroidManifest.xml" "$PWD/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.selnetor\n' "$PWD/src/main/AndroidManifest.xml" "$(realpath $T/resources.ap_)" > $T/test-classes/com/android/tools/test_config.properties

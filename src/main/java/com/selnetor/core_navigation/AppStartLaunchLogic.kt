@@ -26,6 +26,14 @@ import timber.log.Timber
  * has been handled, so each link is acted on at most once.
  */
 var deepLinkDestination: Uri? = null
+    private set
+
+/**
+ * Stores the link that started the app, to be handled by recognizeWhereToGo.
+ */
+fun setDeepLinkDestination(uri: Uri?) {
+    deepLinkDestination = uri
+}
 /**
  * True only right after a deep-link launch. It stays true until the next regular call consumes it.
  */

@@ -106,7 +106,7 @@ fun PointsHistoryEmptyScreen(
             ) {
                 GradientButton(
                     text = stringResource(com.selnetor.core_localization.R.string.general_button_daily_reward),
-                    brush = gradientHorizontalPurpleToPurple,
+                    gradient = gradientHorizontalPurpleToPurple,
                     onClick = { navigateToDailyRewards() }
                 )
             }

@@ -65,7 +65,7 @@ fun PointsHistoryItem(
                 if (isOrder) OrderItemIcon()
 
                 GeneralItemDescription(
-                    historyItem = item,
+                    item = item,
                     textDecoration = decoration,
                     onClick = onItemClick
                 )
@@ -73,8 +73,8 @@ fun PointsHistoryItem(
 
             // Amount
             CoinsAmountItem(
-                amount = item.pointsAmount,
-                hasPlusChar = !isOrder,
+                pointsAmount = item.pointsAmount,
+                usePlus = !isOrder,
             )
         }
 
@@ -100,23 +100,23 @@ private fun PreviewPointsHistoryItem() {
         PointsHistoryItem(
             item = HistoryItem.PointsItem.Custom(
                 type = SourceType.UserInvite,
-                amount = 10
+                pointsAmount = 10
             ),
             onOrderClick = { },
         )
 
         PointsHistoryItem(
             item = HistoryItem.PointsItem.Order(
-                orderId = "---",
-                amount = -20
+                orderID = "---",
+                pointsAmount = -20
             ),
             onOrderClick = { },
         )
 
         PointsHistoryItem(
             item = HistoryItem.PointsItem.Bonus(
-                comment = "Bonus SE",
-                amount = 10,
+                title = "Bonus SE",
+                pointsAmount = 10,
             ),
             onOrderClick = { },
         )

@@ -9,7 +9,7 @@ import com.selnetor.core_utils.compose.other.OverlayWithSpinner
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.feature_points_history.components.DateItem
-import com.selnetor.feature_points_history.data.testTransactions
+import com.selnetor.feature_points_history.data.getTestTransactions
 
 @Composable
 fun PointsHistoryList(
@@ -53,7 +53,7 @@ fun PointsHistoryList(
 @Composable
 private fun PreviewPointsHistoryList() {
     PointsHistoryList(
-        historyPoints = testTransactions,
+        historyPoints = getTestTransactions(),
         onRequestItems = {},
         isPaginationLoading = false,
         onItemClick = {}

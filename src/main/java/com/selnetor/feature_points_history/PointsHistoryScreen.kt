@@ -28,7 +28,7 @@ import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.LightVioletBackgroundBox
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.core_utils.compose.utils.dp_40
-import com.selnetor.feature_points_history.data.emptyPointsHistoryViewModel
+import com.selnetor.feature_points_history.data.getEmptyPointsHistoryViewModel
 import com.selnetor.feature_points_history.viewmodels.PointsHistoryViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -51,7 +51,7 @@ fun PointsHistoryScreen(navController: NavController, model: PointsHistoryViewMo
         ) {
             Toolbar(
                 stringResource(R.string.profile_points),
-                onNavigateUp = {
+                onClick = {
                     navController.navigateUp()
                 }
             )
@@ -67,7 +67,7 @@ fun PointsHistoryScreen(navController: NavController, model: PointsHistoryViewMo
                         // Returns to a dashboard already on the back stack. If there is none, it
                         // navigates there fresh.
                         PointsHistoryEmptyScreen(
-                            goToShopClick = {
+                            navigateToDailyRewards = {
                                 val newRoute = AuthenticationDirections.dashboard.destination
                                 val success = navController.popBackStack(newRoute, inclusive = false)
                                 if (!success) {
@@ -81,11 +81,11 @@ fun PointsHistoryScreen(navController: NavController, model: PointsHistoryViewMo
                         )
                     } else {
                         PointsHistoryList(uiState.historyPoints,
-                            paginate = {
+                            onRequestItems = {
                                 if (!isPaginationLoading && model.hasItemsToPaginate()) {
                                     model.paginateNewItems()
                                 }
-                            }, isPaginationLoading, onHistoryPointsClick = {
+                            }, isPaginationLoading, onItemClick = {
                                 if (it.orderID.isNotBlank()) {
                                     navController.navigate(
                                         ShopDirections.orderDetailsById(
@@ -101,10 +101,10 @@ fun PointsHistoryScreen(navController: NavController, model: PointsHistoryViewMo
         }
         // The spinner covers only the first load, while no items are held yet.
         if (uiState.historyPoints.isEmpty() && uiState.isLoading) {
-            OverlayWithSpinner(withProgressBarApproximately = true)
+            OverlayWithSpinner(isLoading = true)
         }
         ErrorFeedbackBox {
-            ErrorFeedback(uiState = uiState)
+            ErrorFeedback(uiState)
         }
     }
 }
@@ -114,6 +114,6 @@ fun PointsHistoryScreen(navController: NavController, model: PointsHistoryViewMo
 private fun PreviewPointsHistoryScreen() {
     PointsHistoryScreen(
         navController = NavController(LocalContext.current),
-        model = emptyPointsHistoryViewModel
+        model = getEmptyPointsHistoryViewModel()
     )
 }

@@ -22,10 +22,10 @@ fun getEmptyStepsHistoryViewModel(): StepsHistoryViewModel = object: StepsHistor
                     ActivityTab.Week("Week", true),
                     ActivityTab.Month("Month", false)
                 ),
-                historySteps = emptyList(),
+                unitTabs = emptyList(),
                 calendarInfo = CalendarInfo(0,0,""),
                 chartData = ChartData(),
-                stepsStatisticState = StepsStatisticState()
+                stepsStatistic = StepsStatisticState()
             )
         )
 

@@ -66,8 +66,8 @@ fun StepsHistoryScreen(
 
             Toolbar(
 
-                text = stringResource(id = R.string.profile_steps).uppercase(Locale.ROOT),
-                leftButtonClicked = {
+                title = stringResource(id = R.string.profile_steps).uppercase(Locale.ROOT),
+                onClick = {
                     navController.navigateUp()
                 }
             )
@@ -95,9 +95,9 @@ fun StepsHistoryScreen(
                 ) {
 
                     DateRangeBar(
-                        label = state.value.calendarInfo.dateText,
-                        onPreviousClicked = { model.prevDateClicked() },
-                        onNextClicked = { model.nextDateClicked() },
+                        dateText = state.value.calendarInfo.dateText,
+                        onPrevClick = { model.prevDateClicked() },
+                        onNextClick = { model.nextDateClicked() },
                         modifier = Modifier.fillMaxWidth()
                     )
 
@@ -127,15 +127,15 @@ fun StepsHistoryScreen(
                         modifier = Modifier
                             .height(chartHeight)
                             .fillMaxWidth(),
-                        data = state.value.chartData,
-                        isKm = state.value.unitTabs.firstOrNull{it.isSelected} is UnitsTab.Kilometers,
-                        config = ChartConfig(
-                            horizontalPadding = horizontalPadding,
+                        chartData = state.value.chartData,
+                        isDistance = state.value.unitTabs.firstOrNull{it.isSelected} is UnitsTab.Kilometers,
+                        chartConfig = ChartConfig(
+                            barWidth = horizontalPadding,
                             barColor = Color(0xFF6148EA),
-                            barColorSelected = Color(0xFFE5E7FB),
-                            axisTextColor = Color(0xFF0F156B),
+                            gridColor = Color(0xFFE5E7FB),
+                            labelColor = Color(0xFF0F156B),
                         ),
-                        onBarSelected = { selected, info -> model.chartSelected(selected, info) }
+                        onChartClick = { selected, info -> model.chartSelected(selected, info) }
                     )
 
                     TabGroup(

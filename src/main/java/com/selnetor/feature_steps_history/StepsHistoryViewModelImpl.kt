@@ -27,8 +27,8 @@ import com.selnetor.core_utils.utils.dayName
 import com.selnetor.core_utils.utils.getCurrentMonth
 import com.selnetor.core_utils.utils.getCurrentWeek
 import com.selnetor.core_utils.utils.getFirstCharOfDay
-import com.selnetor.core_utils.utils.getNumOfDaysInMonth
-import com.selnetor.core_utils.utils.getNumOfDaysInWeek
+import com.selnetor.core_utils.utils.numOfDaysInMonth
+import com.selnetor.core_utils.utils.numOfDaysInWeek
 import com.selnetor.core_utils.utils.isToday
 import com.selnetor.core_utils.utils.toKmFormatted
 import com.selnetor.core_utils.utils.toStepsFormatted
@@ -167,11 +167,11 @@ class StepsHistoryViewModelImpl(
             )
         )
 
-        val (start, end) = getCurrentWeek(calWeek)
+        val (start, end) = calWeek.getCurrentWeek()
         val initCalendarInfo = CalendarInfo(
             start = start,
             end = end,
-            formattedDates = formatDatePeriod(start, end)
+            dateText = formatDatePeriod(start, end)
         )
 
         val initChartData = initialChartData()
@@ -220,7 +220,7 @@ class StepsHistoryViewModelImpl(
         val s = start
 
         val currentDateTime = Date(e)
-        val today = setStartOfNextDayTime(Date())
+        val today = Date().setStartOfNextDayTime()
 
         if (today.before(currentDateTime)) {
             e = today.time
@@ -230,10 +230,10 @@ class StepsHistoryViewModelImpl(
         val dateTo = Date(e)
 
         return this.userCreatedAt?.let { userCreatedAt ->
-            setDayStartTime(userCreatedAt)?.let { userCreatedDate ->
+            userCreatedAt.setDayStartTime()?.let { userCreatedDate ->
                 val daysInBetween = if (userCreatedDate.isBetween(
-                        dateFrom = dateFrom,
-                        dateTo = dateTo
+                        startDate = dateFrom,
+                        endDate = dateTo
                     )
                 ) {
                     TimeUnit.MILLISECONDS.toDays(dateTo.time - userCreatedDate.time)
@@ -265,7 +265,7 @@ class StepsHistoryViewModelImpl(
             dateFormatSymbols = dfs
         }
 
-        val length = calMonth.getNumOfDaysInMonth()
+        val length = calMonth.numOfDaysInMonth
 
         val chartData = mutableListOf<XAxisData>()
         for (i in 0 until length) {
@@ -280,13 +280,13 @@ class StepsHistoryViewModelImpl(
             // before formatting it as km.
             chartData.add(
                 XAxisData(
-                    axisName = "",
-                    isChartPointNegative = isToday(cl),
+                    label = "",
+                    isToday = cl.isToday(),
                     activity = UserActivity(
-                        stepAmount = value?.amount ?: 0f,
+                        steps = value?.amount?.toFloat() ?: 0f,
                         distance = (value?.distance ?: 0f) * 1000f
                     ),
-                    monthDate = monthDate.format(value?.startDate ?: 0f)
+                    fullDateLabel = monthDate.format(value?.startDate ?: 0f)
                 )
             )
         }
@@ -309,7 +309,7 @@ class StepsHistoryViewModelImpl(
         }
         val stepValues = SimpleDateFormat("EEEE", Locale.getDefault())
 
-        val length = calWeek.getNumOfDaysInWeek()
+        val length = calWeek.numOfDaysInWeek
 
         val chartData = mutableListOf<XAxisData>()
         for (i in 0 until length) {
@@ -317,19 +317,19 @@ class StepsHistoryViewModelImpl(
             val currDate = stepValues.format(cl.time)
 
             // Matching is by weekday name only, so data is expected to hold a single week; if two
-            // steps share a weekday, the first wins. axisName is that name's first letter,
+            // steps share a weekday, the first wins. label is that name's first letter,
             // upper-cased.
-            val value = data.firstOrNull { dayName(it.startDate) == currDate }
+            val value = data.firstOrNull { it.startDate.dayName() == currDate }
 
             chartData.add(
                 XAxisData(
-                    axisName = currDate.take(1).uppercase(),
-                    isChartPointNegative = isToday(cl),
+                    label = currDate.take(1).uppercase(),
+                    isToday = cl.isToday(),
                     activity = UserActivity(
-                        stepAmount = value?.amount ?: 0f,
+                        steps = value?.amount?.toFloat() ?: 0f,
                         distance = (value?.distance ?: 0f) * 1000f
                     ),
-                    monthDate = monthDate.format(value?.startDate ?: 0f)
+                    fullDateLabel = monthDate.format(value?.startDate ?: 0f)
                 )
             )
         }
@@ -405,7 +405,7 @@ class StepsHistoryViewModelImpl(
         return StepsStatisticState(
             total = totalFormatted,
             average = averageFormatted,
-            isKilometersTab = isKilometersTab
+            isDistance = isKilometersTab
         )
     }
 
@@ -505,23 +505,23 @@ class StepsHistoryViewModelImpl(
         }
 
         val maxDays = calWeek.getActualMaximum(Calendar.DAY_OF_WEEK)
-        val (currWeekStart, _) = getCurrentWeek(calWeek, userCreatedAt)
+        val (currWeekStart, _) = calWeek.getCurrentWeek(userCreatedAt)
         val currDay = Calendar.getInstance().apply { timeInMillis = currWeekStart }
 
         val allAxisData = mutableListOf<XAxisData>()
 
         for (i in 0 until maxDays) {
-            val day = getFirstCharOfDay(currDay.time)
+            val day = currDay.time.getFirstCharOfDay()
             val monthDate = dayInWeekFormat.format(currDay.time)
 
             currDay.add(Calendar.DATE, 1)
 
             allAxisData.add(
                 XAxisData(
-                    axisName = day,
-                    isChartPointNegative = isToday(currDay),
-                    activity = UserActivity(stepAmount = 0f, distance = 0f),
-                    monthDate = monthDate
+                    label = day,
+                    isToday = currDay.isToday(),
+                    activity = UserActivity(steps = 0f, distance = 0f),
+                    fullDateLabel = monthDate
                 )
             )
         }
@@ -531,7 +531,7 @@ class StepsHistoryViewModelImpl(
 
     // updates popup info on chart selection
     override fun chartSelected(isVisible: Boolean, chartInfo: ChartInfo?) {
-        // isVisibleLocal is true only when the popup was already visible and stays visible, such
+        // wasVisibleBefore is true only when the popup was already visible and stays visible, such
         // as a second selection while it is shown.
         mutableUiState.update {
             it.copy(
@@ -539,7 +539,7 @@ class StepsHistoryViewModelImpl(
                     popUpInfo = ChartPopUpInfo(
                         isVisible = isVisible,
                         chartInfo = chartInfo,
-                        isVisibleLocal = isVisible && it.chartData.popUpInfo.isVisible
+                        wasVisibleBefore = isVisible && it.chartData.popUpInfo.isVisible
                     )
                 )
             )
@@ -567,12 +567,12 @@ class StepsHistoryViewModelImpl(
         // Ranges come from calWeek and calMonth, which the prev and next handlers move, so the tab
         // reopens on the period last shown.
         val (start, end) = when (activityTab) {
-            is ActivityTab.Week -> getCurrentWeek(calWeek, userCreatedAt)
-            is ActivityTab.Month -> getCurrentMonth(calMonth)
+            is ActivityTab.Week -> calWeek.getCurrentWeek(userCreatedAt)
+            is ActivityTab.Month -> calMonth.getCurrentMonth()
         }
 
         val newCalendarInfo = currentState.calendarInfo.copy(
-            formattedDates = formatDatePeriod(start, end)
+            dateText = formatDatePeriod(start, end)
         )
 
         val currentSelectedTab = currentState.unitTabs.firstOrNull { it.isSelected } ?: return
@@ -598,7 +598,7 @@ class StepsHistoryViewModelImpl(
             }
 
             is ActivityTab.Month -> {
-                getCurrentMonth(calMonth)
+                calMonth.getCurrentMonth()
                     .also { (monthStart, monthEnd) ->
                         getChartDataForMonthlySteps(
                             startDate = monthStart,
@@ -647,12 +647,12 @@ class StepsHistoryViewModelImpl(
         val currentSelectedTab = updatedUnitTabs.firstOrNull { it.isSelected } ?: return
 
         val (start, end) = when (currentActivityTab) {
-            is ActivityTab.Week -> getCurrentWeek(calWeek, userCreatedAt)
-            is ActivityTab.Month -> getCurrentMonth(calMonth)
+            is ActivityTab.Week -> calWeek.getCurrentWeek(userCreatedAt)
+            is ActivityTab.Month -> calMonth.getCurrentMonth()
         }
 
         val newCalendarInfo = currentState.calendarInfo.copy(
-            formattedDates = formatDatePeriod(start, end)
+            dateText = formatDatePeriod(start, end)
         )
 
         val isDistanceTab = currentSelectedTab is UnitsTab.Kilometers
@@ -731,7 +731,7 @@ class StepsHistoryViewModelImpl(
                         unitTabs = currentState.unitTabs,
                         selectedUnitsTab = currentSelectedTab,
                         calendarInfo = currentState.calendarInfo.copy(
-                            formattedDates = formatDatePeriod(start, end)
+                            dateText = formatDatePeriod(start, end)
                         ),
                         period = start to end
                     )
@@ -756,7 +756,7 @@ class StepsHistoryViewModelImpl(
                         unitTabs = currentState.unitTabs,
                         selectedUnitsTab = currentSelectedTab,
                         calendarInfo = currentState.calendarInfo.copy(
-                            formattedDates = formatDatePeriod(start, end)
+                            dateText = formatDatePeriod(start, end)
                         ),
                         period = start to end
                     )
@@ -805,7 +805,7 @@ class StepsHistoryViewModelImpl(
                             unitTabs = currentState.unitTabs,
                             selectedUnitsTab = currentSelectedTab,
                             calendarInfo = currentState.calendarInfo.copy(
-                                formattedDates = formatDatePeriod(start, end)
+                                dateText = formatDatePeriod(start, end)
                             ),
                             period = start to end
                         )
@@ -834,7 +834,7 @@ class StepsHistoryViewModelImpl(
                             unitTabs = currentState.unitTabs,
                             selectedUnitsTab = currentSelectedTab,
                             calendarInfo = currentState.calendarInfo.copy(
-                                formattedDates = formatDatePeriod(start, end)
+                                dateText = formatDatePeriod(start, end)
                             ),
                             period = start to end
                         )

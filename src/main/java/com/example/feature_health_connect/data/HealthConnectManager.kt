@@ -107,9 +107,9 @@ class HealthConnectManager(private val context: Context) {
                 for (period in response) {
                     stepsList.add(
                         StepsData(
-                            source = sourceName,
-                            stepsCount = period.result[StepsRecord.COUNT_TOTAL]?.toInt() ?: 0,
-                            timestamp = period.startTime.toInstant(ZoneOffset.UTC).toEpochMilli()
+                            sourceName = sourceName,
+                            stepsAmount = period.result[StepsRecord.COUNT_TOTAL]?.toInt() ?: 0,
+                            createdAt = period.startTime.toInstant(ZoneOffset.UTC).toEpochMilli()
                         )
                     )
                 }

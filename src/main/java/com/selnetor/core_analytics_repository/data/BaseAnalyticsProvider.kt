@@ -6,7 +6,7 @@ abstract class BaseAnalyticsProvider {
     abstract fun initialize()
     abstract fun log(event: BaseAnalyticsEvent)
     abstract fun setUserId(id: String?)
-    abstract fun setUserEmail(email: String)
+    abstract fun setUserEmail(email: String?)
     abstract fun setUserLanguage()
     abstract fun pauseOneSignalNotifications()
     abstract suspend fun setOneSignalTrigger(trigger: OneSignalTriggers)

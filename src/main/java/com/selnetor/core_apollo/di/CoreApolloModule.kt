@@ -52,7 +52,7 @@ fun coreApolloModule(baseUrl: String, baseWssUrl: String): Module = module {
 
     single {
         ApiClient(
-            apollo = get(),
+            apolloClient = get(),
             tokenInteractor = get(),
             credentialsStorage = get()
         )

@@ -103,17 +103,20 @@ class ApiClient(
                 if (credentials != null) {
                     credentials.refreshToken?.let {
                         val expExp = decodeToken(it)?.exp
-                        if (expExp == null || isInPast(expExp.toDate())) {
+                        if (expExp == null || expExp.toDate().isInPast()) {
                             errorCallback(BackendException("401"))
+                            return@async
                         }
                     }
                     credentials.token?.let {
                         val exp = decodeToken(it)?.exp
-                        if (exp == null || isInPast(exp.toDate())) {
+                        if (exp == null || exp.toDate().isInPast()) {
                             refreshTokens(
                                 resultCallback = { retryWithoutRefresh() },
                                 errorCallback = { retryWithoutRefresh() },
                             )
+                            // The retry above runs the call; running it here too would send it twice.
+                            return@async
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import com.selnetor.core_utils.exceptions.BackendException
 import com.selnetor.core_utils.utils.Result
 import kotlinx.coroutines.delay
 import org.koin.java.KoinJavaComponent
+import java.net.UnknownHostException
 import java.util.TimeZone
 
 abstract class BaseInteractor(addDefaultHandlersOnInit: Boolean = true) {
@@ -45,24 +46,24 @@ abstract class BaseInteractor(addDefaultHandlersOnInit: Boolean = true) {
         internal val handlerOptions = HandlerOptions()
 
         val defaultOnNoInternetConnectionErrorHandler: (ApolloNetworkException) -> Throwable = { exception: ApolloNetworkException ->
-            if (isCausedByUnknownHostException(exception)) handlerOptions.noInternetConnectionHandler?.invoke()
+            if (exception.isCausedByUnknownHostException()) handlerOptions.noInternetConnectionHandler?.invoke()
             exception
         }
         val defaultOnUnauthorizedExceptionHandler: (BackendException) -> Throwable = { exception: BackendException ->
             when {
-                isUnauthorizedException(exception) -> handlerOptions.unauthorizedExceptionHandler?.invoke()
-                isServerException(exception) -> handlerOptions.serverExceptionHandler?.invoke()
-                noRegionCodeException(exception) -> handlerOptions.noRegionCodeHandler?.invoke()
+                exception.isUnauthorizedException() -> handlerOptions.unauthorizedExceptionHandler?.invoke()
+                exception.isServerException() -> handlerOptions.serverExceptionHandler?.invoke()
+                exception.noRegionCodeException() -> handlerOptions.noRegionCodeHandler?.invoke()
                 else -> {}
             }
-            if (noRegionCodeException(exception)) Throwable()
+            if (exception.noRegionCodeException()) Throwable()
             else exception
         }
         val defaultOnApolloExceptionHandler: (ApolloException) -> Throwable = { exception: ApolloException ->
-            BackendException(message = exception.message)
+            BackendException(errorMessage = exception.message)
         }
         val defaultOnExceptionHandler: (Exception) -> Throwable = { exception: Exception ->
-            BackendException(message = exception.message)
+            BackendException(errorMessage = exception.message)
         }
 
         fun modifyHandlerOptions(applyOptions: HandlerOptions.() -> Unit) {
@@ -93,7 +94,7 @@ abstract class BaseInteractor(addDefaultHandlersOnInit: Boolean = true) {
                 CrashlyticsReporter.report(e, e.message)
                 // Handlers are matched by the exception's simple class name
                 handlers.entries.forEach { (className, handler) ->
-                    if (e::class.simpleName == className) return if (isCausedByUnknownHostException(e)) {
+                    if (e::class.simpleName == className) return if (e.isCausedByUnknownHostException()) {
                         // The handler gets a new ApolloNetworkException carrying e's cause, not e
                         // itself.
                         Result.Failure(handler(ApolloNetworkException(null, e.cause)))
@@ -136,4 +137,37 @@ abstract class BaseInteractor(addDefaultHandlersOnInit: Boolean = true) {
             noRegionCodeHandler = null
         }
     }
+}
+
+fun Exception.maybeNoInternetConnectionApolloException(): Boolean {
+    // True only for a network failure whose direct cause is an unknown host, which usually means
+    // there is no connection.
+    return this is ApolloNetworkException && isCausedByUnknownHostException()
+}
+
+fun Exception.isCausedByUnknownHostException(): Boolean {
+    // Checks the immediate cause only, not causes nested deeper in the chain.
+    return this.cause is UnknownHostException
+}
+
+fun BackendException.isUnauthorizedException(): Boolean {
+    val HTTP_UNAUTHORIZED = "401"
+    return this.statusCode == HTTP_UNAUTHORIZED
+}
+
+fun BackendException.isServerException(): Boolean {
+    val serverCodeRange = 500..505
+    // A null or non-numeric status gives null, which is outside 500..505, so it returns false.
+    return statusCode?.toIntOrNull() in serverCodeRange
+}
+
+fun BackendException.noRegionCodeException(): Boolean {
+    var noRegionCodeField = false
+    // Stays false unless the status is 400, error fields exist and noCountry is non-blank.
+    if (statusCode?.toIntOrNull() == 400 &&
+        errorFields.hasErrors()
+    ) {
+        noRegionCodeField = !errorFields.noCountry.isNullOrBlank()
+    }
+    return noRegionCodeField
 }

@@ -36,7 +36,7 @@ class DailyDataInteractor : SubscriptionInteractor() {
                 .toResult()
                 .let { result ->
                     when (result) {
-                        is Result.Success -> Result.Success(toDailyDataChanged(result.value.getMyDailyData))
+                        is Result.Success -> Result.Success(result.value.getMyDailyData.toDailyDataChanged())
                         is Result.Nothing -> Result.Nothing()
                         is Result.Failure -> Result.Failure(result.error)
                     }
@@ -74,7 +74,7 @@ class DailyDataInteractor : SubscriptionInteractor() {
                     // data.
                     response.toResult().let { result ->
                         when (result) {
-                            is Result.Success -> Result.Success(toDailyDataChanged(result.value.onDailyDataChanged))
+                            is Result.Success -> Result.Success(result.value.onDailyDataChanged.toDailyDataChanged())
                             is Result.Nothing -> Result.Nothing()
                             is Result.Failure -> Result.Failure(result.error)
                         }

@@ -18,19 +18,17 @@ class GetMyOrdersInteractor : BaseInteractor() {
             status = Optional.Present(null)
         )
 
-        // Only this one request is made, asking for at most 100 orders with skip set to 1; no
-        // later pages are fetched.
+        // Only this one request is made, asking for at most 100 orders of page 1; no later pages
+        // are fetched.
         val query = GetMyOrdersAndroidQuery(
             filter = filterInput,
-            pagination = PaginationInput(
-                pageSize = Optional.Present(100.0),
-                skip = Optional.Present(1.0),
-                pageInput = Optional.Absent,
-                canUseFirstPageOnly = Optional.Absent
+            input = PaginationInput(
+                limit = Optional.Present(100.0),
+                page = Optional.Present(1.0)
             )
         )
 
-        apiClient.query(query).toResult().map {
+        apiClient.query(query).toResult().mapValue {
             it.getMyOrders.toMyOrders()
         }
 

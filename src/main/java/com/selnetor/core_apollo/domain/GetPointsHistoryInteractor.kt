@@ -1,6 +1,6 @@
 package com.selnetor.core_apollo.domain
 
-import com.apollographql.apollo3.api._toInput
+import com.apollographql.apollo3.api.Optional
 import com.selnetor.core_apollo.data.HistoryItem
 import com.selnetor.core_apollo.data.PaginatableInteractor
 import com.selnetor.core_apollo.data.Pagination
@@ -27,7 +27,7 @@ class GetPointsHistoryInteractor : BaseInteractor(),
         }
 
         // Each page asks for up to 15 items.
-        val paginationPayload = savedPagination.getPaginationFrom(pointsHistoryItemsLimit)._toInput()
+        val paginationPayload = Optional.Present(getPaginationFrom(savedPagination, pointsHistoryItemsLimit))
 
         val query = GetPointsHistoryAndroidQuery(
             pagination = paginationPayload,
@@ -35,7 +35,7 @@ class GetPointsHistoryInteractor : BaseInteractor(),
         )
 
         apiClient.query(query).toResult()
-            .map { res ->
+            .mapValue { res ->
 
                 val transactionsList = arrayListOf<Pair<Date, HistoryItem.PointsItem>>()
 

@@ -16,7 +16,7 @@ class InviteFriendsInteractor : BaseInteractor() {
         val filter = buildFilterInput(country)
         val query = GetActiveInviteCampaignsAndroidQuery(filter)
         apiClient.query(query).toResult()
-            .map { it.toActiveInviteCampaign() }
+            .mapValue { it.toActiveInviteCampaign() }
     }
 
     private fun buildFilterInput(country: String) =

@@ -39,7 +39,7 @@ class LeaderboardsInteractor : BaseInteractor(), PaginatableInteractor {
     suspend fun getLeaderboardConfig(): Result<LeaderboardConfigRto> = tryCatch {
         apiClient.query(GetLeaderboardConfigForUserQuery())
             .toResult()
-            .map { it.mapToRto() }
+            .mapValue { it.mapToRto() }
     }
 
     /**
@@ -49,7 +49,7 @@ class LeaderboardsInteractor : BaseInteractor(), PaginatableInteractor {
     suspend fun getLeaderboards(isCompleted: Boolean): Result<List<LeaderboardRto>> = tryCatch {
         apiClient.query(GetLeaderboardsQuery(GetLeaderboardsInput(isCompleted)))
             .toResult()
-            .map { data ->
+            .mapValue { data ->
                 if (isCompleted) data.mapToCompletedLeaderboardsRto()
                 else data.mapToActiveLeaderboardsRto()
             }
@@ -64,17 +64,17 @@ class LeaderboardsInteractor : BaseInteractor(), PaginatableInteractor {
             CreateLeaderboardInput(
                 name = name,
                 startDate = startDate,
-                timeZone = TimeZone.getDefault().id
+                timezone = TimeZone.getDefault().id
             )
         ))
             .toResult()
-            .map { it.mapToRto() }
+            .mapValue { it.mapToRto() }
     }
 
     suspend fun getJoiningLeaderboardData(id: String): Result<JoiningLeaderboardRto> = tryCatch {
         apiClient.query(GetJoiningLeaderboardDataQuery(id))
             .toResult()
-            .map { it.mapToRto() }
+            .mapValue { it.mapToRto() }
     }
 
     /**
@@ -83,13 +83,13 @@ class LeaderboardsInteractor : BaseInteractor(), PaginatableInteractor {
     suspend fun joinLeaderboard(id: String): Result<String> = tryCatch {
         apiClient.mutation(JoinLeaderboardMutation(id))
             .toResult()
-            .map { it.joinLeaderboard }
+            .mapValue { it.joinLeaderboard }
     }
 
     suspend fun getLeaderboard(id: String): Result<LeaderboardDetailsRto> = tryCatch {
         apiClient.query(GetLeaderboardQuery(id))
             .toResult()
-            .map { it.mapToRto() }
+            .mapValue { it.mapToRto() }
     }
 
     /**
@@ -99,12 +99,12 @@ class LeaderboardsInteractor : BaseInteractor(), PaginatableInteractor {
     suspend fun getLeaderboardParticipantProfile(userId: String, leaderboardId: String): Result<LeaderboardParticipantProfileRto> = tryCatch {
         apiClient.query(GetLeaderboardParticipantProfileQuery(
             GetLeaderboardProfileInput(
-                leaderboardId = leaderboardId,
+                id = leaderboardId,
                 userId = userId
             )
         ))
             .toResult()
-            .map { it.getLeaderboardParticipantProfile.mapToRto() }
+            .mapValue { it.getLeaderboardParticipantProfile.mapToRto() }
     }
 
     /**
@@ -113,7 +113,7 @@ class LeaderboardsInteractor : BaseInteractor(), PaginatableInteractor {
     suspend fun claimLeaderboardReward(id: String): Result<Double> = tryCatch {
         apiClient.mutation(ClaimLeaderboardRewardMutation(id))
             .toResult()
-            .map { it.claimLeaderboardReward.points }
+            .mapValue { it.claimLeaderboardReward.points }
     }
 
     /**
@@ -122,7 +122,7 @@ class LeaderboardsInteractor : BaseInteractor(), PaginatableInteractor {
     suspend fun leaveLeaderboard(id: String): Result<String> = tryCatch {
         apiClient.mutation(LeaveLeaderboardMutation(id))
             .toResult()
-            .map { it.leaveLeaderboard }
+            .mapValue { it.leaveLeaderboard }
     }
 
     /**
@@ -132,12 +132,12 @@ class LeaderboardsInteractor : BaseInteractor(), PaginatableInteractor {
     suspend fun updateLeaderboard(id: String, name: String): Result<String> = tryCatch {
         apiClient.mutation(UpdateLeaderboardMutation(id, name))
             .toResult()
-            .map { it.updateLeaderboard }
+            .mapValue { it.updateLeaderboard }
     }
 
     suspend fun deleteLeaderboard(id: String): Result<String> = tryCatch {
         apiClient.mutation(DeleteLeaderboardMutation(id))
             .toResult()
-            .map { it.deleteLeaderboard }
+            .mapValue { it.deleteLeaderboard }
     }
 }

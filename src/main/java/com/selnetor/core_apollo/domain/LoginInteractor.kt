@@ -25,13 +25,13 @@ class LoginInteractor(private val generalStorage: GeneralDataStorage) : BaseInte
                     LoginInput(token, provider.toProviderServer())
                 ))
                 .toResult()
-                .resultDomain {
+                .mapValue {
                     CredentialsAndUserProfile(
                         Credentials(
-                            accessToken = loginWith.accessToken,
-                            refreshToken = loginWith.refreshToken,
+                            token = it.loginWith.accessToken,
+                            refreshToken = it.loginWith.refreshToken,
                         ),
-                        loginWith.user.toDomain()
+                        it.loginWith.user.toDomain()
                     )
                 }
         }
@@ -51,9 +51,9 @@ class LoginInteractor(private val generalStorage: GeneralDataStorage) : BaseInte
                 apiClient
                     .mutation(com.selnetor.core_apollo.login.SendLoginEmailVerificationMutation(email))
                     .toResult()
-                    .resultDomain {
+                    .mapValue {
                         // also hands the server's boolean back unchanged as the result.
-                        sendLoginEmailVerification.also { success ->
+                        it.sendLoginEmailVerification.also { success ->
                             if (success) {
                                 // The time is recorded only when the server reports success, so a
                                 // failed send does not start the cooldown. The stored map is
@@ -71,15 +71,15 @@ class LoginInteractor(private val generalStorage: GeneralDataStorage) : BaseInte
     suspend fun loginWithEmail(email: String, code: Int): Result<CredentialsAndUserProfile> {
         return tryCatch {
             apiClient
-                .mutation(com.selnetor.core_apollo.login.LoginWithEmailMutation(code, email))
+                .mutation(com.selnetor.core_apollo.login.LoginWithEmailMutation(code.toDouble(), email))
                 .toResult()
-                .resultDomain {
+                .mapValue {
                     CredentialsAndUserProfile(
                         Credentials(
-                            accessToken = loginWithEmail.accessToken,
-                            refreshToken = loginWithEmail.refreshToken,
+                            token = it.loginWithEmail.accessToken,
+                            refreshToken = it.loginWithEmail.refreshToken,
                         ),
-                        loginWithEmail.user.toDomain()
+                        it.loginWithEmail.user.toDomain()
                     )
                 }
         }

@@ -1,7 +1,6 @@
 package com.selnetor.core_apollo.domain
 
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.toInput
 import com.selnetor.core_apollo.data.OrderDetailsData
 import com.selnetor.core_apollo.data.PaginatableInteractor
 import com.selnetor.core_apollo.data.Pagination
@@ -27,23 +26,23 @@ class MyTransactionsInteractor : BaseInteractor(), PaginatableInteractor {
 
             apiClient
                 .query(GetMyTransactionsHistoryAndroidQuery(
-                    paginationInput = getPaginationFrom(savedPagination, limit = myOrdersLimitPagination).toInput(),
-                    transactionFilter = Optional.Present(TransactionFilterInput(
-                            source = Optional.presentIfNotNull(listOf(SourceType.Order))
+                    pagination = Optional.Present(getPaginationFrom(savedPagination, limit = myOrdersLimitPagination)),
+                    filter = Optional.Present(TransactionFilterInput(
+                            sourceType = Optional.presentIfNotNull(listOf(SourceType.Order))
                     )),
-                    timeZoneIana = timezone.id,
+                    timezone = timezone.id,
                 ))
                 .toResult()
-                .resultData {
+                .mapValue {
                     // The updated pagination is returned with the page so the caller can pass it
                     // back for the next request.
                     Pair(
                         updatePagination(
-                            page = getMyTransactionHistory.page,
-                            total = getMyTransactionHistory.total ?: 0,
-                            hasNext = getMyTransactionHistory.hasNext
+                            page = it.getMyTransactionHistory.page,
+                            total = it.getMyTransactionHistory.total ?: 0,
+                            hasNext = it.getMyTransactionHistory.hasNext
                         ),
-                        getMyTransactionHistory.toOrderDetailsData()
+                        it.getMyTransactionHistory.toOrderDetailsData()
                     )
                 }
         }

@@ -7,11 +7,10 @@ import com.selnetor.core_apollo.utils.toOfferCategories
 import com.selnetor.core_apollo.utils.toResult
 import com.selnetor.core_utils.utils.Result
 
-internal class OfferCategoriesInteractor : BaseInteractor() {
+class OfferCategoriesInteractor : BaseInteractor() {
 
     suspend fun getOfferCategories(countryCode: String): Result<MyCategories> =
         tryCatch {
-            val apiClient = getApiClient()
             // Optional.Present always sends countryCode as a query variable and never leaves it
             // unset.
             val query = GetOfferCategoriesAndroidQuery(Optional.Present(countryCode))

@@ -13,7 +13,6 @@ internal class OrderDetailsInteractor : BaseInteractor(true) {
     ): Result<OrderDetails> =
         tryCatch {
             val query = GetOrderInfoAndroidQuery(orderID)
-            val apiClient = getApiClient()
             val response = apiClient.query(query)
 
             // Failure and Nothing are rebuilt rather than returned as they are, because their type

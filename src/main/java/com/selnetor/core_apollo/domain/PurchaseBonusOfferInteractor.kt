@@ -11,7 +11,7 @@ class PurchaseBonusOfferInteractor : BaseInteractor(true) {
     suspend fun purchaseBonusOffer(purchaseBonusOfferInput: PurchaseBonusOfferInput) = tryCatch {
         val result = apiClient.mutation(
             PurchaseBonusOfferAndroidMutation(
-                purchaseBonusOfferInput = purchaseBonusOfferInput
+                input = purchaseBonusOfferInput
             )
         ).toResult()
 

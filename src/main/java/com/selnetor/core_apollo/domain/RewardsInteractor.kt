@@ -1,6 +1,8 @@
 package com.selnetor.core_apollo.domain
 
+import com.selnetor.core_apollo.data.reward.ClaimedReward
 import com.selnetor.core_apollo.data.reward.RewardKind
+import com.selnetor.core_apollo.data.reward.RewardKind.Companion.toRewardSourceType
 import com.selnetor.core_apollo.data.reward.StepCampaignActivity
 import com.selnetor.core_apollo.data.reward.toClaimedReward
 import com.selnetor.core_apollo.rewards.ClaimRewardAndroidMutation
@@ -34,11 +36,11 @@ class RewardsInteractor : BaseInteractor(true) {
         // One failure covers both a null rewardType and a kind with no source type; for a null
         // rewardType the message ends in null.
         val unknownReward =
-            Result.Failure(Exception("Claim unknown reward attempt: ${rewardType?.type}"))
+            Result.Failure<ClaimedReward>(Exception("Claim unknown reward attempt: ${rewardType?.type}"))
         rewardType ?: return@tryCatch unknownReward
-        val type = RewardKind.toRewardSourceType(rewardType) ?: return@tryCatch unknownReward
-        // timeZoneId comes from the interactor's timezone, not from the caller.
-        val input = ClaimRewardInput(userId = userId, type = type, timeZoneId = timezone.id)
+        val type = rewardType.toRewardSourceType() ?: return@tryCatch unknownReward
+        // timezone comes from the interactor's timezone, not from the caller.
+        val input = ClaimRewardInput(userId = userId, sourceType = type, timezone = timezone.id)
         // isRetryClaimReward defaults to null and is handed to mutation unchanged.
         val result = apiClient
             .mutation(ClaimRewardAndroidMutation(input), isRetryClaimReward = isRetryClaimReward)
@@ -57,8 +59,8 @@ class RewardsInteractor : BaseInteractor(true) {
         isRetryClaimStepCampaignReward: (suspend () -> Unit)? = null,
     ) = tryCatch {
         val input = ClaimStepCampaignRewardInput(userId = userId,
-            campaignId = campaignId,
-            timeZoneId = timezone.id)
+            stepCampaignId = campaignId,
+            timezone = timezone.id)
         val result = apiClient
             .mutation(ClaimStepCampaignRewardAndroidMutation(input),
                 isRetryClaimReward = isRetryClaimStepCampaignReward)
@@ -70,7 +72,7 @@ class RewardsInteractor : BaseInteractor(true) {
                 // Only an active campaign keeps track of its latest transaction
                 val oldActivity = stepCampaignActivity
                 if (oldActivity is StepCampaignActivity.Active) {
-                    stepCampaignActivity = oldActivity.copy(transaction = transaction)
+                    stepCampaignActivity = oldActivity.copy(lastTransaction = transaction)
                 }
                 // The transaction is returned whether or not the campaign state was updated.
                 Result.Success(transaction)

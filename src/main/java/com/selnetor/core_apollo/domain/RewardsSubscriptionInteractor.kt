@@ -36,7 +36,7 @@ class RewardsSubscriptionInteractor : SubscriptionInteractor() {
             val query = GetBonusDataQuery(
                 generalStorage.getUserRegionCode() ?: "",
                 platform = PLATFORM,
-                userTimezone = timezone.id,
+                timezone = timezone.id,
             )
             val result = apiClient.query(query).toResult()
 
@@ -53,7 +53,7 @@ class RewardsSubscriptionInteractor : SubscriptionInteractor() {
             subscription = SubscribeOnBonusChangedSubscription(
                 generalStorage.getUserRegionCode() ?: "",
                 PLATFORM,
-                userTimezone = timezone.id,
+                timezone = timezone.id,
             )
         )
 

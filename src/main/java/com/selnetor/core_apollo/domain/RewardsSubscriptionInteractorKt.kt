@@ -9,3 +9,7 @@ import com.selnetor.core_apollo.data.reward.StepCampaignActivity
  * kept from then on.
  */
 var stepCampaignActivity: StepCampaignActivity? = null
+
+fun setStepCampaignActivity(activity: StepCampaignActivity?) {
+    stepCampaignActivity = activity
+}

@@ -18,7 +18,7 @@ class SetOfferFavoriteStatusInteractor : BaseInteractor() {
         return@tryCatch when (result) {
             is Result.Failure -> Result.Failure(result.error)
             is Result.Nothing -> Result.Nothing()
-            is Result.Success -> Result.Success(result.value.setOfferFavoriteStatus.isFavorite)
+            is Result.Success -> Result.Success(result.value.setOfferFavoriteStatus.isFavorite ?: false)
         }
     }
 }

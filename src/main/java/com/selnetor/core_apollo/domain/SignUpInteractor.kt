@@ -99,7 +99,7 @@ class SignUpInteractor(private val generalStorage: GeneralDataStorage) : BaseInt
         code: Int,
         country: String
     ): Result<CredentialsAndUserProfile> = tryCatch {
-        val signupInput = SignUpEmailInput(email, code, country)
+        val signupInput = SignUpEmailInput(email, code.toDouble(), country)
         val response = apiClient.mutation(SignUpWithEmailMutation(signupInput))
         when (val result = response.toResult()) {
             is Result.Success -> {

@@ -17,7 +17,7 @@ class StepHistoryInteractor : com.selnetor.core_apollo.domain.BaseInteractor(tru
     suspend fun getStepHistory(startDate: Long, endDate: Long) =
         tryCatch {
             val input = GetStepHistoryInput(
-                timeZone = timezone.id,
+                timezone = timezone.id,
                 startDate = Date(startDate),
                 endDate = Date(endDate)
             )

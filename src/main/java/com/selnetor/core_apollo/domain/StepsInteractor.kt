@@ -19,9 +19,9 @@ class StepsInteractor : BaseInteractor(true) {
     suspend fun setStepsForDate(amount: Float, endTime: Date) = tryCatch {
         val mutation =
             SetDailyStepsAndroidMutation(
-                date = endTime,
-                timeZone = timezone.id,
-                count = amount.toDouble()
+                endDate = endTime,
+                timezone = timezone.id,
+                trackedAmount = amount.toDouble()
             )
         val response = apiClient.mutation(mutation)
         response.toResult()
@@ -30,7 +30,7 @@ class StepsInteractor : BaseInteractor(true) {
     suspend fun getStepHistoryByDays(startDate: Date, endDate: Date) =
         tryCatch {
             val input = GetStepHistoryInput(
-                timeZone = timezone.id,
+                timezone = timezone.id,
                 startDate = startDate,
                 endDate = endDate
             )

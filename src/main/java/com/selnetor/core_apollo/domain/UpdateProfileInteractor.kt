@@ -19,18 +19,18 @@ class UpdateProfileInteractor(private val generalStorage: GeneralDataStorage) : 
     ): Result<String?> {
         return tryCatch {
             // presentIfNotNull makes each null field Optional.Absent, so it is left out of the
-            // request rather than sent as null. region is always present, even when all its
+            // request rather than sent as null. address is always present, even when all its
             // address fields are null.
             val response = apiClient.mutation(
                 UpdatePersonalUserInfoAndroidMutation(
                     input = UpdateProfileOptionalInput(
-                        first_name = Optional.presentIfNotNull(userProfile.firstName),
-                        last_name = Optional.presentIfNotNull(userProfile.lastName),
-                        region = Optional.presentIfNotNull(
+                        firstName = Optional.presentIfNotNull(userProfile.firstName),
+                        lastName = Optional.presentIfNotNull(userProfile.lastName),
+                        address = Optional.presentIfNotNull(
                             OptionalUpdateAddressInput(
-                                postal_code = Optional.presentIfNotNull(userProfile.postalCode),
+                                postalCode = Optional.presentIfNotNull(userProfile.postalCode),
                                 city = Optional.presentIfNotNull(userProfile.city),
-                                street_address = Optional.presentIfNotNull(userProfile.streetAddress)
+                                street = Optional.presentIfNotNull(userProfile.streetAddress)
                             )
                         )
                     )
@@ -52,9 +52,9 @@ class UpdateProfileInteractor(private val generalStorage: GeneralDataStorage) : 
             val response = apiClient.mutation(
                 UpdatePersonalUserInfoAndroidMutation(
                     input = UpdateProfileOptionalInput(
-                        region = Optional.presentIfNotNull(
+                        address = Optional.presentIfNotNull(
                             OptionalUpdateAddressInput(
-                                code = Optional.presentIfNotNull(regionCode)
+                                country = Optional.presentIfNotNull(regionCode)
                             )
                         )
                     )

@@ -21,7 +21,7 @@ class UserProfileInteractor : BaseInteractor() {
     suspend fun getUserProfile(): UserProfile? =
         getUserProfileResult().resultValueOrNull()
 
-    suspend fun getLastSyncDate(): Result<Long>? =
+    suspend fun getLastSyncDate(): Result<Long> =
         tryCatch {
             when (val result = apiClient
                 .query(GetLastSyncDateAndroidQuery(TimezoneInput(timezone.id)))
@@ -32,7 +32,7 @@ class UserProfileInteractor : BaseInteractor() {
             }
         }
 
-    suspend fun syncUserData(): Result<Boolean>? =
+    suspend fun syncUserData(): Result<Boolean> =
         tryCatch {
             when (val result = apiClient
                 .mutation(SyncUserDataAndroidMutation())
@@ -43,7 +43,7 @@ class UserProfileInteractor : BaseInteractor() {
             }
         }
 
-    suspend fun getMyUserInviteStats(): Result<Double>? =
+    suspend fun getMyUserInviteStats(): Result<Double> =
         tryCatch {
             when (val result = apiClient
                 .query(GetMyUserInviteStatsAndroidQuery())

@@ -168,5 +168,5 @@ data class GetPointsAndStepsHistoryAndroidQuery(val input: GetUserHistoryInput) 
     /**
      * Data is already the result type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 }

@@ -91,7 +91,7 @@ data class GetStepHistoryAndroidQuery(
   /**
    * Data is used for both type parameters, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class GetStepHistoryByDay(
     val __typename: String = "Step",

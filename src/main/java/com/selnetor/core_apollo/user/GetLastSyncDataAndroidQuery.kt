@@ -48,7 +48,7 @@ data class GetLastSyncDataAndroidQuery(val timezone: String) :
     /**
      * Data is already the caller-facing type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
     override fun variables(): Operation.Variables = variables
@@ -56,7 +56,7 @@ data class GetLastSyncDataAndroidQuery(val timezone: String) :
      * Built from timezone and marked transient, so it is left out of Java serialization and is not
      * part of the data class's equals or hashCode.
      */
-    @Transient private val variables: Operation.Variables = object : Operation.Variables {
+    @Transient private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap() = mutableMapOf<String, Any?>().apply {
             this["timezone"] = timezone
         }

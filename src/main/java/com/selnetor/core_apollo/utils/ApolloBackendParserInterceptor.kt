@@ -41,8 +41,8 @@ class ApolloBackendParserInterceptor : ApolloInterceptor {
         val parsed = exception.body.parseToFields()
         // Field errors take precedence over the general error message
         return BackendException(
-            code = exception.statusCode.toString(),
-            message = parsed?.second?.values?.firstOrNull() ?: parsed?.first,
+            statusCode = exception.statusCode.toString(),
+            errorMessage = parsed?.second?.values?.firstOrNull() ?: parsed?.first,
             errorFields = ErrorFields(parsed?.second ?: emptyMap())
         )
     }

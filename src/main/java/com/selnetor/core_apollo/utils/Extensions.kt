@@ -108,17 +108,17 @@ fun GetPublishedOfferAndroidQuery.Data.toPublishedOffer(): PublishedOffer {
         id = offer._id.toString(),
         price = offer.price,
         title = offer.titleV2!!,
-        subtitle = offer.shortDescription,
-        description = offer.longDescriptionV2!!,
-        isFavourite = offer.isFavorite ?: false,
-        isStepCampaign = offer.selnetorOnly ?: false,
+        shortDescription = offer.shortDescription,
+        longDescription = offer.longDescriptionV2!!,
+        isFavorite = offer.isFavorite ?: false,
+        isSelnetorOnly = offer.selnetorOnly ?: false,
         logo = offer.logo,
-        images = offer.banners.map { it.url },
-        howToRedeem = offer.terms,
+        banner = offer.banners.map { it.url },
+        terms = offer.terms,
         purchaseCount = offer.purchaseCount,
         ordersCount = offer.ordersCount ?: 0,
         url = offer.url,
-        bonusMessage = offer.bonus?.transactionTitle,
+        transactionTitle = offer.bonus?.transactionTitle,
         companyDescription = offer.companyDescription.toString()
     )
 }
@@ -130,8 +130,8 @@ fun GetPointsHistoryAndroidQuery.Transaction.toHistoryItem(): HistoryItem.Points
         // through to Custom.
         this.source.type == SourceType.Steps -> {
             HistoryItem.PointsItem.Steps(
-                steps = this.source.sourceEntity?.onStep?.trackedAmount.orZero().toInt(),
-                points = points
+                stepsAmount = this.source.sourceEntity?.onStep?.trackedAmount.orZero().toInt(),
+                pointsAmount = points
             )
         }
 
@@ -142,28 +142,28 @@ fun GetPointsHistoryAndroidQuery.Transaction.toHistoryItem(): HistoryItem.Points
 
             when {
                 isBonusValid -> HistoryItem.PointsItem.Bonus(
-                    text = bonusTitle ?: "Bonus",
-                    points = points
+                    title = bonusTitle ?: "Bonus",
+                    pointsAmount = points
                 )
 
                 else -> HistoryItem.PointsItem.Order(
-                    orderId = this.source.id.toString(),
-                    points = points
+                    orderID = this.source.id.toString(),
+                    pointsAmount = points
                 )
             }
         }
 
         this.source.type.isKRewardType() -> {
             HistoryItem.PointsItem.Reward(
-                amount = this.source.type.getKRewardsAmount(),
-                points = points
+                kRewards = this.source.type.getKRewardsAmount(),
+                pointsAmount = points
             )
         }
 
         else -> {
             HistoryItem.PointsItem.Custom(
                 type = this.source.type,
-                points = points
+                pointsAmount = points
             )
         }
     }
@@ -172,51 +172,51 @@ fun GetPointsHistoryAndroidQuery.Transaction.toHistoryItem(): HistoryItem.Points
 fun GetRecommendedOffersAndroidQuery.Data.toRecommendedOffers(): List<PublishedOffersEntity> =
     this.getRecommendedOffers.map { offer ->
         PublishedOffersEntity(
-            id = offer._id.toString(),
+            _id = offer._id.toString(),
             price = offer.price.toInt(),
             title = offer.titleV2.toString(),
-            subtitle = offer.subTitle,
+            subTitle = offer.subTitle,
             isRead = offer.isRead,
-            isFavourite = offer.isFavorite ?: false,
-            isStepCampaign = offer.selnetorOnly ?: false,
-            thumbnail = offer.thumbnail?.url,
-            logo = offer.logo?.url,
-            bonusMessage = offer.bonus?.transactionTitle,
-            ordersCount = offer.purchaseCount
+            isFavorite = offer.isFavorite ?: false,
+            isSelnetorOnly = offer.selnetorOnly ?: false,
+            thumbnailUrl = offer.thumbnail?.url,
+            logoUrl = offer.logo?.url,
+            bonusTitle = offer.bonus?.transactionTitle,
+            purchaseCount = offer.purchaseCount
         )
     }
 
 fun GetFavoriteOffersAndroidQuery.Data.toFavoriteOffers(): List<PublishedOffersEntity> =
     this.getFavoriteOffers.results.map { offer ->
         PublishedOffersEntity(
-            id = offer._id.toString(),
+            _id = offer._id.toString(),
             price = offer.price.toInt(),
             title = offer.titleV2.toString(),
-            subtitle = offer.subTitle,
+            subTitle = offer.subTitle,
             isRead = offer.isRead,
-            isFavourite = offer.isFavorite ?: false,
-            isStepCampaign = offer.selnetorOnly ?: false,
-            thumbnail = offer.thumbnail?.url,
-            logo = offer.logo?.url,
-            bonusMessage = offer.bonus?.transactionTitle,
-            ordersCount = offer.purchaseCount
+            isFavorite = offer.isFavorite ?: false,
+            isSelnetorOnly = offer.selnetorOnly ?: false,
+            thumbnailUrl = offer.thumbnail?.url,
+            logoUrl = offer.logo?.url,
+            bonusTitle = offer.bonus?.transactionTitle,
+            purchaseCount = offer.purchaseCount
         )
     }
 
 fun GetPublishedOffersAndroidQuery.Data.toPublishedOffers(): List<PublishedOffersEntity> =
     this.getPublishedOffers.results.map { offer ->
         PublishedOffersEntity(
-            id = offer._id.toString(),
+            _id = offer._id.toString(),
             price = offer.price.toInt(),
             title = offer.titleV2.toString(),
-            subtitle = offer.subTitle,
+            subTitle = offer.subTitle,
             isRead = offer.isRead,
-            isFavourite = offer.isFavorite ?: false,
-            isStepCampaign = offer.selnetorOnly ?: false,
-            thumbnail = offer.thumbnail?.url,
-            logo = offer.logo?.url,
-            bonusMessage = offer.bonus?.transactionTitle,
-            ordersCount = offer.purchaseCount
+            isFavorite = offer.isFavorite ?: false,
+            isSelnetorOnly = offer.selnetorOnly ?: false,
+            thumbnailUrl = offer.thumbnail?.url,
+            logoUrl = offer.logo?.url,
+            bonusTitle = offer.bonus?.transactionTitle,
+            purchaseCount = offer.purchaseCount
         )
     }
 
@@ -226,13 +226,13 @@ fun GetOrderInfoAndroidQuery.Data.toOrderDetailsData(): OrderDetailsData {
     // output is day.month.year with two-digit day and month in the default locale.
     val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     return OrderDetailsData(
-        orderId = order.offerId,
-        orderTitle = order.offerSnapshot.titleV2!!,
-        value = order.price.toInt().toString(),
-        pictureURL = order.offerSnapshot.banners.firstOrNull()?.url.checkForNullOrEmpty(),
+        offerId = order.offerId,
+        title = order.offerSnapshot.titleV2!!,
+        orderValue = order.price.toInt().toString(),
+        orderImageUrl = order.offerSnapshot.banners.firstOrNull()?.url.checkForNullOrEmpty(),
         date = dateFormat.format(order.createdAt),
         couponCode = order.couponCode?.code.checkForNullOrEmpty(),
-        ticketURL = order.couponCode?.url.checkForNullOrEmpty()
+        couponUrl = order.couponCode?.url.checkForNullOrEmpty()
 
     )
 }
@@ -243,9 +243,9 @@ fun GetActiveInviteCampaignsAndroidQuery.Data.toActiveInviteCampaign(): InviteCa
     // When the campaign has no thumbnail, the app banner reuses the campaign banner URL.
     return InviteCampaigns(
         id = campaign._id.toString(),
-        campaignBanner = campaign.banner.url,
-        appBanner = campaign.thumbnail?.url ?: campaign.banner.url,
-        invitesCount = campaign.verifiedInvitesCount,
+        bannerUrl = campaign.banner.url,
+        thumbnailUrl = campaign.thumbnail?.url ?: campaign.banner.url,
+        verifiedInvitesCount = campaign.verifiedInvitesCount,
         title = campaign.title,
         description = campaign.description
     )
@@ -257,93 +257,93 @@ fun GetActiveInviteCampaignsAndroidQuery.Data.toActiveInviteCampaign(): InviteCa
  */
 fun GetProfileAndroidQuery.Data.toDomain() =
     UserProfile(
-        userId = me._id,
+        id = me._id,
         firstName = me.profile.firstName ?: "",
         lastName = me.profile.lastName ?: "",
         email = me.email,
-        notificationEmail = me.profile.email,
-        streetName = me.profile.address?.street ?: "",
+        oldEmail = me.profile.email,
+        streetAddress = me.profile.address?.street ?: "",
         postalCode = me.profile.address?.postalCode ?: "",
         city = me.profile.address?.city ?: "",
-        country = me.profile.address?.country ?: "",
-        avatar = me.profile.avatar?.url ?: "",
-        memberSince = me.createdAt,
-        isConnectedToFacebook = me.fbId,
-        isConnectedToGoogleAcc = me.googleId,
-        walletNumber = me.walletBalance.toInt(),
-        isNotificationsEnabled = me.notifyMe ?: false
+        countryCodeOrName = me.profile.address?.country ?: "",
+        photo = me.profile.avatar?.url ?: "",
+        createdAt = me.createdAt,
+        facebookId = me.fbId,
+        googleId = me.googleId,
+        walletBalance = me.walletBalance.toInt(),
+        isSubscribedToPushCampaign = me.notifyMe ?: false
     )
 
 fun LoginWithMutation.User.toDomain() =
     UserProfile(
-        userId = this._id,
+        id = this._id,
         firstName = this.profile.firstName ?: "",
         lastName = this.profile.lastName ?: "",
         email = this.email,
-        streetName = this.profile.address?.street ?: "",
+        streetAddress = this.profile.address?.street ?: "",
         postalCode = this.profile.address?.postalCode ?: "",
         city = this.profile.address?.city ?: "",
-        country = this.profile.address?.country ?: "",
-        avatar = this.profile.avatar?.url ?: "",
-        memberSince = this.createdAt,
-        isConnectedToFacebook = this.fbId,
-        isConnectedToGoogleAcc = this.googleId,
-        walletNumber = this.walletBalance.toInt(),
-        isNotificationsEnabled = this.notifyMe ?: false
+        countryCodeOrName = this.profile.address?.country ?: "",
+        photo = this.profile.avatar?.url ?: "",
+        createdAt = this.createdAt,
+        facebookId = this.fbId,
+        googleId = this.googleId,
+        walletBalance = this.walletBalance.toInt(),
+        isSubscribedToPushCampaign = this.notifyMe ?: false
     )
 
 fun LoginWithEmailMutation.User.toDomain() =
     UserProfile(
-        userId = this._id,
+        id = this._id,
         firstName = this.profile.firstName ?: "",
         lastName = this.profile.lastName ?: "",
         email = this.email,
-        streetName = this.profile.address?.street ?: "",
+        streetAddress = this.profile.address?.street ?: "",
         postalCode = this.profile.address?.postalCode ?: "",
         city = this.profile.address?.city ?: "",
-        country = this.profile.address?.country ?: "",
-        avatar = this.profile.avatar?.url ?: "",
-        memberSince = this.createdAt,
-        isConnectedToFacebook = this.fbId,
-        isConnectedToGoogleAcc = this.googleId,
-        walletNumber = this.walletBalance.toInt(),
-        isNotificationsEnabled = this.notifyMe ?: false
+        countryCodeOrName = this.profile.address?.country ?: "",
+        photo = this.profile.avatar?.url ?: "",
+        createdAt = this.createdAt,
+        facebookId = this.fbId,
+        googleId = this.googleId,
+        walletBalance = this.walletBalance.toInt(),
+        isSubscribedToPushCampaign = this.notifyMe ?: false
     )
 
 fun SignUpWithEmailMutation.User.toDomain() =
     UserProfile(
-        userId = this._id,
+        id = this._id,
         firstName = this.profile.firstName ?: "",
         lastName = this.profile.lastName ?: "",
         email = this.email,
-        streetName = this.profile.address?.street ?: "",
+        streetAddress = this.profile.address?.street ?: "",
         postalCode = this.profile.address?.postalCode ?: "",
         city = this.profile.address?.city ?: "",
-        country = this.profile.address?.country ?: "",
-        avatar = this.profile.avatar?.url ?: "",
-        memberSince = this.createdAt,
-        isConnectedToFacebook = this.fbId,
-        isConnectedToGoogleAcc = this.googleId,
-        walletNumber = this.walletBalance.toInt(),
-        isNotificationsEnabled = this.notifyMe ?: false
+        countryCodeOrName = this.profile.address?.country ?: "",
+        photo = this.profile.avatar?.url ?: "",
+        createdAt = this.createdAt,
+        facebookId = this.fbId,
+        googleId = this.googleId,
+        walletBalance = this.walletBalance.toInt(),
+        isSubscribedToPushCampaign = this.notifyMe ?: false
     )
 
 fun SignUpWithMutation.User.toDomain() =
     UserProfile(
-        userId = this._id,
+        id = this._id,
         firstName = this.profile.firstName ?: "",
         lastName = this.profile.lastName ?: "",
         email = this.email,
-        streetName = this.profile.address?.street ?: "",
+        streetAddress = this.profile.address?.street ?: "",
         postalCode = this.profile.address?.postalCode ?: "",
         city = this.profile.address?.city ?: "",
-        country = this.profile.address?.country ?: "",
-        avatar = this.profile.avatar?.url ?: "",
-        memberSince = this.createdAt,
-        isConnectedToFacebook = this.fbId,
-        isConnectedToGoogleAcc = this.googleId,
-        walletNumber = this.walletBalance.toInt(),
-        isNotificationsEnabled = this.notifyMe ?: false
+        countryCodeOrName = this.profile.address?.country ?: "",
+        photo = this.profile.avatar?.url ?: "",
+        createdAt = this.createdAt,
+        facebookId = this.fbId,
+        googleId = this.googleId,
+        walletBalance = this.walletBalance.toInt(),
+        isSubscribedToPushCampaign = this.notifyMe ?: false
     )
 
 /**
@@ -373,7 +373,7 @@ fun SubscribeOnBonusChangedSubscription.OnBonusChanged.toRewardsData() =
         totalDailyRewards = this.totalDailyRewards.toInt(),
         activePartnerAppCampaign = this.activePartnerAppCampaign.toDomain(),
         activeStepCampaign = this.activeStepCampaign.toActiveStepCampaign(),
-        stepRewardsCount = this.bonusList.count { it.type == SourceType.LeaderboardReward }
+        leaderboardBadgeCount = this.bonusList.count { it.type == SourceType.LeaderboardReward }
     )
 
 fun GetBonusDataQuery.GetBonusData.toRewardsData() =
@@ -383,25 +383,25 @@ fun GetBonusDataQuery.GetBonusData.toRewardsData() =
         totalDailyRewards = this.totalDailyRewards.toInt(),
         activePartnerAppCampaign = this.activePartnerAppCampaign.toDomain(),
         activeStepCampaign = this.activeStepCampaign.toActiveStepCampaign(),
-        stepRewardsCount = this.bonusList.count { it.type == SourceType.LeaderboardReward }
+        leaderboardBadgeCount = this.bonusList.count { it.type == SourceType.LeaderboardReward }
     )
 
 fun SubscribeOnBonusChangedSubscription.BonusList.toRewardsList() = RewardsList(
-    rewardKind = this.type.toRewardKind(),
-    rewardValue = this.rewardAmount.toInt(),
-    status = this.state.toRewardStatus(),
+    type = this.type.toRewardKind(),
+    rewardAmount = this.rewardAmount.toInt(),
+    state = this.state.toRewardStatus(),
     rank = this.rank?.toInt(),
-    objectID = this.objectId,
-    additionalPopupText = this.additionalPopupText
+    leaderboardId = this.objectId,
+    leaderboardName = this.additionalPopupText
 )
 
 fun GetBonusDataQuery.BonusList.toRewardsList() = RewardsList(
-    rewardKind = this.type.toRewardKind(),
-    rewardValue = this.rewardAmount.toInt(),
-    status = this.state.toRewardStatus(),
+    type = this.type.toRewardKind(),
+    rewardAmount = this.rewardAmount.toInt(),
+    state = this.state.toRewardStatus(),
     rank = this.rank?.toInt(),
-    objectID = this.objectId,
-    additionalPopupText = this.additionalPopupText
+    leaderboardId = this.objectId,
+    leaderboardName = this.additionalPopupText
 )
 
 /**
@@ -447,13 +447,13 @@ fun GetMyTransactionsHistoryAndroidQuery.GetMyTransactionHistory.toOrderDetailsD
 
                 ordersDetails.add(
                     OrderDetailsData(
-                        orderId = offerId,
-                        orderTitle = title,
-                        value = price,
-                        pictureURL = picture,
+                        offerId = offerId,
+                        title = title,
+                        orderValue = price,
+                        orderImageUrl = picture,
                         date = date,
                         couponCode = couponCode,
-                        ticketURL = couponLink
+                        couponUrl = couponLink
                     )
                 )
             }
@@ -463,11 +463,11 @@ fun GetMyTransactionsHistoryAndroidQuery.GetMyTransactionHistory.toOrderDetailsD
 }
 
 fun GetMyOrdersAndroidQuery.GetMyOrders.toMyOrders(): MyOrders {
-    return MyOrders(myOrders = this.results)
+    return MyOrders(results = this.results)
 }
 
 fun GetOfferCategoriesAndroidQuery.Data.toOfferCategories(): MyCategories {
-    return MyCategories(myCategories = this.getOfferCategories)
+    return MyCategories(results = this.getOfferCategories.filterNotNull())
 }
 
 fun PurchaseOfferAndroidMutation.Data.toPurchaseDetails(): PurchaseDetails =
@@ -495,7 +495,7 @@ fun <T : Operation.Data> ApolloResponse<T>.toResult(): Result<T> =
             // null.
             val status = error?.nonStandardFields?.get("statusCode")?.toString() ?: ""
             Result.Failure(
-                throwable = BackendException(status, message)
+                error = BackendException(status, message)
             )
         }
         else -> Result.Nothing()
@@ -591,14 +591,14 @@ fun GetSocialLinksByCountryAndroidQuery.Data.toSocialMedia(): SocialMedia {
     }
 
     return SocialMedia(
-        facebookURL = facebookURL,
-        tiktokURL = tiktokURL,
-        instagramURL = instagramURL
+        facebookUrl = facebookURL,
+        tiktokUrl = tiktokURL,
+        instagramUrl = instagramURL
     )
 }
 
 fun ClaimStreakAndroidMutation.ClaimStreak.toClaimedStreak() = ClaimedReward(
-    amount = this.amount.toInt(),
+    rewardAmount = this.amount.toInt(),
     rewardKind = RewardKind.getReward(this.source.type.rawValue)
 )
 
@@ -607,7 +607,7 @@ fun UpdateSteakAndroidMutation.UpdateStreak.toStreakResponse() = StreakResponse(
     continues = this.continues,
     currentDay = this.currentDay,
     exists = this.exists,
-    lostDays = this.lostDays,
+    lostDay = this.lostDays,
     weekStreak = this.claimableStreaks?.weekStreak
 )
 

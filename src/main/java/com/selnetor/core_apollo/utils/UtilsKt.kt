@@ -1,6 +1,9 @@
 package com.selnetor.core_apollo.utils
 
 import androidx.core.os.LocaleListCompat
+import com.selnetor.core_apollo.profile.GetAvailableLanguagesAndroidQuery
+import com.selnetor.core_languages.languages.Language
+import com.selnetor.core_languages.languages.newLanguage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,3 +31,6 @@ fun getPreferredLocaleList(): List<Locale> {
         localeListCompat[position]
     }
 }
+
+fun GetAvailableLanguagesAndroidQuery.Data.toLanguages(): List<Language> =
+    getAvailableLanguages.map { newLanguage(title = it.title, code = it.code) }

@@ -159,7 +159,7 @@ class AuthDataRepositoryImpl(
     private suspend fun loadLastSyncDate() {
         val result = userProfileDataRepository.getLastSyncDate()
         if (result is Result.Success) {
-            generalStorage.setLastSyncDate(result.value)
+            result.value?.let { generalStorage.setLastSyncDate(it) }
         }
     }
 }

@@ -13,8 +13,8 @@ class DailyDataRepositoryImpl(
      * Returns the interactor's own StateFlow, and execQuery only delegates too, so this repository
      * keeps no state of its own.
      */
-    override suspend fun getDailyDataState(): StateFlow<Result<DailyData?>> {
-        return dailyDataInteractor.getState()
+    override suspend fun getDailyDataState(): StateFlow<Result<DailyData>> {
+        return dailyDataInteractor.state
     }
 
     override suspend fun execQuery() {

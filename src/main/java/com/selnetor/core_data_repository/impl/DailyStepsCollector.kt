@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
 
-private class DailyStepsCollector(
+internal class DailyStepsCollector(
     private val repository: StepsDataRepositoryImpl
 ) : FlowCollector<DailyStepsEntity?> {
     override suspend fun emit(value: DailyStepsEntity?) {

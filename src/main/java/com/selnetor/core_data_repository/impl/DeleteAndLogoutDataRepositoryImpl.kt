@@ -13,7 +13,7 @@ import com.selnetor.core_utils.storage.GeneralDataStorage
 import com.selnetor.core_utils.utils.Result
 import com.selnetor.feature_google_auth.utils.logOutGoogleClient
 
-class DeleteAndLogoutDataRepositoryImpl(
+internal class DeleteAndLogoutDataRepositoryImpl(
     private val credentialsStorage: CredentialsStorage,
     private val authProgress: AuthProgressStorage,
     private val generalStorage: GeneralDataStorage,
@@ -37,7 +37,7 @@ class DeleteAndLogoutDataRepositoryImpl(
      * The local database is cleared even when account deletion fails. Stored data is invalidated
      * only on Result.Success, and the interactor's result is returned unchanged.
      */
-    override suspend fun deleteAndLogout(context: Context): Result<Any> {
+    override suspend fun deleteAndLogout(context: Context): Result<*> {
         val result = deleteLogOutAccountInteractor.deleteAndLogOutAccount()
         if (result is Result.Success) {
             result.value

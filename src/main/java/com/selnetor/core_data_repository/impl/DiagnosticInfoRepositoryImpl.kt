@@ -46,15 +46,15 @@ class DiagnosticInfoRepositoryImpl(
         // With SDK 33 the platform version reads "Android API 33". An offset of +03:00 gives the
         // time zone "UTC+03:00".
         return DiagnosticInfo(
-            platformVersion = PLATFORM + Build.VERSION.SDK_INT,
-            platform = Build.MODEL,
-            appVersion = getAppVersionName(context) ?: "-",
-            userId = userId,
-            region = getLocale(context) ?: "-",
+            platform = PLATFORM + Build.VERSION.SDK_INT,
+            model = Build.MODEL,
+            appVersion = context.getAppVersionName() ?: "-",
+            userMeId = userId,
+            locale = context.getLocale() ?: "-",
             timeZone = UTC + ZonedDateTime.now().offset,
-            connectionType = getConnectivity(context) ?: "-",
-            userAttaches = attaches,
-            sourceOfSteps = sourceOfSteps
+            connectivity = context.getConnectivity() ?: "-",
+            connectedSocials = attaches,
+            connectedStepSource = sourceOfSteps
         )
     }
 

@@ -2,7 +2,7 @@ package com.selnetor.core_data_repository.impl
 
 import com.selnetor.core_step_sources.data.StepSourceEnum
 
-private class LoginToStepSourceHandler(
+internal class LoginToStepSourceHandler(
     private val stepSource: StepSourceEnum,
     private val repository: StepsDataRepositoryImpl
 ) : (StepSourceEnum) -> Unit {

@@ -2,7 +2,7 @@ package com.selnetor.core_data_repository.impl
 
 import com.selnetor.core_step_sources.data.StepSourceEnum
 
-private class LogoutStepSourceAction(
+internal class LogoutStepSourceAction(
     private val repository: StepsDataRepositoryImpl,
     private val stepSource: StepSourceEnum
 ) {

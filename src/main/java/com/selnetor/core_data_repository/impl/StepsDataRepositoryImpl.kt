@@ -132,7 +132,7 @@ internal class StepsDataRepositoryImpl(
         stepDataSource.loginToStepSource(
             activity = activity,
             stepSource = stepSource,
-            loginToStepSourceCallback(stepSource, this)
+            LoginToStepSourceHandler(stepSource, this)
         )
     }
 
@@ -145,7 +145,7 @@ internal class StepsDataRepositoryImpl(
         // A request for a source that is not active is ignored.
         if (stepDataSource.getActiveStepSourceEnum() == stepSource) {
             coroutineScope.launch {
-                logoutStepSourceAction(this@StepsDataRepositoryImpl, stepSource)
+                LogoutStepSourceAction(this@StepsDataRepositoryImpl, stepSource)()
             }
         }
     }
@@ -193,7 +193,7 @@ internal class StepsDataRepositoryImpl(
         val todayTime = Date().setDayStartTime().time
         return dailyStepsRoomDataSource.getDailyStepsForSource(
             date = todayTime,
-            source = stepDataSource.getActiveStepSourceEnum().mapToStepSourcesDB()
+            stepSource = stepDataSource.getActiveStepSourceEnum().mapToStepSourcesDB()
         )
     }
 
@@ -206,16 +206,16 @@ internal class StepsDataRepositoryImpl(
 
         dailyStepsRoomDataSource.getDailyStepsForSourceFlow(
             date = timeInMilliSeconds,
-            source = sourceDB
+            stepSource = sourceDB
         )
             .cancellable()
-            .collect(observeDailyStepsDatabaseCollector(this@StepsDataRepositoryImpl))
+            .collect(DailyStepsCollector(this@StepsDataRepositoryImpl))
     }
 
     private fun observeStepSourceChanging() = coroutineScope.launch {
         // collectLatest cancels the running action when the active source changes again.
         stepDataSource.activeSourceEnumStateFlow.collectLatest {
-            observeStepSourceChangingAction(this@StepsDataRepositoryImpl, it)
+            StepSourceChangingHandler(this@StepsDataRepositoryImpl)(it)
         }
     }
 
@@ -256,7 +256,7 @@ internal class StepsDataRepositoryImpl(
             .mapToStepSourcesDB()
 
         val dailySteps = DailyStepsEntity(
-            source = sourceDB,
+            stepSource = sourceDB,
             date = date,
             stepsAmount = stepCount,
             incomeSource = incomeSource
@@ -283,9 +283,9 @@ internal class StepsDataRepositoryImpl(
     private suspend fun logDecreasedStepsCountEvent(from: Int, to: Int) {
         analyticsInteractor.log(
             StepsCountDecreased(
-                source = getActiveStepSource()?.itemName ?: "",
-                from = from,
-                to = to
+                stepsSource = getActiveStepSource()?.itemName ?: "",
+                fromStepsCount = from,
+                toStepsCount = to
             )
         )
     }
@@ -316,7 +316,7 @@ internal class StepsDataRepositoryImpl(
 
             // The day check runs before fetching, so after midnight the observer already follows
             // the new day's row when it is written.
-            if (!today.areDaysTheSame(currentObservingDate)) {
+            if (!areDaysTheSame(today, currentObservingDate)) {
                 onDayChanged(today)
             }
 
@@ -381,12 +381,12 @@ internal class StepsDataRepositoryImpl(
         // This runs under its own Job on Default, outside coroutineScope, so cancelling
         // coroutineScope in onCleared does not stop it. Only cancelling the returned job does.
         return CoroutineScope(job + Dispatchers.Default).launch {
-            syncUnSyncedStepsFromPastAction(
-                lastSyncDateInMs,
+            UnSyncedStepsFromPastSync(
                 currentDateInMs,
+                lastSyncDateInMs,
                 this@StepsDataRepositoryImpl,
                 activity
-            )
+            )()
         }
     }
 
@@ -407,13 +407,13 @@ internal class StepsDataRepositoryImpl(
         }
     }
 
-    private suspend fun updateRemoteStepsForDate(
+    internal suspend fun updateRemoteStepsForDate(
         stepsAmount: Int,
         date: Date,
         syncDate: Long,
-        onSuccess: () -> Unit = updateRemoteStepsForDateOnSuccess
+        onSuccess: () -> Unit = UpdateRemoteStepsForDateNoOp
     ) {
-        when (val result = stepsInteractor.setStepsForDate(stepsAmount, date)) {
+        when (val result = stepsInteractor.setStepsForDate(stepsAmount.toFloat(), date)) {
             is Result.Success -> {
                 // A zero can only come from callers other than updateRemoteDailySteps, which
                 // filters it out.
@@ -431,6 +431,7 @@ internal class StepsDataRepositoryImpl(
                     onCleared()
                 }
             }
+            else -> {}
         }
     }
 
@@ -459,10 +460,10 @@ internal class StepsDataRepositoryImpl(
     private suspend fun logZeroStepsReportedEvent(stepsAmount: Int, lastSyncDate: Date) {
         analyticsInteractor.log(
             ZeroStepsReported(
-                source = getActiveStepSource()?.itemName ?: "",
-                syncedSteps = stepsAmount,
-                localDBSteps = lastSyncDailyStepsAmount,
-                lastSync = lastSyncDate
+                stepsSource = getActiveStepSource()?.itemName ?: "",
+                stepsAmount = stepsAmount,
+                lastSyncDailyStepsAmount = lastSyncDailyStepsAmount,
+                lastSyncDate = lastSyncDate
             )
         )
     }

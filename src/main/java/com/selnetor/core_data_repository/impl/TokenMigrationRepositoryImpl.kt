@@ -30,7 +30,7 @@ internal class TokenMigrationRepositoryImpl(
             // With no stored credentials, neither callback is invoked.
             val currentCredentials = credentialsStorage.getCredentials() ?: return@launch
             currentCredentials.refreshToken
-                ?.decodeToken()
+                ?.let { decodeToken(it) }
                 ?.exp
                 ?.let {
                     if (it.toDate().isInPast()) {
@@ -45,7 +45,7 @@ internal class TokenMigrationRepositoryImpl(
                 }
 
             currentCredentials.token
-                ?.decodeToken()
+                ?.let { decodeToken(it) }
                 ?.exp
                 ?.let {
                     if (it.toDate().isInPast()) {

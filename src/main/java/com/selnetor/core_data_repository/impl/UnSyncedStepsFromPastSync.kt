@@ -10,7 +10,7 @@ import com.selnetor.core_utils.utils.Result
 
 import java.util.Date
 
-private class UnSyncedStepsFromPastSync(
+internal class UnSyncedStepsFromPastSync(
     private val currentDateInMs: Long,
     private val lastSyncDateInMs: Long,
     private val repository: StepsDataRepositoryImpl,
@@ -53,6 +53,7 @@ private class UnSyncedStepsFromPastSync(
                                 ?: 0) + it.value
                     }
                 }
+                else -> {}
             }
 
             // A non-Success result falls through to here; an empty queue clears the job reference

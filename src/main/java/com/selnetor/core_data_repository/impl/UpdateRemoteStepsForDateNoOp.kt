@@ -3,7 +3,7 @@ package com.selnetor.core_data_repository.impl
 /**
  * A callable that does nothing, for places that expect a () -> Unit.
  */
-private object UpdateRemoteStepsForDateNoOp : () -> Unit {
+internal object UpdateRemoteStepsForDateNoOp : () -> Unit {
     override fun invoke() {
     }
 

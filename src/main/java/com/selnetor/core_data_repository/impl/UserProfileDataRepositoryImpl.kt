@@ -42,9 +42,9 @@ class UserProfileDataRepositoryImpl(
             streetAddress = userProfile.streetAddress,
             postalCode = userProfile.postalCode,
             city = userProfile.city,
-            countryCodeOrName = userProfile.countryCodeOrName,
+            countryCode = userProfile.countryCodeOrName,
             photo = userProfile.photo,
-            createdAtTimestamp = userProfile.createdAt?.time
+            createdAt = userProfile.createdAt?.time
         )
     }
 
@@ -75,7 +75,7 @@ class UserProfileDataRepositoryImpl(
         TODO("Not yet implemented")
     }
 
-    override suspend fun updateUserProfile(userProfile: UpdateUserProfile): Result<String> {
+    override suspend fun updateUserProfile(userProfile: UpdateUserProfile): Result<String?> {
         // The local copy is written before the remote update and is kept whatever the returned
         // Result says.
         updatePersonalInfoLocally(userProfile)
@@ -90,7 +90,7 @@ class UserProfileDataRepositoryImpl(
             streetAddress = userProfile.streetAddress,
             postalCode = userProfile.postalCode,
             city = userProfile.city,
-            countryCodeOrName = userProfile.countryCodeOrName,
+            countryCode = userProfile.countryCodeOrName,
             photo = userProfile.photo
         )
     }
@@ -98,7 +98,7 @@ class UserProfileDataRepositoryImpl(
     /**
      * Fails without any remote call when no profile is stored locally.
      */
-    override suspend fun updateUserFirstName(firstName: String): Result<String> =
+    override suspend fun updateUserFirstName(firstName: String): Result<String?> =
         generalStorage.getUserProfile()
             ?.let { updateUserProfile(it.mapToUpdateUserProfile(firstName)) }
             ?: Result.Failure(Exception("No local user profile found!"))
@@ -115,7 +115,7 @@ class UserProfileDataRepositoryImpl(
         return userProfileInteractor.getLastSyncDate()
     }
 
-    override suspend fun syncUserData() = userProfileInteractor.syncUserData()
+    override suspend fun syncUserData() { userProfileInteractor.syncUserData() }
 
     override suspend fun getMyUserInviteStats(): Result<Double> =
         userProfileInteractor.getMyUserInviteStats()
@@ -129,8 +129,8 @@ class UserProfileDataRepositoryImpl(
         val totalSpentPoints = getUserTotalSpentPoints()
         val totalStepsHistory = userProfileInteractor.getUserTotalStepsHistory()
         return localProfile?.mapToProfileMinimal(
-            totalStepsHistory = totalStepsHistory,
-            totalSpentPoints = totalSpentPoints
+            totalSteps = totalStepsHistory,
+            totalCoinsSpent = totalSpentPoints
         )
     }
 

@@ -10,14 +10,11 @@ import com.selnetor.core_utils.utils.Result as BaseResult
  */
 interface AuthDataRepository {
     suspend fun canSignUpWith(token: String, provider: Provider): BaseResult<Boolean>
-    /**
-     * country is nullable, so sign-up has to accept a call with no country.
-     */
-    suspend fun signUpWith(token: String, provider: Provider, country: String?): BaseResult<*>
+    suspend fun signUpWith(token: String, provider: Provider, country: String): BaseResult<*>
     suspend fun loginWith(token: String, provider: Provider): BaseResult<String>
     suspend fun finishTokenAuthentication(data: CredentialsAndUserProfile)
 
-    suspend fun signUpWithEmail(email: String, code: Int, country: String?): BaseResult<*>
+    suspend fun signUpWithEmail(email: String, code: Int, country: String): BaseResult<*>
     suspend fun loginWithEmail(email: String, code: Int): BaseResult<String>
 
     suspend fun sendLoginEmailVerification(email: String): BaseResult<Boolean>

@@ -19,7 +19,7 @@ interface LeaderboardRepository {
     suspend fun getAllActiveLeaderboards(): BaseResult<List<Leaderboard>>
     suspend fun getAllCompletedLeaderboards(): BaseResult<List<Leaderboard>>
     suspend fun getLastThreeCompletedLeaderboards(): BaseResult<List<Leaderboard>>
-    suspend fun getLeaderboardName(): StateFlow<String>
+    suspend fun getLeaderboardName(): StateFlow<String?>
     suspend fun getJoiningLeaderboard(id: String): BaseResult<JoiningLeaderboard>
     suspend fun getLeaderboard(id: String): BaseResult<LeaderboardDetails>
     suspend fun joinLeaderboard(id: String): BaseResult<String>

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 
 interface StepsDataRepository {
-    suspend fun getStepsForToday(): DailyStepsEntity
-    suspend fun getActiveStepSource(): StepSourceEnum
-    suspend fun getActiveStepSourceFlow(): Flow<StepSourceEnum>
+    suspend fun getStepsForToday(): DailyStepsEntity?
+    suspend fun getActiveStepSource(): StepSourceEnum?
+    suspend fun getActiveStepSourceFlow(): Flow<StepSourceEnum?>
     suspend fun isStepSourceConnected(): Boolean
     /**
      * These calls take an Activity, so they need a live Activity to run.

@@ -9,13 +9,13 @@ import java.util.Date
 
 interface UserProfileDataRepository {
     suspend fun syncUserData()
-    suspend fun getUserProfile(): UserProfile
+    suspend fun getUserProfile(): UserProfile?
     suspend fun setUserProfile(userProfile: UserProfile)
-    suspend fun getUserId(): String
-    suspend fun getUserEmail(): String
-    suspend fun updateUserFirstName(firstName: String): BaseResult<String>
+    suspend fun getUserId(): String?
+    suspend fun getUserEmail(): String?
+    suspend fun updateUserFirstName(firstName: String): BaseResult<String?>
     suspend fun getAttaches(): UserAttaches
-    suspend fun getUserProfileWithTotalStepsAndPoints(): UserProfileMinimal
+    suspend fun getUserProfileWithTotalStepsAndPoints(): UserProfileMinimal?
     suspend fun getUserTotalSpentPoints(): Int
     /**
      * Nullable: the creation date may be absent.
@@ -27,5 +27,5 @@ interface UserProfileDataRepository {
      */
     suspend fun getMyUserInviteStats(): BaseResult<Double?>
     suspend fun isSubscribedToPushCampaign(): BaseResult<Boolean>
-    suspend fun updateUserProfile(userProfile: UpdateUserProfile): BaseResult<String>
+    suspend fun updateUserProfile(userProfile: UpdateUserProfile): BaseResult<String?>
 }

@@ -9,11 +9,11 @@ import com.selnetor.core_health_repository.data.StepsData
  * isAvailable is always true. The id stays null, and jobId is null for GoogleFit and FitBit.
  */
 fun AbstractBaseHealthSource.toSourceType() = SourceTypeEntity(
-    source_id = null,
+    sourceTypeId = null,
     sourceName = sourceType.sourceName,
-    sourceJobId = sourceType.jobId,
-    sourceRequestLatency = sourceType.requestLatency,
-    isAvailable = true
+    jobId = sourceType.jobId,
+    requestLatency = sourceType.requestLatency,
+    isSourceActive = true
 )
 
 /**

@@ -20,7 +20,7 @@ abstract class AbstractServiceBasedHealthSource<T> : AbstractBaseHealthSource(),
         return if (Build.VERSION.SDK_INT >= 29)  listOf(Manifest.permission.ACTIVITY_RECOGNITION) else null
     }
 
-    override fun isAuthenticationRequired(): Boolean = false
+    override val isAuthenticationRequired: Boolean = false
 
     /**
      * Accuracy changes are ignored, so subclasses implement only onSensorChanged.

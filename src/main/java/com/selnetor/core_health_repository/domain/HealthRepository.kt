@@ -150,8 +150,8 @@ public class HealthRepository(private val context: Context) {
         startDate: Long,
         endDate: Long,
         sourceType: SourceType<*>? = null
-    ): List<Deferred<Result<List<StepsData?>>>> {
-        val result = mutableListOf<Deferred<Result<List<StepsData?>>>>()
+    ): List<Deferred<Result<List<StepsData>>>> {
+        val result = mutableListOf<Deferred<Result<List<StepsData>>>>()
         // Same rule as getDailySteps: a named but unregistered source yields an empty list.
         if (sourceType?.sourceName != null) {
             if (sources.containsKey(sourceType.sourceName)) {

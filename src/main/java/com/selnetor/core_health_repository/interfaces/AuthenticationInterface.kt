@@ -12,5 +12,5 @@ interface AuthenticationInterface {
     /**
      * logIn suspends and needs a WebView, while logOut returns at once.
      */
-    suspend fun logIn(webView: WebView): Result<Any>
+    suspend fun logIn(webView: WebView?): Result<Any>
 }

@@ -27,7 +27,7 @@ class GetStepsUseCase(context: Context) {
         // gives 0. For example, 1200 and an error sum to 1200.
         return@async repository.getDailySteps(date, sourceType).awaitAll().map {
             return@map when (it) {
-                is Result.Error -> 0
+                is Result.Failure, is Result.Nothing -> 0
                 is Result.Success -> {
                     it.value.stepsAmount
                 }
@@ -50,7 +50,7 @@ class GetStepsUseCase(context: Context) {
             // Sources are awaited one after another. A failed source is skipped rather than
             // failing the whole range.
             when (val result = it.await()) {
-                is Result.Error -> {}
+                is Result.Failure, is Result.Nothing -> {}
                 is Result.Success -> {
                     result.value.forEach {
                         val createdAt = it.createdAt

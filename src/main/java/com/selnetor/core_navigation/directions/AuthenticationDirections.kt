@@ -9,25 +9,25 @@ import com.selnetor.core_navigation.NavigationCommand
  */
 object AuthenticationDirections {
 
-    val default: NavigationCommand = object : NavigationCommand {
+    val default: NavigationCommand = object : NavigationCommand() {
         override val arguments = emptyList<NamedNavArgument>()
         override val destination = ""
         override val isBottomNavigationVisible = true
     }.also { AllDirections.list.add(it) }
 
-    val welcome: NavigationCommand = object : NavigationCommand {
+    val welcome: NavigationCommand = object : NavigationCommand() {
         override val isBottomNavigationVisible = false
         override val arguments = emptyList<NamedNavArgument>()
         override val destination = "welcome"
     }.also { AllDirections.list.add(it) }
 
-    val phoneAuth: NavigationCommand = object : NavigationCommand {
+    val phoneAuth: NavigationCommand = object : NavigationCommand() {
         override val isBottomNavigationVisible = false
         override val arguments = emptyList<NamedNavArgument>()
         override val destination = "phoneAuth"
     }.also { AllDirections.list.add(it) }
 
-    val verificationCode: NavigationCommand = object : NavigationCommand {
+    val verificationCode: NavigationCommand = object : NavigationCommand() {
         override val isBottomNavigationVisible = false
         override val arguments = emptyList<NamedNavArgument>()
         override val destination = "verificationCode"

@@ -7,10 +7,10 @@ class ChoosingRegionWithEmailNavCommand(
     override val rootRoute: String,
     override val arguments: List<NamedNavArgument> = emptyList(),
     override val isBottomNavigationVisible: Boolean = false
-) : ExtendedNavCommand(), (String, Int, Boolean) -> String {
+) : ExtendedNavCommand(), (String, String, Boolean) -> String {
 
-    override fun invoke(email: String, code: Int,  askUseNotifications: Boolean): String {
-        return generateRoute(this, email, code, askUseNotifications)
+    override fun invoke(email: String, digitCode: String, isUseNotificationsConfirmed: Boolean): String {
+        return generateRoute(this, email, digitCode, isUseNotificationsConfirmed)
     }
 
     /**

@@ -21,7 +21,7 @@ class ChoosingRegionWithFacebookNavCommand(
     override fun invoke(
         token: String,
         askUseNotifications: Boolean,
-    ): String = generateRoute(
+    ): String = generateRoute(this,
         token,
         askUseNotifications,
     )

@@ -22,7 +22,7 @@ class ClaimOfferNavCommand(
         offerPoints: String,
         isFavoriteOffer: Boolean,
     ): String {
-        return generateRoute(
+        return generateRoute(this,
             offerID,
             offerTitle,
             offerBannerUrl,

@@ -12,12 +12,12 @@ private fun ExtendedNavCommand.generateErrorException(vararg args: Any?): String
             "\nBut given ${args.size}:\n ${args.joinToString("\n") { "<${it!!::class.simpleName}> $it" }} \n"
 
 
-internal fun ExtendedNavCommand.generateRoute(vararg args: Any?): String {
+internal fun generateRoute(command: ExtendedNavCommand, vararg args: Any?): String = with(command) {
     val encodedArgs: Array<Any?> = args.encodingParams()
     // The count check runs after encoding. Values stay positional, so their order must match
     // arguments.
     if (encodedArgs.size != this.arguments.size) throw (Exception(generateErrorException(*encodedArgs)))
-    return rootRoute.generateNavRoute(*encodedArgs)
+    rootRoute.generateNavRoute(*encodedArgs)
 }
 
 private fun ExtendedNavCommand.generateRouteWithOptionalArgs(vararg args: Any?): String {

@@ -15,7 +15,7 @@ class CompletedLeaderboardsNavCommand(
      * Needs exactly one declared argument. The Boolean passes through generateRoute unencoded.
      */
     override fun invoke(shouldShowCreateLeaderboardButton: Boolean): String {
-        return generateRoute(
+        return generateRoute(this,
             shouldShowCreateLeaderboardButton,
         )
     }

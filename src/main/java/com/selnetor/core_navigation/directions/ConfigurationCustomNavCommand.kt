@@ -20,7 +20,7 @@ class ConfigurationCustomNavCommand(
         regionIsConfirmed: Boolean?,
         isStepSourceChoiceConfirmed: Boolean,
         useNotifications: Boolean?,
-    ): String = generateRoute(
+    ): String = generateRoute(this,
         regionCode.toStrNull(),
         regionIsConfirmed.toString(),
         isStepSourceChoiceConfirmed,

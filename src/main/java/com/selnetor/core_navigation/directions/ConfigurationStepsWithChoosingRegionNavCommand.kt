@@ -25,7 +25,7 @@ class ConfigurationStepsWithChoosingRegionNavCommand(
     /**
      * The Boolean goes to generateRoute unconverted, unlike the Int in FavouritesNavCommand.
      */
-    override fun invoke(askUseNotifications: Boolean): String {
-        return generateRoute(this, askUseNotifications)
+    override fun invoke(isUseNotificationsConfirmed: Boolean): String {
+        return generateRoute(this, isUseNotificationsConfirmed)
     }
 }

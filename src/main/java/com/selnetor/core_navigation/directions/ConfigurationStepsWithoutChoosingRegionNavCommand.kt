@@ -24,7 +24,7 @@ class ConfigurationStepsWithoutChoosingRegionNavCommand(
     /**
      * The flag is forwarded as a Boolean; no string conversion happens here.
      */
-    override fun invoke(askUseNotifications: Boolean): String {
-        return generateRoute(this, askUseNotifications)
+    override fun invoke(isUseNotificationsConfirmed: Boolean): String {
+        return generateRoute(this, isUseNotificationsConfirmed)
     }
 }

@@ -18,21 +18,21 @@ class LeaderboardParticipantProfileNavCommand(
         .let { generateArgRoute(rootRoute, *it) }
 
     /**
-     * The values are passed in this order, with userId first and isCreator second. That differs
+     * The values are passed in this order, with participantId first and isOwnerProfile second. That differs
      * from the order of the key constants. The destination follows the order of arguments.
      */
     override fun invoke(
-        userId: String,
-        isCreator: Boolean,
+        participantId: String,
+        isOwnerProfile: Boolean,
         leaderboardId: String,
-        startLeaderboardDate: String,
+        leaderboardStartDate: String,
         entryPoint: String
     ) = generateRoute(
         this@LeaderboardParticipantProfileNavCommand,
-        userId,
-        isCreator,
+        participantId,
+        isOwnerProfile,
         leaderboardId,
-        startLeaderboardDate,
+        leaderboardStartDate,
         entryPoint,
     )
 }

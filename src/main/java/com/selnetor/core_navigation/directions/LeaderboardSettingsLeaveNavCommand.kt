@@ -19,7 +19,7 @@ class LeaderboardSettingsLeaveNavCommand(
      */
     override fun invoke(
         leaderboardId: String,
-    ): String = this.generateRoute(
+    ): String = generateRoute(this,
         leaderboardId,
     )
 }

@@ -23,14 +23,14 @@ class LeaderboardSettingsNavCommand(
         leaderboardId: String,
         startDate: String,
         endDate: String,
-        amICreator: Boolean,
+        isOwner: Boolean,
         maxParticipants: Int,
         lengthInDays: Int,
-    ): String = this.generateRoute(
+    ): String = generateRoute(this,
         leaderboardId,
         startDate,
         endDate,
-        amICreator,
+        isOwner,
         maxParticipants,
         lengthInDays,
     )

@@ -16,7 +16,7 @@ class OfferDetailsByIDNavCommand(
      */
     override fun invoke(
         offerID: String,
-    ): String = this.generateRoute(
+    ): String = generateRoute(this,
         offerID,
     )
 }

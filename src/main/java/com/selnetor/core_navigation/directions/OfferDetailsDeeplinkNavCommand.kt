@@ -19,7 +19,7 @@ class OfferDetailsDeeplinkNavCommand(
      */
     override fun invoke(
         offerDetails: PublishedOffer,
-    ): String = this.generateRoute(
+    ): String = generateRoute(this,
         Gson().toJson(offerDetails),
     )
 }

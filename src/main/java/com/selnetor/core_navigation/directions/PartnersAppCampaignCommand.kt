@@ -24,8 +24,8 @@ class PartnersAppCampaignCommand(
         imageUrl: String,
         title: String,
         description: String,
-        remainingDownloads: Int,
-        deeplink: String
-    ) = generateRoute(this, imageUrl, title, description, remainingDownloads, deeplink)
+        xPoints: Int,
+        btnLink: String
+    ) = generateRoute(this, imageUrl, title, description, xPoints, btnLink)
 
 }

@@ -34,6 +34,14 @@ fun generateNavRoute(root: String, args: Map<String, Any>): String {
     return destination
 }
 
+// Forms with the root as receiver, e.g. rootRoute.generateNavRoute(*args)
+@JvmName("generateNavRouteOf")
+fun String.generateNavRoute(vararg args: Any?): String =
+    generateNavRoute(root = this, args = *args.map { it.toString() }.toTypedArray())
+
+@JvmName("generateNavRouteOf")
+fun String.generateNavRoute(args: Map<String, Any>): String = generateNavRoute(root = this, args = args)
+
 // to build route like: route/{arg1}/{arg2}/{arg3}
 // first in parameter should be root and after it keys for args as vararg
 // you can use null as arg, skip optional fields by skipping it
@@ -41,6 +49,9 @@ fun generateArgRoute(root: String, vararg names: String): String {
     if (names.isEmpty()) return root
     return "$root/${names.joinToString(separator = "/", transform = { "{$it}" })}"
 }
+
+@JvmName("generateArgRouteOf")
+fun String.generateArgRoute(vararg names: String): String = generateArgRoute(root = this, names = *names)
 
 // to build route like: route?key1={key1}&key2={key2}
 // first in parameter should be root and after it key for args as vararg
@@ -55,7 +66,7 @@ fun newNavigationCommand(
     arguments: List<NamedNavArgument> = emptyList(),
     isBottomNavigationVisible: Boolean = false,
 ): NavigationCommand {
-    return object : NavigationCommand {
+    return object : NavigationCommand() {
         override val arguments: List<NamedNavArgument> = arguments
         override val destination: String = destination
         override val isBottomNavigationVisible: Boolean = isBottomNavigationVisible

@@ -46,7 +46,7 @@ class PopUpManagerImpl(
 
     init {
         // Session type is read once; the flag collector below re-reads the flags but never this.
-        isFirstUserSession = context.isFirstBoot()
+        isFirstUserSession = isFirstBoot(context)
 
         // Seeded synchronously so popUp calls made before the collector starts are already
         // filtered by the current flags.

@@ -64,7 +64,7 @@ fun StepSourcesDropDownMenuForIntegrationScreen(
     RoundedDropDownMenu(
         items = StepSources.values().asList(),
         chosenItem,
-        onSelected = {
+        onItemSelect = {
             checkPermissionsForChosenStepSource(context, it, onGranted = {
                 callbacks.setChosenStepSource(it)
                 if (chosenItem == it && callbacks.isStepSourceAuthorized(it)) {
@@ -91,7 +91,7 @@ fun StepSourcesDropDownMenuForAuthScreen(
     RoundedDropDownMenu(
         items = StepSources.values().asList(),
         chosenItem,
-        onSelected = {
+        onItemSelect = {
             callbacks.setChosenStepSource(it)
         }
     )

@@ -66,21 +66,21 @@ fun coreUtilsModule() = module {
         AuthProgressStorage(
             context = androidContext(),
             dataStore = createDataStore(androidContext(), AUTH_PROGRESS_PREFS_FILE_NAME),
-            dataKey = stringPreferencesKey(AUTH_PROGRESS_PREFS_STATE_KEY)
+            preferencesStateKey = stringPreferencesKey(AUTH_PROGRESS_PREFS_STATE_KEY)
         )
     }
 
     single {
         FirebaseVersionsUpdateInfoStorage(
             dataStore = createDataStore(androidContext(), FIREBASE_VERSION_UPDATE_PREFS_FILE_NAME),
-            dataKey = stringPreferencesKey(FIREBASE_VERSION_UPDATE_PREFS_STATE_KEY)
+            preferencesStateKey = stringPreferencesKey(FIREBASE_VERSION_UPDATE_PREFS_STATE_KEY)
         )
     }
 
     single {
         GeneralDataStorage(
             dataStore = createDataStore(androidContext(), GENERAL_DATA_PREFS_FILE_NAME),
-            dataKey = stringPreferencesKey(GENERAL_DATA_PREFS_STATE_KEY)
+            preferencesStateKey = stringPreferencesKey(GENERAL_DATA_PREFS_STATE_KEY)
         )
     }
 
@@ -92,7 +92,7 @@ fun coreUtilsModule() = module {
     single {
         AuthWithEmailStorage(
             dataStore = createDataStore(androidContext(), AUTH_WITH_EMAIL_FILE_NAME),
-            dataKey = stringPreferencesKey(AUTH_WITH_EMAIL_PREFS_STATE_KEY)
+            preferencesStateKey = stringPreferencesKey(AUTH_WITH_EMAIL_PREFS_STATE_KEY)
         )
     }
 

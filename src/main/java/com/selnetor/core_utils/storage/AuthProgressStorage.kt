@@ -14,7 +14,7 @@ import com.selnetor.core_utils.storage.auth_progress.AuthProgress
 import com.selnetor.core_utils.storage.auth_progress.AuthProgressState
 import timber.log.Timber
 
-internal class AuthProgressStorage(
+class AuthProgressStorage(
     private val context: Context,
     override val dataStore: DataStore<Preferences>,
     override val preferencesStateKey: Preferences.Key<String>,
@@ -131,7 +131,7 @@ internal class AuthProgressStorage(
 
     override suspend fun setUserRequiresToAuthViaAccounts(userRequiresToAuthViaAccounts: Boolean) {
         suspendTransformProgress {
-            copy(userRequiresToAuthViaAccounts = userRequiresToAuthViaAccounts)
+            copy(userRequiredToAuthViaAccounts = userRequiresToAuthViaAccounts)
         }
     }
 

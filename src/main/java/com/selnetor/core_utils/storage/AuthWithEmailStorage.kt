@@ -56,19 +56,19 @@ class AuthWithEmailStorage(
      */
     override suspend fun setEmail(email: String) {
         suspendTransformProgress {
-            it.copy(email = email)
+            copy(email = email)
         }
     }
 
     override suspend fun setDigitCode(code: String) {
         suspendTransformProgress {
-            it.copy(code = code)
+            copy(code = code)
         }
     }
 
     override suspend fun setAuthConfiguration(authConfiguration: AuthConfiguration) {
         suspendTransformProgress {
-            it.copy(authConfiguration = authConfiguration)
+            copy(authConfiguration = authConfiguration)
         }
     }
 

@@ -33,7 +33,7 @@ class IsUserAuthenticatedOrNotRecognizerImpl(
     override suspend fun isUseNotificationsConfirmed(forceSkipPermissions: Boolean): Boolean =
         authProgress.isUseNotificationsConfirmed(forceSkipPermissions)
 
-    override suspend fun getUserRegionCode(): String =
+    override suspend fun getUserRegionCode(): String? =
         generalData.getUserRegionCode()
 
     override suspend fun isStepSourceChoiceConfirmed(): Boolean =
@@ -51,7 +51,7 @@ class IsUserAuthenticatedOrNotRecognizerImpl(
     override suspend fun isSignUpFlow(): Boolean =
         authProgress.isSignUpFlow()
 
-    override suspend fun getStepSourceEnumName(): String =
+    override suspend fun getStepSourceEnumName(): String? =
         generalData.getStepSourceEnumName()
 
 }

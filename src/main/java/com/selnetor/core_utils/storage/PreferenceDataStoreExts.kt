@@ -2,7 +2,7 @@ package com.selnetor.core_utils.storage
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.edit
 
 import com.selnetor.core_utils.crashlytics.CrashlyticsReporter
@@ -24,7 +24,7 @@ fun <T> DataStore<Preferences>.getPreference(key: Preferences.Key<T>): Flow<T?> 
         // Read failures are reported and treated as empty preferences; other errors propagate
         if (it is IOException) {
             CrashlyticsReporter.report(it, it.message)
-            emit(PreferencesFactory.createEmpty())
+            emit(emptyPreferences())
         } else {
             throw it
         }

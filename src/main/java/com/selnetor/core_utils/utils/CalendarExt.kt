@@ -17,7 +17,7 @@ fun Calendar.getCurrentWeek(userActiveFrom: Date? = null): Pair<Long, Long> {
     // If that week begins before userActiveFrom, the range moves to the week holding
     // userActiveFrom instead.
     if (userActiveFrom != null && time.before(userActiveFrom)) {
-        time = setDayStartTime(userActiveFrom)
+        time = userActiveFrom.setDayStartTime()
         set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
     }
     val startDate = timeInMillis

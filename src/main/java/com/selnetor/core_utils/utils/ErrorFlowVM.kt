@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.StateFlow
 interface ErrorFlowVM {
     val state: StateFlow<ErrorFlowState>
 
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
 }

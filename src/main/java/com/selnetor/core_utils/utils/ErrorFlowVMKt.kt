@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 const val errorMessageHideDelay = 3000L
 
-fun <T> T.defaultShowErrorMessage(message: String, delayWith: Long = errorMessageHideDelay)
+fun <T> T.defaultShowErrorMessage(message: String?, delayWith: Long = errorMessageHideDelay)
         where T : ViewModel,
               T : ErrorFlowVMForImpl {
 

@@ -45,3 +45,11 @@ fun ViewModel.launchWithLoadableBlock(
             optionalDelayAfter = optionalDelayAfter
         ) { block() }
     }
+
+/**
+ * Launches block in viewModelScope, so it is cancelled when the ViewModel is cleared.
+ */
+fun ViewModel.launch(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+): Job = viewModelScope.launch(context, block = block)

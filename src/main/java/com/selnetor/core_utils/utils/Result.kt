@@ -66,10 +66,7 @@ sealed class Result<out T> {
      * pass through unchanged.
      */
     public inline fun <reified E> mapError(transform: (E) -> Throwable): Result<T> =
-        when (this) {
-            is Failure if error is E -> Failure(transform(error as E))
-            else -> this
-        }
+        if (this is Failure && error is E) Failure(transform(error as E)) else this
 
     public fun exceptionOrNull(): Throwable? =
         when (this) {
@@ -86,3 +83,19 @@ sealed class Result<out T> {
             else -> null
         }
 }
+
+/**
+ * Nothing calls block with null, Failure with its error; both return null.
+ */
+public inline fun <T> Result<T>.unpack(block: (Throwable?) -> Unit): T? =
+    when (this) {
+        is Result.Success -> value
+        is Result.Nothing -> {
+            block(null)
+            null
+        }
+        is Result.Failure -> {
+            block(error)
+            null
+        }
+    }

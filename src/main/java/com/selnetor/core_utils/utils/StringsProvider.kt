@@ -37,30 +37,30 @@ class StringsProvider(
     }
 
     fun getRewardString(
-        startString: Int,
-        points: Int,
-        pointsString: Int,
-        milestone: Int? = null,
-        endString: Int? = null
+        topPartRes: Int,
+        rewardAmount: Int,
+        middlePartRes: Int,
+        middlePartIdentifier: Int? = null,
+        bottomPartRes: Int? = null
     ): Pair<AnnotatedString, Map<String, InlineTextContent>> {
         // This text is the inline content id here and the map key below; both must be equal for
         // the coin to render.
         val coinPlaceholder = getString(id = R.string.cd_coin_icon)
         return buildAnnotatedString {
-            append(getString(id = startString))
+            append(getString(id = topPartRes))
             appendInlineContent(coinPlaceholder)
-            append(AnnotatedString(getFormatString(id = pointsString, points)))
+            append(AnnotatedString(getFormatString(id = middlePartRes, rewardAmount)))
 
-            if (milestone != null) {
+            if (middlePartIdentifier != null) {
                 append(
                     getFormatString(
                         id = RModals.string.modals_reward_part_4_steps_achievement,
-                        getString(id = milestone).replace("\n", " "),
+                        getString(id = middlePartIdentifier).replace("\n", " "),
                     )
                 )
             }
-            if (endString != null) {
-                append(getString(id = endString))
+            if (bottomPartRes != null) {
+                append(getString(id = bottomPartRes))
             }
         }.run {
             // Coin is sp_14 square, centred vertically on the text line.

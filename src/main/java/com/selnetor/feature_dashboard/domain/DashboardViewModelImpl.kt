@@ -92,7 +92,7 @@ class DashboardViewModelImpl(private val bannerLoaderInteractor: GetMarketBanner
     }
 
     private fun handleLeaderboardDeeplinkIfNeeded() {
-        val leaderboardId = LeaderboardsLinkHelper.getState()
+        val leaderboardId = LeaderboardsLinkHelper.state
 
         if (leaderboardId != null) {
             viewModelScope.launch {
@@ -109,18 +109,18 @@ class DashboardViewModelImpl(private val bannerLoaderInteractor: GetMarketBanner
 
 
     private fun loadBannerUrl() {
-        // Cancelling any earlier load means only one job can write bannerUrl.
+        // Cancelling any earlier load means only one job can write storeBannerUrl.
         bannerLoaderJob?.cancel()
         bannerLoaderJob = viewModelScope.launch(Dispatchers.IO) {
             // Without a stored region code no banner is requested and nothing retries. This runs
             // only from init, so a region picked later through the sheet is not used here.
             val countryCode = generalData.getUserRegionCode() ?: return@launch
             val result = bannerLoaderInteractor.getBannerByCountry(countryCode)
-            // Failures are dropped silently, and bannerUrl keeps its previous value.
+            // Failures are dropped silently, and storeBannerUrl keeps its previous value.
             if (result is Result.Success) {
                 // The fetch runs on IO, but the state write is switched back to Main.
                 withContext(Dispatchers.Main) {
-                    state.update { it.copy(bannerUrl = result.value) }
+                    state.update { it.copy(storeBannerUrl = result.value) }
                 }
             }
         }

@@ -44,9 +44,9 @@ class PedometerViewModelImpl(
      * re-measuring the layout never clears milestones that were already reached.
      */
     override fun calculateScaleTicks(center: Offset, radius: Float) {
-        val mainTicksPoints: List<Offset> = divisionAngles.map { angle -> angleToOffset(center, radius, angle) }
-        val additionalTicksPoints: List<Offset> = divisionAngles.map { angle -> angleToOffset(center, radius - 40, angle) }
-        val trailingOffsetsFirstPoint: List<Offset> = divisionAngles.map { angle -> angleToOffset(center, radius - 80, angle) }
+        val mainTicksPoints: List<Offset> = divisionAngles.map { angle -> angleToOffset(center, radius, angle.toDouble()) }
+        val additionalTicksPoints: List<Offset> = divisionAngles.map { angle -> angleToOffset(center, radius - 40, angle.toDouble()) }
+        val trailingOffsetsFirstPoint: List<Offset> = divisionAngles.map { angle -> angleToOffset(center, radius - 80, angle.toDouble()) }
 
         // The two end ticks use a point shifted 40 px horizontally toward the inside of the scale
         // instead of the inner rings. Index 0 shifts right and index 6 shifts left.
@@ -68,22 +68,22 @@ class PedometerViewModelImpl(
 
                     add(
                         Tick(
-                            mainTickPoint = mainTicksPoints[i],
-                            additionalTickPoint = trailingOffsetFirst,
-                            tickText = milestonesStrings[i],
-                            trailingOffset = trailingOffsetSecond + ADDITIONAL_TICKS_OFFSETS_BY_INDEX[i],
-                            textAlign = TICKS_ALIGNMENTS_BY_INDEX[i],
-                            isPurePositionOffset = i == 0 || i == 6,
-                            color = colors0k_40k[i],
+                            start = mainTicksPoints[i],
+                            end = trailingOffsetFirst,
+                            value = milestonesStrings[i],
+                            valueOffset = trailingOffsetSecond + ADDITIONAL_TICKS_OFFSETS_BY_INDEX[i],
+                            alignment = TICKS_ALIGNMENTS_BY_INDEX[i],
+                            isBottomTick = i == 0 || i == 6,
+                            tickColor = colors0k_40k[i],
                             isWithMilestone = it.ticks.getOrNull(i)?.isWithMilestone ?: false,
-                            tickInitDelay = 100L,
-                            tickInitDuration = i * 100L
+                            tickAnimationDelay = 100L,
+                            tickAnimationDuration = i * 100L
                         )
                     )
                 }
             }
 
-            it.copy(isInitialized = true, ticks = ticks)
+            it.copy(isSet = true, ticks = ticks)
         }
     }
 
@@ -99,15 +99,15 @@ class PedometerViewModelImpl(
         // and Int sets coins. Any other success value and any non-success result are ignored.
         merge(
             dailyDataRepository.getDailyDataState(),
-            walletInteractor.getState()
+            walletInteractor.state
         ).collectLatest { result ->
             if (result is Result.Success) {
                 when (val data = result.value) {
                     is DailyData -> _coinsState.update {
-                        it.copy(points = data.points)
+                        it.copy(coinsTodayAmount = data.points)
                     }
                     is Int -> _coinsState.update {
-                        it.copy(coins = data)
+                        it.copy(coinsAmount = data)
                     }
                 }
             }
@@ -117,11 +117,11 @@ class PedometerViewModelImpl(
     private fun observeSteps() = viewModelScope.launch {
         if (!stepsDataRepository.isStepSourceConnected()) {
             // This watcher starts before the initial flags are written. Any emission from it then
-            // sets isGoogleFitSubscribed to true.
+            // sets activeStepSourceExists to true.
             observeWhenSourceIsActive()
-            _stepsState.update { it.copy(isConnected = false, isGoogleFitSubscribed = false) }
+            _stepsState.update { it.copy(isLoading = false, activeStepSourceExists = false) }
         } else {
-            _stepsState.update { it.copy(isGoogleFitSubscribed = true) }
+            _stepsState.update { it.copy(activeStepSourceExists = true) }
         }
 
         // Collection suspends this coroutine, so nothing after it runs until the flow completes.
@@ -129,10 +129,10 @@ class PedometerViewModelImpl(
             when (result) {
                 is Result.Success -> {
                     val stepsToday = result.value
-                    _stepsState.update { it.copy(steps = stepsToday, isConnected = false) }
+                    _stepsState.update { it.copy(stepsToday = stepsToday, isLoading = false) }
                     _pedometerState.update {
                         it.copy(
-                            progressSweepAngle = stepsToday.calculateProgressScaleSweepAngle()
+                            progressScale = calculateProgressScaleSweepAngle(stepsToday)
                         ).also { _ ->
                             updateMilestones(stepsToday)
                         }
@@ -141,7 +141,7 @@ class PedometerViewModelImpl(
 
                 is Result.Failure,
                 is Result.Nothing -> {
-                    _stepsState.update { it.copy(isConnected = false) }
+                    _stepsState.update { it.copy(isLoading = false) }
                 }
             }
         }
@@ -150,7 +150,7 @@ class PedometerViewModelImpl(
     private fun observeWhenSourceIsActive() {
         viewModelScope.launch {
             stepsDataRepository.observeGoogleFitSubscribed().collect {
-                _stepsState.update { it.copy(isGoogleFitSubscribed = true) }
+                _stepsState.update { it.copy(activeStepSourceExists = true) }
             }
         }
     }
@@ -160,7 +160,7 @@ class PedometerViewModelImpl(
      * calculateScaleTicks has to run first. Ticks are changed in place on the copied state.
      */
     fun updateMilestones(stepsToday: Int) {
-        val currentMilestoneIndex = stepsToday.calculateAchievedMilestone()
+        val currentMilestoneIndex = calculateAchievedMilestone(stepsToday)
         when {
             // A reset happens only when some milestone above index 0 was recorded. If
             // achievedMilestone is already 0, a drop to -1 leaves the ticks unchanged.

@@ -128,7 +128,7 @@ internal class StepsSyncViewModelImpl(
                     // initDailyStepsCounter.
                     return
                 }
-                askForActivityHealthConnectPermission(healthConnectManager, healthConnectLauncher) {
+                healthConnectManager.askForActivityHealthConnectPermission(healthConnectLauncher) {
                     viewModelScope.launch {
                         stepsDataRepository.loginToActiveStepSource(activity)
                     }
@@ -167,12 +167,12 @@ internal class StepsSyncViewModelImpl(
     ) {
         popUpManager.popUp(
             PopupType.StepSourceNotAuthenticated(
-                activeStepSourceName = activeStepSource.itemName,
-                okAction = {
+                stepSourceItemName = activeStepSource.itemName,
+                onGrantAccessClick = {
                     onAccessGranted()
                     popUpManager.hide()
                 },
-                cancelAction = {
+                onNotNowClick = {
                     popUpManager.hide()
                 }
             )

@@ -30,7 +30,7 @@ internal class ClaimRewardAction(
 
             else -> {
                 popUpManager.popUp(
-                    popupType = PopupType.StepCampaignInfo(rewardPoints = rewardPoints)
+                    popupType = PopupType.StepCampaignInfo(rewardCoins = rewardPoints)
                 )
             }
         }

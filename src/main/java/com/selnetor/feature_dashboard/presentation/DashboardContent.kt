@@ -59,10 +59,10 @@ internal fun DashboardContent(
     rewardsViewModel: RewardsViewModel,
     stepsState: State<StepsState>,
     popUpManager: PopUpManager,
-    activeStepSource: State<StepSourceEnum>,
+    activeStepSource: State<StepSourceEnum?>,
     rewardsScreenState: State<RewardsScreenState>,
     dashboardViewModel: DashboardViewModel,
-    activity: Activity,
+    activity: Activity?,
     inviteCampaignsStateFlow: State<InviteCampaigns?>,
     dashboardState: State<DashboardState>,
 ) {
@@ -89,7 +89,7 @@ internal fun DashboardContent(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                activeSourceEmptyContent(navController)
+                ConnectStepSourceContent(navController)
             }
 
 
@@ -102,7 +102,7 @@ internal fun DashboardContent(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                noStepsContent(popUpManager, activeStepSource)
+                NoStepsContent(popUpManager, activeStepSource)
             }
 
             Box(
@@ -112,18 +112,18 @@ internal fun DashboardContent(
                     .padding(horizontal = dp_16),
             ) {
                 IndicatorStreakBonus(
-                    daysCount = rewardsScreenState.value.currentStreak,
+                    currentStreak = rewardsScreenState.value.currentStreak,
                     modifier = Modifier
                         .align(Alignment.CenterEnd),
-                    onClick = onStreakBonusClick(navController, dashboardViewModel, rewardsScreenState)
+                    onClick = OpenProfileAction(navController, dashboardViewModel, rewardsScreenState)
                 )
             }
 
             Spacer(modifier = Modifier.height(dp_24))
 
             Pedometer(
-                pedometerViewModel = pedometerViewModel,
-                achievedMilestoneIndex = rewardsScreenState.value.achievedMilestoneIndex
+                viewModel = pedometerViewModel,
+                achievedRewardToClaimIndex = rewardsScreenState.value.achievedMilestoneIndex
             )
 
             Spacer(modifier = Modifier.height(dp_64))
@@ -146,11 +146,11 @@ internal fun DashboardContent(
                         modifier = Modifier.weight(1f),
                         progress = it.progress,
                         title = it.title,
-                        description = it.subtitle,
-                        progressText = it.stepsProgress,
-                        brandImage = it.brandImageUrl,
-                        rewardsPoints = rewardPoints,
-                        onClick = onTwoAndHalfKRewardClick(
+                        subtitle = it.subtitle,
+                        stepsProgress = it.stepsProgress,
+                        brandImageUrl = it.brandImageUrl,
+                        reward = rewardPoints,
+                        onClicked = ClaimRewardAction(
                             it,
                             activity,
                             popUpManager,
@@ -168,7 +168,7 @@ internal fun DashboardContent(
 
             RewardsView(
                 navController = navController,
-                rewardsViewModel = rewardsViewModel
+                viewModel = rewardsViewModel
             )
 
             // The invite block and its spacer appear only while campaigns are non-null. The image
@@ -176,9 +176,9 @@ internal fun DashboardContent(
             inviteCampaignsStateFlow.value?.let { inviteFriendsBanner ->
                 Spacer(modifier = Modifier.heightIn(min = dp_40))
                 InviteFriendsBigButton(
-                    currentPoints = rewardsScreenState.value.userInvitePoint,
-                    imageUri = inviteFriendsBanner.thumbnailUrl,
-                    onClick = onInviteFriendsClick(
+                    pointValue = rewardsScreenState.value.userInvitePoint,
+                    bannerUrl = inviteFriendsBanner.thumbnailUrl,
+                    onClick = OpenInviteCampaignsAction(
                         navController,
                         rewardsScreenState
                     )
@@ -189,8 +189,8 @@ internal fun DashboardContent(
             Spacer(modifier = Modifier.height(dp_40))
 
             Banner(
-                url = dashboardState.value.storeBannerUrl,
-                onClick = onStoreBannerClick(dashboardViewModel, navController)
+                bannerImageUrl = dashboardState.value.storeBannerUrl,
+                onClicked = OpenShopAction(dashboardViewModel, navController)
             )
 
             // Leaves 96dp of empty space after the last item, so the banner can scroll up from the

@@ -10,7 +10,6 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -52,24 +51,24 @@ fun DashboardScreen(
 
     val manager: PopUpManager = get()
 
-    val inviteCampaignsViewState by inviteFriendsCampaignViewModel.inviteCampaignsStateFlow.collectAsState()
-    val dashboardState by dashboardViewModel.stepsState.collectAsState()
-    val rewardsState by rewardsViewModel.state.collectAsState()
-    val dashboardLeaderState by dashboardLeaderBoardViewModel.state.collectAsState()
+    val inviteCampaignsViewState = inviteFriendsCampaignViewModel.inviteCampaignsStateFlow.collectAsState()
+    val dashboardState = dashboardViewModel.stepsState.collectAsState()
+    val rewardsState = rewardsViewModel.state.collectAsState()
+    val dashboardLeaderState = dashboardLeaderBoardViewModel.state.collectAsState()
 
-    val activeSourceState by stepSourcesViewModel.activeStepSourceStateFlow.collectAsState()
+    val activeSourceState = stepSourcesViewModel.activeStepSourceStateFlow.collectAsState()
 
     // Both launchers call the same grant handler. A grant is dropped when no activity is
     // available.
     val launcher = permissionLauncher(
-        onPermissionGranted = {
+        onGranted = {
             activity?.let {
                 stepSourcesViewModel.onActivityRecognitionPermissionGranted(it)
             }
         }
     )
 
-    val healthConnectLauncher = permissionHealthConnectLauncher(onPermissionGranted = {
+    val healthConnectLauncher = permissionHealthConnectLauncher(onGranted = {
         activity?.let {
             stepSourcesViewModel.onActivityRecognitionPermissionGranted(it)
         }
@@ -77,8 +76,8 @@ fun DashboardScreen(
 
     // Recalculates only when the steps enter a new 5000-step block
     LaunchedEffect(
-        key1 = dashboardState.stepsToday.floorDiv(5000),
-        key2 = rewardsState.rewardsLoaded
+        key1 = dashboardState.value.stepsToday.floorDiv(5000),
+        key2 = rewardsState.value.rewardsLoaded
     ) {
         // Example: 4999 steps is block 0 and 5000 is block 1. Within one block, this runs again
         // only when rewardsLoaded changes.
@@ -87,8 +86,8 @@ fun DashboardScreen(
 
     // Keyed on the raw step count, so any change restarts this effect and cancels a run still in
     // progress.
-    LaunchedEffect(key1 = dashboardState.stepsToday, key2 = rewardsState.rewardsLoaded) {
-        rewardsViewModel.getTwoAndHalfKStepRewardData(dashboardState.stepsToday)
+    LaunchedEffect(key1 = dashboardState.value.stepsToday, key2 = rewardsState.value.rewardsLoaded) {
+        rewardsViewModel.getTwoAndHalfKStepRewardData(dashboardState.value.stepsToday)
         rewardsViewModel.preloadingAndCashingAds()
     }
 
@@ -123,9 +122,9 @@ fun DashboardScreen(
 
         SwipeRefresh(
             state = rememberSwipeRefreshState(isRefreshing = false),
-            onRefresh = dashboardScreenOnRefresh(navController = navController),
+            onRefresh = OpenDashboardAction(navController = navController),
             content = {
-                DashboardScreenContent(
+                DashboardContent(
                     state,
                     dashboardViewModel,
                     navController,
@@ -151,19 +150,18 @@ fun DashboardScreen(
         ) {
             // The rewards error takes precedence; the leaderboard error shows only when rewards
             // has none.
-            ErrorFeedback(rewardsState.errorMessage ?: dashboardLeaderState.errorMessage)
+            ErrorFeedback(rewardsState.value.errorMessage ?: dashboardLeaderState.value.errorMessage)
         }
 
         // The Unit key runs this once per entry into composition, not on each recomposition.
         LaunchedEffect(key1 = Unit) {
-            dashboardScreenStateEffect(state)
+            state.scrollToTop()
         }
 
         // Runs when leaderboardId changes, using the state captured at that moment.
-        LaunchedEffect(key1 = dashboardLeaderState.leaderboardId) {
-            dashboardScreenLeaderboardEffect(
-                dashboardLeaderState = dashboardLeaderState,
-                dashboardLeaderBoardViewModel = dashboardLeaderBoardViewModel,
+        LaunchedEffect(key1 = dashboardLeaderState.value.leaderboardId) {
+            dashboardLeaderState.checkLeaderboardJoin(
+                dashboardViewModel = dashboardLeaderBoardViewModel,
                 navController = navController
             )
         }

@@ -109,7 +109,7 @@ fun StepCampaignInfoModal(
                 .fillMaxWidth()
                 .padding(bottom = SelnetorThemeDim.dim.bottomPadding),
             text = stringResource(R.string.general_button_letsgo).uppercase(),
-            background = gradientHorizontalPurpleToPurple,
+            gradient = gradientHorizontalPurpleToPurple,
             onClick = onLetsGoButtonClicked
         )
     }

@@ -94,7 +94,7 @@ fun TwoAndHalfKRewardInfoModal(reward: Int, onLetsGoButtonClicked: () -> Unit) {
 private fun Title() {
     Text(
         text = stringResource(id = R.string.modals_information_2_5_title),
-        style = excludeFontPadding(typography.headline2).copy(fontWeight = FontWeight.Bold)
+        style = typography.headline2.excludeFontPadding().copy(fontWeight = FontWeight.Bold)
     )
 }
 
@@ -105,7 +105,7 @@ private fun Description() {
         modifier = Modifier.padding(horizontal = dp_16),
         color = blueDark,
         textAlign = TextAlign.Center,
-        style = excludeFontPadding(typography.regular16).copy(fontWeight = FontWeight.Medium)
+        style = typography.regular16.excludeFontPadding().copy(fontWeight = FontWeight.Medium)
     )
 }
 
@@ -133,9 +133,7 @@ private fun BoxScope.RewardCoins(reward: Int) {
         Text(
             text = "+$reward",
             color = white,
-            style = excludeFontPadding(
-                typography.title1SemiBold.copy(fontSize = sp_22)
-            )
+            style = typography.title1SemiBold.copy(fontSize = sp_22).excludeFontPadding()
         )
     }
 }

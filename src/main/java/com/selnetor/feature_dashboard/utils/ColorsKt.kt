@@ -19,7 +19,7 @@ val Color40k = Color(0xFFDFA78D)
 /**
  * Ordered to match milestones by index, one colour per milestone from 0 to 40k steps.
  */
-val Colors0k_40k = listOf(
+val colors0k_40k = listOf(
     Color0k, Color5k, Color10k, Color15k, Color20k,
     Color30k, Color40k
 )

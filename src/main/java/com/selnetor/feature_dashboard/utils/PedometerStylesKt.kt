@@ -18,7 +18,7 @@ private val Poppins = FontFamily(
     Font(R.font.poppins_semi_bold, FontWeight.SemiBold)
 )
 
-val PedometerMainText = TextStyle(
+val pedometerMainText = TextStyle(
     fontFamily = Poppins,
     color = text3
 )

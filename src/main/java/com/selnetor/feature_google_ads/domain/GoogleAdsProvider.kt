@@ -29,7 +29,7 @@ class GoogleAdsProvider(private val context: Context) : GoogleAds {
      * One keeper per RewardVideoType, built up front, so getValue in preloadingAndCashingAds never
      * throws for any enum value.
      */
-    private val rewardAds: Map<RewardVideoType, RewardAdKeeper> =
+    val rewardAds: Map<RewardVideoType, RewardAdKeeper> =
         mapOf(
             *(RewardVideoType.values()
                 .map { it to RewardAdKeeper() }).toTypedArray()
@@ -57,8 +57,6 @@ class GoogleAdsProvider(private val context: Context) : GoogleAds {
                 )
         }
     }
-
-    fun getRewardAds() = rewardAds.toMap()
 
     fun initialize(
         loadRewardedAd: () -> Unit,

@@ -13,15 +13,15 @@ import org.koin.dsl.module
 fun featureGoogleFitSourceModule() = module {
     single<GoogleFitSource> {
         GoogleFitSource(
-            googleFitClient = get(),
-            permissionManager = get()
+            client = get(),
+            googlePermissionManager = get()
         )
     }
 
     single<GoogleFitClient> {
         GoogleFitClient(
             context = androidApplication().baseContext,
-            permissionManager = get(),
+            googlePermissionManager = get(),
             analyticsInteractor = get<AnalyticsInteractor>()
         )
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-internal class GoogleFitSource(
+class GoogleFitSource(
     private val client: GoogleFitClient,
     override val sourceType: SourceType<*> = SourceType.GoogleFit,
     private val googlePermissionManager: GooglePermissionManager
@@ -61,7 +61,7 @@ internal class GoogleFitSource(
                 activity = activity,
                 startDate = startDate,
                 endDate = endDate,
-                onDataLoaded = { continuation.resume(scope.async { it }) }
+                callback = { continuation.resume(scope.async { it }) }
             )
         }
     }

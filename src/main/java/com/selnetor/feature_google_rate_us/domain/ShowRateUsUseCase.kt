@@ -22,8 +22,8 @@ class ShowRateUsUseCase(private val sharedPrefs: SharedPreferences) {
         // instant and this returns false. The prompt can only appear after a timestamp has been
         // recorded and the day has changed.
         return !CalendarUtils.isSameDay(
-            timestampMillis = Calendar.getInstance().timeInMillis,
-            anotherTimestampMillis = sharedPrefs.getLong(
+            dateInMs1 = Calendar.getInstance().timeInMillis,
+            dateInMs2 = sharedPrefs.getLong(
                 POPUP_TIMESTAMP,
                 Calendar.getInstance().timeInMillis //TODO to think if it is correct
             )

@@ -20,6 +20,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -39,8 +42,10 @@ import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.blueDark
 import com.selnetor.core_utils.compose.theme.gradientHorizontalPurpleToPurple
 import com.selnetor.core_utils.compose.theme.lightGrey
+import com.selnetor.core_utils.compose.theme.purpleLight
 import com.selnetor.core_utils.compose.theme.title1
 import com.selnetor.core_utils.compose.theme.typography
+import com.selnetor.core_utils.compose.utils.dp_1
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.core_utils.compose.utils.dp_153
 import com.selnetor.core_utils.compose.utils.dp_24
@@ -76,8 +81,8 @@ fun InviteFriendsBigButton(
                 Title()
                 Spacer(modifier = Modifier.height(dp_24))
                 FullWidthImage(
-                    imagePainter = rememberAsyncImagePainter(bannerUrl),
-                    imageDescription = emptyString,
+                    painter = rememberAsyncImagePainter(bannerUrl),
+                    contentDescription = emptyString,
                     height = dp_153,
                 )
                 Spacer(modifier = Modifier.height(dp_24))
@@ -91,6 +96,17 @@ fun InviteFriendsBigButton(
             }
         }
     }
+}
+
+/**
+ * Draws a rounded line along the card's edge, with the card's corner radius.
+ */
+private fun DrawScope.drawRoundedLineMeter() {
+    drawRoundRect(
+        color = purpleLight,
+        cornerRadius = CornerRadius(dp_16.toPx()),
+        style = Stroke(width = dp_1.toPx())
+    )
 }
 
 @Composable

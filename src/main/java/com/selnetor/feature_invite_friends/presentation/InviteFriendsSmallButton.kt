@@ -34,11 +34,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
-import com.selnetor.core_utils.compose.theme.getLightGrey
-import com.selnetor.core_utils.compose.theme.getPurpleLight
-import com.selnetor.core_utils.compose.theme.getGradientHorizontalPurpleToPurple
-import com.selnetor.core_utils.compose.theme.getTitle1
-import com.selnetor.core_utils.compose.theme.getTypography
+import com.selnetor.core_utils.compose.theme.lightGrey
+import com.selnetor.core_utils.compose.theme.purpleLight
+import com.selnetor.core_utils.compose.theme.gradientHorizontalPurpleToPurple
+import com.selnetor.core_utils.compose.theme.title1
+import com.selnetor.core_utils.compose.theme.typography
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.core_utils.compose.utils.dp_24
 import com.selnetor.core_utils.compose.utils.dp_8
@@ -63,7 +63,7 @@ fun InviteFriendsSmallButton(
         // Card's rounded shape clips its corners.
         Row(
             modifier = Modifier
-                .background(getLightGrey())
+                .background(lightGrey)
                 .fillMaxSize()
                 .padding(horizontal = dp_16, vertical = dp_24),
             horizontalArrangement = Arrangement.Start,
@@ -88,7 +88,7 @@ fun InviteFriendsSmallButton(
 private fun Title() {
     Text(
         text = stringResource(com.selnetor.core_localization.R.string.dashboard_title_head2),
-        style = getTypography().getTitle1(),
+        style = typography.title1,
         fontWeight = FontWeight.SemiBold
     )
 }
@@ -99,7 +99,7 @@ private fun Description(pointValue: Int) {
         stringResource(com.selnetor.core_localization.R.string.dashboard_invite_friends_sub, pointValue),
         fontFamily = FontFamily(Font(com.selnetor.core_utils.R.font.poppins_regular)),
         fontSize = sp_16,
-        color = getPurpleLight(),
+        color = purpleLight,
     )
 }
 
@@ -146,7 +146,7 @@ private fun InviteButton(
         contentPadding = PaddingValues(),
     ) {
         Box(
-            modifier = Modifier.fillMaxSize().background(getGradientHorizontalPurpleToPurple()),
+            modifier = Modifier.fillMaxSize().background(gradientHorizontalPurpleToPurple),
             contentAlignment = Alignment.Center
         ) {
             Text(

@@ -19,7 +19,7 @@ import com.selnetor.core_utils.date_time.daysDifference
 import com.selnetor.core_utils.date_time.isToday
 import com.selnetor.core_utils.utils.dayName
 import com.selnetor.core_utils.utils.getCurrentWeek
-import com.selnetor.core_utils.utils.getNumOfDaysInWeek
+import com.selnetor.core_utils.utils.numOfDaysInWeek
 import com.selnetor.core_utils.utils.isToday
 import com.selnetor.core_utils.utils.StringResource
 import com.selnetor.feature_leaderboard.data.state.ActiveLeaderboardUiState
@@ -48,7 +48,7 @@ internal fun List<Leaderboard>.mapToCompletedLeaderboardsUiState(myUserId: Strin
         CompletedLeaderboardUiState(
             id = leaderboard.id,
             name = leaderboard.name,
-            date = if (start != null && end != null) formatDatePeriod(start, end, false) ?: "" else "",
+            periodDescription = if (start != null && end != null) formatDatePeriod(start, end, false) ?: "" else "",
             rank = "#${rank}"
         )
     }
@@ -91,7 +91,7 @@ internal fun List<Leaderboard>.mapToActiveLeaderboardsUiState(
                     now.isBetween(start, end) ->
                         context.getString(
                             R.string.leaderboard_active_state3,
-                            now.daysDifference(end)
+                            daysDifference(now, end)
                         )
 
                     end.isInPast() ->
@@ -100,7 +100,7 @@ internal fun List<Leaderboard>.mapToActiveLeaderboardsUiState(
                     else ->
                         context.getString(
                             R.string.leaderboard_active_state2,
-                            now.daysDifference(start)
+                            daysDifference(now, start)
                         )
                 }
             }
@@ -116,9 +116,9 @@ internal fun List<Leaderboard>.mapToActiveLeaderboardsUiState(
             id = leaderboard.id,
             name = leaderboard.name,
             subtitle = subtitle ?: "",
-            leaderText = myRankInfo,
-            extraParticipants = extra,
-            participantsAvatars = leaderboard.participants.sortedBy { it.rank }
+            rankDescription = myRankInfo,
+            numberOfAdditionalParticipants = extra,
+            participantAvatarUrlsWithNames = leaderboard.participants.sortedBy { it.rank }
                 .take(3).map { it.firstName to it.avatarUrl }
         )
     }
@@ -127,7 +127,7 @@ internal fun JoiningLeaderboard.mapToUiState(): JoinLeaderboardUiState {
     val partialParticipants = participants.map {
         ParticipantPartialUiState(
             avatar = it.avatar,
-            isFounder = ownerUserId == it.userId,
+            isCreator = ownerUserId == it.userId,
             name = it.name
         )
     }
@@ -135,8 +135,8 @@ internal fun JoiningLeaderboard.mapToUiState(): JoinLeaderboardUiState {
     return JoinLeaderboardUiState(
         name = name,
         isFull = isFull,
-        startDate = start,
-        endDate = end,
+        start = start,
+        end = end,
         canJoin = canJoin,
         isAlreadyParticipant = isAlreadyParticipant,
         participants = partialParticipants
@@ -153,7 +153,7 @@ internal fun LeaderboardDetails.mapToUiState(myUserId: String?): LeaderboardDeta
                 name = participant.firstName,
                 steps = participant.totalSteps.toInt(),
                 rank = participant.rank,
-                rewardAmount = if (canClaimLeaderboard && isMe)
+                availableReward = if (canClaimLeaderboard && isMe)
                     reward.toInt()
                 else
                     null,
@@ -172,30 +172,30 @@ internal fun LeaderboardDetails.mapToUiState(myUserId: String?): LeaderboardDeta
         val rankThreeParticipant = sortedParticipants.firstOrNull { it.rank == 3 }
         listOf(
             LeaderboardAvatarRank.RankOne(
-                id = rankOneParticipant?.userId,
+                userId = rankOneParticipant?.userId,
                 name = rankOneParticipant?.name,
                 steps = rankOneParticipant?.steps,
-                avatarUrl = rankOneParticipant?.avatar
+                imageUrl = rankOneParticipant?.avatar
             ),
             LeaderboardAvatarRank.RankTwo(
-                id = rankTwoParticipant?.userId,
+                userId = rankTwoParticipant?.userId,
                 name = rankTwoParticipant?.name,
                 steps = rankTwoParticipant?.steps,
-                avatarUrl = rankTwoParticipant?.avatar
+                imageUrl = rankTwoParticipant?.avatar
             ),
             LeaderboardAvatarRank.RankThree(
-                id = rankThreeParticipant?.userId,
+                userId = rankThreeParticipant?.userId,
                 name = rankThreeParticipant?.name,
                 steps = rankThreeParticipant?.steps,
-                avatarUrl = rankThreeParticipant?.avatar
+                imageUrl = rankThreeParticipant?.avatar
             )
         )
     } else {
         listOf(sortedParticipants[0].let { LeaderboardAvatarRank.RankOne(
-            id = it.userId,
+            userId = it.userId,
             name = it.name,
             steps = it.steps,
-            avatarUrl = it.avatar
+            imageUrl = it.avatar
         ) })
     }
 
@@ -209,14 +209,14 @@ internal fun LeaderboardDetails.mapToUiState(myUserId: String?): LeaderboardDeta
     }
 
     return LeaderboardDetailsUiState(
-        name = leaderboardEntity.name,
+        title = leaderboardEntity.name,
         participants = sortedParticipants,
-        podiumAvatars = podiumAvatars,
+        firstThreeParticipants = podiumAvatars,
         me = sortedParticipants.first { it.isMe },
         startDate = leaderboardEntity.getStartDateAsDate(),
         endDate = leaderboardEntity.getEndDateAsDate(),
         status = status,
-        owner = leaderboardEntity.owner,
+        ownerId = leaderboardEntity.owner,
         maxParticipants = leaderboardEntity.maxParticipants,
         lengthInDays = leaderboardEntity.lengthInDays
     )
@@ -233,7 +233,7 @@ internal fun ParticipantProfile.mapToUiState(
     // A null or blank start date gives an empty chart with no range text instead of parsing.
     val stepsHistoryState = if (startLeaderboardDate.isNullOrBlank()) {
         ParticipantStepsHistoryState(
-            rangeText = "",
+            period = "",
             chartData = ChartData.emptyState
         )
     } else {
@@ -246,11 +246,11 @@ internal fun ParticipantProfile.mapToUiState(
 
     return ParticipantProfileUiState(
         name = user.firstName,
-        id = userId,
-        photoUrl = user.photo,
-        wallet = user.address,
-        leaderboardsCount = leaderboardCount,
-        winsCount = winCount,
+        userId = userId,
+        imageUrl = user.photo,
+        location = user.address,
+        totalLeaderboards = leaderboardCount,
+        totalWins = winCount,
         stepsHistoryState = stepsHistoryState,
         isCreator = isCreator,
     )
@@ -284,8 +284,7 @@ private fun initStepsHistory(
         data = participantProfile.participantInfo.stepDetails
     )
 
-    val dataY = getYAxisDataStep(
-        stepDataX,
+    val dataY = stepDataX.getYAxisDataStep(
         stringProvider,
         false
     )
@@ -300,7 +299,7 @@ private fun initStepsHistory(
 
     val chartData = ChartData(stepDataX, dataY)
 
-    return ParticipantStepsHistoryState(rangeText = text, chartData = chartData)
+    return ParticipantStepsHistoryState(period = text, chartData = chartData)
 }
 
 /**
@@ -351,7 +350,7 @@ private fun generateXAxisDataFromWeek(
 
     // There is one column per day of the week, starting from the day after the initial position of
     // cl.
-    return List(getNumOfDaysInWeek(calWeek)) {
+    return List(calWeek.numOfDaysInWeek) {
         cl.add(Calendar.DAY_OF_MONTH, 1)
         val day = sdfDay.format(cl.time)
         // Step entries are matched to a column by weekday name, so a day with no entry plots zero
@@ -359,10 +358,10 @@ private fun generateXAxisDataFromWeek(
         val user = data.firstOrNull { it.day?.dayName() == day }
 
         XAxisData(
-            name = day.take(1).uppercase(),
-            showToday = cl.isToday(),
-            data = UserActivity(user?.steps?.toFloat() ?: 0f, 0f),
-            date = sdfDate.format(user?.day ?: 0f)
+            label = day.take(1).uppercase(),
+            isToday = cl.isToday(),
+            activity = UserActivity(user?.steps?.toFloat() ?: 0f, 0f),
+            fullDateLabel = sdfDate.format(user?.day ?: cl.time)
         )
     }
 }

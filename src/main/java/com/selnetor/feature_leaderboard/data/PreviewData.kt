@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * and each screen keeps the fixed starting state set in its factory. This one stays at emptyState
  * because refreshData and the screen callbacks never replace it.
  */
-fun getPreviewLeaderboardsHomeViewModel(): LeaderboardsHomeViewModel {
+val previewLeaderboardsHomeViewModel: LeaderboardsHomeViewModel get() {
     return object : LeaderboardsHomeViewModel() {
         override val _uiState = mutableStateOf(LeaderboardsHomeUiState.emptyState)
 
@@ -68,7 +68,7 @@ fun getPreviewLeaderboardsHomeViewModel(): LeaderboardsHomeViewModel {
     }
 }
 
-fun getPreviewActiveLeaderboardsViewModel(): ActiveLeaderboardsViewModel {
+val previewActiveLeaderboardsViewModel: ActiveLeaderboardsViewModel get() {
     return object : ActiveLeaderboardsViewModel() {
         /**
          * This starts from initialState, and refreshData never changes it.
@@ -84,7 +84,7 @@ fun getPreviewActiveLeaderboardsViewModel(): ActiveLeaderboardsViewModel {
     }
 }
 
-fun getPreviewCompletedLeaderboardsViewModel(): CompletedLeaderboardsViewModel {
+val previewCompletedLeaderboardsViewModel: CompletedLeaderboardsViewModel get() {
     return object : CompletedLeaderboardsViewModel() {
         override val _uiState = mutableStateOf(CompletedLeaderboardListUiState.emptyState)
 
@@ -96,7 +96,7 @@ fun getPreviewCompletedLeaderboardsViewModel(): CompletedLeaderboardsViewModel {
     }
 }
 
-fun getPreviewCreateLeaderboardViewModel(): CreateLeaderboardViewModel {
+val previewCreateLeaderboardViewModel: CreateLeaderboardViewModel get() {
     return object : CreateLeaderboardViewModel() {
         override val _uiState = mutableStateOf(CreateLeaderboardUiState.initialState)
 
@@ -126,7 +126,7 @@ fun getPreviewCreateLeaderboardViewModel(): CreateLeaderboardViewModel {
     }
 }
 
-fun getPreviewLeaderboardDetailsViewModel(): LeaderboardDetailsViewModel {
+val previewLeaderboardDetailsViewModel: LeaderboardDetailsViewModel get() {
     return object : LeaderboardDetailsViewModel() {
         /**
          * Only this factory starts from dummyState rather than an empty or initial preset.
@@ -152,7 +152,7 @@ fun getPreviewLeaderboardDetailsViewModel(): LeaderboardDetailsViewModel {
     }
 }
 
-fun getPreviewLeaderboardParticipantProfileViewModel(): LeaderboardParticipantProfileViewModel {
+val previewLeaderboardParticipantProfileViewModel: LeaderboardParticipantProfileViewModel get() {
     return object : LeaderboardParticipantProfileViewModel() {
         override val _uiState: MutableState<ParticipantProfileUiState> =
             mutableStateOf(ParticipantProfileUiState.emptyState)
@@ -179,7 +179,7 @@ fun getPreviewLeaderboardParticipantProfileViewModel(): LeaderboardParticipantPr
     }
 }
 
-fun getPreviewLeaderboardShareResultsViewModel(): LeaderboardShareResultsViewModel {
+val previewLeaderboardShareResultsViewModel: LeaderboardShareResultsViewModel get() {
     return object : LeaderboardShareResultsViewModel() {
         /**
          * Unlike the other factories, this state is built from literal constructor arguments
@@ -203,7 +203,7 @@ fun getPreviewLeaderboardShareResultsViewModel(): LeaderboardShareResultsViewMod
     }
 }
 
-fun getPreviewLeaderboardSettingsViewModel(): LeaderboardSettingsViewModel {
+val previewLeaderboardSettingsViewModel: LeaderboardSettingsViewModel get() {
     return object :LeaderboardSettingsViewModel() {
         override val _uiState = mutableStateOf(LeaderboardSettingUiState.emptyState)
 
@@ -223,7 +223,7 @@ fun getPreviewLeaderboardSettingsViewModel(): LeaderboardSettingsViewModel {
     }
 }
 
-fun getPreviewLeaderboardSettingsLeaveOrDeleteViewModel(): LeaderboardSettingsLeaveOrDeleteViewModel {
+val previewLeaderboardSettingsLeaveOrDeleteViewModel: LeaderboardSettingsLeaveOrDeleteViewModel get() {
     return object : LeaderboardSettingsLeaveOrDeleteViewModel() {
 
         /**
@@ -248,7 +248,7 @@ fun getPreviewLeaderboardSettingsLeaveOrDeleteViewModel(): LeaderboardSettingsLe
     }
 }
 
-fun getPreviewLeaderboardSettingsAboutViewModel(): LeaderboardSettingsAboutViewModel {
+val previewLeaderboardSettingsAboutViewModel: LeaderboardSettingsAboutViewModel get() {
     return object : LeaderboardSettingsAboutViewModel() {
 
         override val _uiState: MutableState<LeaderboardSettingAboutUiState> = mutableStateOf(
@@ -261,7 +261,7 @@ fun getPreviewLeaderboardSettingsAboutViewModel(): LeaderboardSettingsAboutViewM
     }
 }
 
-fun getPreviewLeaderboardSettingsRenameViewModel(): LeaderboardSettingsRenameViewModel {
+val previewLeaderboardSettingsRenameViewModel: LeaderboardSettingsRenameViewModel get() {
     return object : LeaderboardSettingsRenameViewModel() {
 
         override val _uiState: MutableState<LeaderboardSettingsRenameUiState> = mutableStateOf(
@@ -286,7 +286,7 @@ fun getPreviewLeaderboardSettingsRenameViewModel(): LeaderboardSettingsRenameVie
     }
 }
 
-fun getPreviewJoinLeaderboardDetailsViewModel(): JoinLeaderboardDetailsViewModel {
+val previewJoinLeaderboardDetailsViewModel: JoinLeaderboardDetailsViewModel get() {
     return object : JoinLeaderboardDetailsViewModel() {
         override val _uiState = mutableStateOf(JoinLeaderboardUiState.initialState)
 
@@ -301,7 +301,7 @@ fun getPreviewJoinLeaderboardDetailsViewModel(): JoinLeaderboardDetailsViewModel
     }
 }
 
-fun getPreviewJoinLeaderboardEnterYourNameViewModel(): JoinLeaderboardEnterYourNameViewModel {
+val previewJoinLeaderboardEnterYourNameViewModel: JoinLeaderboardEnterYourNameViewModel get() {
     return object : JoinLeaderboardEnterYourNameViewModel() {
 
         override val _uiState: MutableState<JoinLeaderboardEnterYourNameUiState> =
@@ -324,7 +324,7 @@ fun getPreviewJoinLeaderboardEnterYourNameViewModel(): JoinLeaderboardEnterYourN
     }
 }
 
-fun getPreviewLeaderboardWellDoneBottomSheetViewModel(): LeaderboardWellDoneBottomSheetViewModel {
+val previewLeaderboardWellDoneBottomSheetViewModel: LeaderboardWellDoneBottomSheetViewModel get() {
     return object : LeaderboardWellDoneBottomSheetViewModel() {
         /**
          * There is no _uiState override here, so this sheet keeps whatever state the base class
@@ -336,7 +336,7 @@ fun getPreviewLeaderboardWellDoneBottomSheetViewModel(): LeaderboardWellDoneBott
     }
 }
 
-fun getPreviewLeaderboardClaimedCongratsBottomSheetViewModel(): LeaderboardClaimedCongratsBottomSheetViewModel {
+val previewLeaderboardClaimedCongratsBottomSheetViewModel: LeaderboardClaimedCongratsBottomSheetViewModel get() {
     // This is an empty AnnotatedString built once per factory call. Together with the empty map
     // below, it gives the sheet a state with no content.
     val annotatedString = buildAnnotatedString { }
@@ -350,7 +350,7 @@ fun getPreviewLeaderboardClaimedCongratsBottomSheetViewModel(): LeaderboardClaim
     }
 }
 
-fun getPreviewLeaderboardInviteFriendsViewModel(): LeaderboardInviteFriendsViewModel {
+val previewLeaderboardInviteFriendsViewModel: LeaderboardInviteFriendsViewModel get() {
     return object : LeaderboardInviteFriendsViewModel() {
         /**
          * This view model exposes a MutableStateFlow named state, not a Compose MutableState, so
@@ -367,7 +367,7 @@ fun getPreviewLeaderboardInviteFriendsViewModel(): LeaderboardInviteFriendsViewM
         /**
          * Any message, including null, is discarded.
          */
-        override fun showCopyMessage(message: String?) {}
+        override fun showCopyMessage(message: String) {}
 
         override fun onDoneButtonClicked() {}
 

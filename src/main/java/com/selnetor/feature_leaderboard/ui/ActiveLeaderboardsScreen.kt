@@ -66,7 +66,7 @@ fun ActiveLeaderboardsScreen(
 
                     // Toolbar
                     val title = stringResource(R.string.leaderboard_active).uppercase()
-                    Toolbar(title, onBackButtonClick = model::onBackButtonClicked)
+                    Toolbar(title, onClick = model::onBackButtonClicked)
 
                     // The toolbar stays visible in both branches. An empty list swaps the grid for
                     // the create prompt.
@@ -99,7 +99,7 @@ private fun ActiveLeaderboardsContent(
         horizontalArrangement = Arrangement.spacedBy(dp_16)
     ) {
         items(activeLeaderboards) {
-            ActiveLeaderboardCard(leaderboard = it, onLeaderboardSelected = onLeaderboardSelected)
+            ActiveLeaderboardCard(leaderboard = it, onClicked = onLeaderboardSelected)
         }
     }
 }
@@ -142,7 +142,7 @@ private fun EmptyContent(onCreateClick: () -> Unit) {
         GradientButton(
             modifier = Modifier.padding(bottom = dp_32),
             text = stringResource(R.string.leaderboard_create),
-            backgroundBrush = gradientHorizontalPurpleToPurple,
+            gradient = gradientHorizontalPurpleToPurple,
             onClick = onCreateClick
         )
     }

@@ -73,7 +73,7 @@ fun CompletedLeaderboardsScreen(
                     stringResource(R.string.leaderboard_completed).uppercase(Locale.ROOT)
                 Toolbar(
                     title = title,
-                    onBackButtonClicked = viewModel::onBackButtonClicked
+                    onClick = viewModel::onBackButtonClicked
                 )
 
                 // An empty list shows the placeholder and the optional create button instead of an

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import com.selnetor.feature_leaderboard.R
 
 // Share icon shown inside the invite button.
-internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+internal val ShareIcon: @Composable RowScope.() -> Unit = {
                 Icon(
                     painter = painterResource(R.drawable.ic_share),
                     contentDescription = null,

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import com.selnetor.feature_leaderboard.R
 
 // Info icon shown on the leaderboards home screen.
-internal val `lambda-1`: @Composable () -> Unit = {
+internal val InfoIcon: @Composable () -> Unit = {
                 Image(
                     painter = painterResource(R.drawable.ic_info),
                     contentDescription = null,

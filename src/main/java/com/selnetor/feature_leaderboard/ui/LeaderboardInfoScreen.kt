@@ -27,7 +27,7 @@ import org.koin.androidx.compose.koinViewModel
  * and period limits.
  */
 @Composable
-fun LeaderboardInfoScreen(entryPoint: String) {
+fun LeaderboardInfoScreen(entryPoint: String?) {
     val viewModel = koinViewModel<LeaderboardInfoViewModel>()
     val state: LeaderboardInfoUiState = viewModel.uiState.value
 
@@ -64,7 +64,7 @@ fun LeaderboardInfoScreen(entryPoint: String) {
             ) {
                 LeaderboardInfoView(
                     maxParticipants = state.maxParticipants,
-                    maxPeriod = state.lengthInDays
+                    lengthInDays = state.lengthInDays
                 )
             }
         }

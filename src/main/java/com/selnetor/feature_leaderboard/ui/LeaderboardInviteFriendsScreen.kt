@@ -93,9 +93,9 @@ fun LeaderboardInviteFriendsScreen(
             // When showBackButton is false, a toolbar with no back action is used, so
             // onBackButtonClicked cannot fire.
             if (showBackButton) {
-                Toolbar(text = stringResource(R.string.leaderboard_share_title).uppercase(), onClick = model::onBackButtonClicked)
+                Toolbar(title = stringResource(R.string.leaderboard_share_title).uppercase(), onClick = model::onBackButtonClicked)
             } else {
-                ToolbarNoBackButton(text = stringResource(R.string.leaderboard_share_title).uppercase())
+                ToolbarNoBackButton(title = stringResource(R.string.leaderboard_share_title).uppercase())
             }
             Spacer(modifier = Modifier.height(dp_50))
 
@@ -122,7 +122,7 @@ fun LeaderboardInviteFriendsScreen(
         contentAlignment = Alignment.BottomCenter
     ) {
         // This shows the view model's copyMessage after the invite link is copied.
-        ErrorFeedback(text = uiState.copyMessage)
+        ErrorFeedback(errorMessage = uiState.copyMessage)
     }
 }
 
@@ -224,7 +224,7 @@ private fun ShareDeeplinkCard(
 
             FramedButton(
                 text = stringResource(R.string.leaderboard_button_share),
-                icon = {},
+                iconContent = ShareIcon,
                 onClick = { onShareButtonClicked(context) }
             )
         }

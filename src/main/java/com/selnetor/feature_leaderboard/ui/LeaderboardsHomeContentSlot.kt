@@ -14,6 +14,6 @@ private class LeaderboardsHomeContentSlot(
     override fun invoke() {
         // Passes the view model itself rather than a state snapshot, so the content reads state
         // when composed.
-        LeaderboardsHomeScreenContent(viewModel = viewModel)
+        LeaderboardsHomeScreenContent(model = viewModel)
     }
 }

@@ -35,6 +35,7 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.selnetor.core_localization.R.string as LString
 import com.selnetor.core_utils.compose.buttons.GradientButton
+import com.selnetor.core_utils.compose.other.ErrorFeedback
 import com.selnetor.core_utils.compose.other.ErrorFeedbackBox
 import com.selnetor.core_utils.compose.other.OnLifecycleCreateEvent
 import com.selnetor.core_utils.compose.other.OnLifecycleStartEvent
@@ -66,7 +67,7 @@ import com.selnetor.feature_leaderboard.data.previewLeaderboardsHomeViewModel
 import com.selnetor.feature_leaderboard.data.state.ActiveLeaderboardUiState
 import com.selnetor.feature_leaderboard.data.state.CompletedLeaderboardUiState
 import com.selnetor.feature_leaderboard.data.state.LeaderboardsHomeUiState
-import com.selnetor.feature_leaderboard.ui.components.ActiveLeaderboardItem
+import com.selnetor.feature_leaderboard.ui.components.ActiveLeaderboardCard
 import com.selnetor.feature_leaderboard.ui.components.CompletedLeaderboardItem
 import com.selnetor.feature_leaderboard.ui.components.CreateLeaderboardCard
 import com.selnetor.feature_leaderboard.viewmodels.LeaderboardsHomeViewModel
@@ -84,20 +85,28 @@ fun LeaderboardsHomeScreen(viewModel: LeaderboardsHomeViewModel = koinViewModel(
     LightVioletBackgroundBox {
 
         // The spinner is drawn over the content, and the content itself is passed in with
-        // contentVisibility set to true.
-        OverlayWithSpinnerOrContent(state.isLoading, spinnerSize = dp_50, contentVisibility = true) {
+        // preventFromClicks set to true.
+        OverlayWithSpinnerOrContent(state.isLoading, size = dp_50, preventFromClicks = true) {
             LeaderboardsHomeScreenContent(viewModel)
         }
 
         // This is drawn after the content, so it sits above it in the Box.
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_70),
-            alignment = Alignment.BottomCenter
+            contentAlignment = Alignment.BottomCenter
         ) {
             LeaderboardsHomeScreenFeedback(state)
         }
 
     }
+}
+
+/**
+ * Shows the state's error message, if any.
+ */
+@Composable
+private fun LeaderboardsHomeScreenFeedback(state: LeaderboardsHomeUiState) {
+    ErrorFeedback(state.errorMessage)
 }
 
 @Composable
@@ -123,28 +132,28 @@ internal fun LeaderboardsHomeScreenContent(model: LeaderboardsHomeViewModel) {
                 .padding(horizontal = dp_16)
                 .padding(top = dp_16, bottom = dp_96)
         ) {
-            Toolbar(onInfoClicked = model::onInfoClicked)
+            Toolbar(onInfoClicked = model::onInfoButtonClicked)
             Spacer(modifier = Modifier.height(dp_32))
 
             // When this is false, the active section's empty-state card is still a path to the
             // same create action.
-            if (state.isAbleToCreateLeaderboard()) {
-                ChallengeYourFriendsCard(onClicked = model::onCreateLeaderboardClicked)
+            if (state.isAbleToCreateLeaderboard) {
+                ChallengeYourFriendsCard(onClicked = model::onCreateLeaderboardButtonClicked)
                 Spacer(modifier = Modifier.height(dp_32))
             }
 
             ActiveLeaderboardsSection(
                 activeLeaderboards = state.activeLeaderboards,
-                onSeeAllClicked = model::onSeeAllActiveClicked,
-                onCreateClicked = model::onCreateLeaderboardClicked,
-                onItemClicked = model::onActiveLeaderboardClicked
+                onSeeAllClicked = model::onSeeAllActiveLeaderboardsClicked,
+                onCreateClicked = model::onCreateLeaderboardButtonClicked,
+                onItemClicked = model::onActiveLeaderboardSelected
             )
             Spacer(modifier = Modifier.height(dp_38))
 
             CompletedLeaderboardsSection(
                 completedLeaderboards = state.completedLeaderboards,
-                onSeeAllClicked = model::onSeeAllCompletedClicked,
-                onItemClicked = model::onCompletedLeaderboardClicked
+                onSeeAllClicked = model::onSeeAllCompletedLeaderboardsClicked,
+                onItemClicked = model::onCompletedLeaderboardSelected
             )
 
         }
@@ -264,7 +273,7 @@ private fun ActiveLeaderboardsSection(
                 horizontalArrangement = Arrangement.spacedBy(dp_16)
             ) {
                 items(activeLeaderboards) {
-                    ActiveLeaderboardItem(it, onItemClicked)
+                    ActiveLeaderboardCard(it, onItemClicked)
                 }
             }
         }

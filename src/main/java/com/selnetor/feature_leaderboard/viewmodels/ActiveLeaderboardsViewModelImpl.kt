@@ -72,8 +72,8 @@ internal class ActiveLeaderboardsViewModelImpl(
             val activeLeaderboardsResource = leaderboardRepository.getAllActiveLeaderboards()
             if (activeLeaderboardsResource is Result.Success) {
                 _uiState.value = _uiState.value.copy(
-                    leaderboards = activeLeaderboardsResource.value.mapToActiveLeaderboardsUiState(
-                        currentUserId = generalDataStorage.getUserID(),
+                    activeLeaderboards = activeLeaderboardsResource.value.mapToActiveLeaderboardsUiState(
+                        myUserId = generalDataStorage.getUserID(),
                         context = context
                     ),
                     isLoading = false,

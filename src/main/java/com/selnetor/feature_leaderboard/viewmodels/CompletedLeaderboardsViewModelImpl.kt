@@ -31,9 +31,9 @@ internal class CompletedLeaderboardsViewModelImpl(
                 leaderboardRepository.getAllCompletedLeaderboards()
             if (completedLeaderboardsResource is Result.Success) {
                 _uiState.value = _uiState.value.copy(
-                    leaderboards = completedLeaderboardsResource.value
+                    completedLeaderboards = completedLeaderboardsResource.value
                         .mapToCompletedLeaderboardsUiState(
-                            currentUserId = generalDataStorage.getUserID(),
+                            myUserId = generalDataStorage.getUserID(),
                         ),
                     isLoading = false
                 )
@@ -86,7 +86,7 @@ internal class CompletedLeaderboardsViewModelImpl(
     override val _uiState = mutableStateOf(
         CompletedLeaderboardListUiState(
             shouldShowCreateLeaderboardButton = shouldShowCreateLeaderboardButton,
-            leaderboards = emptyList()
+            completedLeaderboards = emptyList()
         )
     )
 }

@@ -91,16 +91,16 @@ class CreateLeaderboardViewModelImpl(
                     )
                     // The flow advances only on success; on failure or an empty result the loading
                     // flag is cleared and the user stays on the name page.
-                    updateUserFirstNameResult.doOnSuccess {
+                    updateUserFirstNameResult.onSuccess {
                         _uiState.value = _uiState.value.copy(
                             savedYourName = _uiState.value.yourName,
                             isLoading = false,
                         )
 
                         showNextPage()
-                    }.doOnFailure {
+                    }.onFailure {
                         _uiState.value = _uiState.value.copy(isLoading = false)
-                    }.doOnNothing {
+                    }.onNothing {
                         _uiState.value = _uiState.value.copy(isLoading = false)
                     }
                 }
@@ -141,14 +141,14 @@ class CreateLeaderboardViewModelImpl(
             leaderboardRepository.createLeaderboard(
                 _uiState.value.leaderboardName,
                 _uiState.value.startDate!!,
-            ).doOnSuccess { createdLeaderboard ->
+            ).onSuccess { createdLeaderboard ->
                 leaderboardRepository.getLeaderboard(
                     createdLeaderboard.id,
-                ).doOnSuccess { details ->
+                ).onSuccess { details ->
                     logAnalyticsEvent(
                         LeaderboardCreated(
-                            details.leaderboard.startDateAsDate ?: Date(),
-                            details.leaderboard.endDateAsDate ?: Date(),
+                            details.leaderboard.getStartDateAsDate() ?: Date(),
+                            details.leaderboard.getEndDateAsDate() ?: Date(),
                         ),
                     )
                 }
@@ -157,7 +157,7 @@ class CreateLeaderboardViewModelImpl(
                 // the analytics event, and a missing start or end date falls back to the current
                 // time.
                 navigateToInviteFriendsScreen(createdLeaderboard)
-            }.doOnFailure {
+            }.onFailure {
                 // Two failure handlers are chained: this one logs and clears loading, the next
                 // shows the error text only when the message is non-null.
                 logAnalyticsEvent(
@@ -167,9 +167,9 @@ class CreateLeaderboardViewModelImpl(
                 )
 
                 _uiState.value = _uiState.value.copy(isLoading = false)
-            }.doOnFailure { error ->
-                error.message?.let { message -> showError(message) }
-            }.doOnNothing {
+            }.onFailure { error ->
+                error.error.message?.let { message -> showError(message) }
+            }.onNothing {
                 _uiState.value = _uiState.value.copy(isLoading = false)
             }
         }
@@ -178,7 +178,7 @@ class CreateLeaderboardViewModelImpl(
     /**
      * Leaves the flow by going up one destination.
      */
-    override fun onDoneButtonClicked() = navigationManager.navigateUp()
+    override fun onDoneButtonClicked() { navigationManager.navigateUp() }
 
     override fun updateYourName(yourName: String) {
         _uiState.value = _uiState.value.copy(yourName = yourName, fieldError = null)
@@ -199,11 +199,11 @@ class CreateLeaderboardViewModelImpl(
         // isBlank also rejects whitespace-only input; names longer than 20 characters get a
         // separate error.
         return if (yourName.isBlank()) {
-            _uiState.value = _uiState.value.copy(fieldError = getContext().getString(R.string.error_feedback_33))
+            _uiState.value = _uiState.value.copy(fieldError = context.getString(R.string.error_feedback_33))
             false
         } else if (yourName.length > 20) {
             _uiState.value = _uiState.value.copy(
-                fieldError = getContext().getString(R.string.leaderboard_input_error),
+                fieldError = context.getString(R.string.leaderboard_input_error),
             )
             false
         } else {
@@ -215,11 +215,11 @@ class CreateLeaderboardViewModelImpl(
     override fun leaderboardNameFieldValidator(name: String): Boolean {
         // Same limits as the name field: not blank and at most 20 characters.
         return if (name.isBlank()) {
-            _uiState.value = _uiState.value.copy(fieldError = getContext().getString(R.string.error_feedback_32))
+            _uiState.value = _uiState.value.copy(fieldError = context.getString(R.string.error_feedback_32))
             false
         } else if (name.length > 20) {
             _uiState.value = _uiState.value.copy(
-                fieldError = getContext().getString(R.string.leaderboard_input_error),
+                fieldError = context.getString(R.string.leaderboard_input_error),
             )
             false
         } else {
@@ -230,7 +230,7 @@ class CreateLeaderboardViewModelImpl(
 
     private fun startDateFieldValidator(startDate: Date?): Boolean {
         return if (startDate == null) {
-            _uiState.value = _uiState.value.copy(fieldError = getContext().getString(R.string.error_feedback_34))
+            _uiState.value = _uiState.value.copy(fieldError = context.getString(R.string.error_feedback_34))
             false
         } else {
             _uiState.value = _uiState.value.copy(fieldError = null)
@@ -312,19 +312,19 @@ class CreateLeaderboardViewModelImpl(
     private fun navigateToInviteFriendsScreen(createLeaderboard: CreatedLeaderboard) {
         navigationManager.navigateWithArgs(
             LeaderboardsDirections.leaderboardInviteFriendsScreen(
-                id = createLeaderboard.id,
-                name = _uiState.value.leaderboardName,
+                leaderboardId = createLeaderboard.id,
+                leaderboardName = _uiState.value.leaderboardName,
                 startDate = LeaderboardDetailsUiState.dateToString(_uiState.value.startDate),
                 endDate = createLeaderboard.endDate,
                 maxParticipants = createLeaderboard.maxParticipants,
                 lengthInDays = createLeaderboard.lengthInDays,
-                isNavigateToLeaderboard = false,
+                showBackButton = false,
                 entryPoint = entryPointLeaderboardInvite ?: LeaderboardInviteScreenViewed.EntryPointInviteScreen.UNKNOWN.name,
             ),
         ) {
             // Non-inclusive popUpTo removes the create flow from the back stack but keeps the
             // leaderboards home screen, so back from the invite screen returns home.
-            popUpTo(LeaderboardsDirections.leaderboardsHome.destination) {
+            it.popUpTo(LeaderboardsDirections.leaderboardsHome.destination) {
                 inclusive = false
             }
         }

@@ -44,11 +44,11 @@ class JoinLeaderboardDetailsViewModelImpl(
                         // can still be sent.
                         logAnalyticsEvent(
                             LeaderboardPendingInviteScreenViewed(
-                                leaderboardStartDate = _uiState.value.startAsDate
+                                startDate = _uiState.value.startAsDate
                                     ?: Date(),
-                                leaderboardEndDate = _uiState.value.endAsDate
+                                endDate = _uiState.value.endAsDate
                                     ?: Date(),
-                                leaderboardInviteParticipantsCount = _uiState.value.participants.size
+                                memberCount = _uiState.value.participants.size
                             )
                         )
                     }

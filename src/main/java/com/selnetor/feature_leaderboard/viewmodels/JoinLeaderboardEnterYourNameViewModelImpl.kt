@@ -46,7 +46,7 @@ class JoinLeaderboardEnterYourNameViewModelImpl(
 
     override fun updateYourName(newName: String) {
         // Any edit clears the previous validation error.
-        _uiState.value = _uiState.value.copy(yourName = newName, yourNameError = null)
+        _uiState.value = _uiState.value.copy(yourName = newName, validationErrorMessage = null)
     }
 
     /**
@@ -55,17 +55,17 @@ class JoinLeaderboardEnterYourNameViewModelImpl(
     override fun yourNameFieldValidator(yourName: String): Boolean {
         return when {
             yourName.isBlank() -> {
-                _uiState.value = _uiState.value.copy(yourNameError = getContext().getString(R.string.error_feedback_33))
+                _uiState.value = _uiState.value.copy(validationErrorMessage = context.getString(R.string.error_feedback_33))
                 false
             }
             // Counts UTF-16 chars of the untrimmed input, so a 21-char name with spaces still
             // fails.
             yourName.length > 20 -> {
-                _uiState.value = _uiState.value.copy(yourNameError = getContext().getString(R.string.leaderboard_input_error))
+                _uiState.value = _uiState.value.copy(validationErrorMessage = context.getString(R.string.leaderboard_input_error))
                 false
             }
             else -> {
-                _uiState.value = _uiState.value.copy(yourNameError = null)
+                _uiState.value = _uiState.value.copy(validationErrorMessage = null)
                 true
             }
         }
@@ -89,7 +89,7 @@ class JoinLeaderboardEnterYourNameViewModelImpl(
         generalDataStorage.getUserProfile()?.firstName?.let { firstName ->
             _uiState.value = _uiState.value.copy(
                 yourName = firstName,
-                initialName = firstName
+                locallyStoredName = firstName
             )
         }
     }
@@ -105,27 +105,27 @@ class JoinLeaderboardEnterYourNameViewModelImpl(
                 // Only update name if it changed
                 if (_uiState.value.isYourNameChanged) {
                     withContext(Dispatchers.IO) {
-                        userProfileDataRepository.updateUserFirstName(_uiState.value.yourName).mapFailure { err ->
+                        userProfileDataRepository.updateUserFirstName(_uiState.value.yourName).onFailure { err ->
                             _uiState.value = _uiState.value.copy(isLoading = false)
-                            Timber.e(err.message)
-                            err.message?.let { showError(it) }
+                            Timber.e(err.error.message)
+                            err.error.message?.let { showError(it) }
                         }
                     }
                 }
 
                 // Join leaderboard
-                leaderboardRepository.joinLeaderboard(id).mapSuccess {
+                leaderboardRepository.joinLeaderboard(id).onSuccess {
                     logAnalyticsEvent(LeaderboardJoined)
                     navigationManager.navigate(LeaderboardsDirections.leaderboardsHome) {
                         // Pops everything, this screen included, so Back from leaderboards home
                         // does not return to name entry.
-                        popUpTo(0) { inclusive = true }
+                        it.popUpTo(0) { inclusive = true }
                     }
                 }
-                    .mapFailure { err ->
+                    .onFailure { err ->
                         _uiState.value = _uiState.value.copy(isLoading = false)
-                        Timber.e(err.message)
-                        err.message?.let { showError(it) }
+                        Timber.e(err.error.message)
+                        err.error.message?.let { showError(it) }
                     }
             }
         }

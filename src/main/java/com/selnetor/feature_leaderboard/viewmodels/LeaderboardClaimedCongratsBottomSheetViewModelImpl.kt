@@ -52,8 +52,8 @@ internal class LeaderboardClaimedCongratsBottomSheetViewModelImpl(
 
             return mutableStateOf(
                 LeaderboardClaimedCongratsUiState(
-                    text = text,
-                    inlineTextContent = mapOf(
+                    description = text,
+                    inlineIcon = mapOf(
                         Pair(
                             description,
                             InlineTextContent(

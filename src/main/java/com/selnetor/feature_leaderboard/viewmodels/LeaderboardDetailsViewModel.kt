@@ -29,7 +29,7 @@ abstract class LeaderboardDetailsViewModel : BaseViewModel() {
      * where it was opened from.
      */
     abstract fun onParticipantClicked(
-        userId: String,
+        userId: String?,
         entryPoint: LeaderboardProfileScreenViewed.EntryPointProfileScreen,
     )
     abstract fun onBackButtonClicked()

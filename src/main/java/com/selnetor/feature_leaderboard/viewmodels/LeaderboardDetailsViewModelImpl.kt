@@ -52,10 +52,10 @@ class LeaderboardDetailsViewModelImpl(
                         LeaderboardActiveScreenViewed(
                             startDate = _uiState.value.startDate ?: Date(),
                             endDate = _uiState.value.endDate ?: Date(),
-                            leftDays = daysDifference(Date(), _uiState.value.endDate ?: Date()),
-                            participantsCount = _uiState.value.participants.size,
-                            rank = _uiState.value.me?.rank ?: 0,
-                            steps = _uiState.value.me?.steps ?: 0
+                            daysRemaining = daysDifference(Date(), _uiState.value.endDate ?: Date()),
+                            memberCount = _uiState.value.participants.size,
+                            currentPosition = _uiState.value.me?.rank ?: 0,
+                            totalSteps = _uiState.value.me?.steps ?: 0
                         )
                     )
                 }
@@ -65,22 +65,22 @@ class LeaderboardDetailsViewModelImpl(
                         LeaderboardPendingScreenViewed(
                             startDate = _uiState.value.startDate ?: Date(),
                             endDate = _uiState.value.endDate ?: Date(),
-                            participantsCount = _uiState.value.participants.size
+                            memberCount = _uiState.value.participants.size
                         )
                     )
                 }
 
-                // isWinner is true only while the reward is above 0; after a claim it is null and
+                // rewardAvailable is true only while the reward is above 0; after a claim it is null and
                 // counts as 0.
                 LeaderboardStatus.Completed -> {
                     logAnalyticsEvent(
                         LeaderboardResultsScreenViewed(
                             startDate = _uiState.value.startDate ?: Date(),
                             endDate = _uiState.value.endDate ?: Date(),
-                            participantsCount = _uiState.value.participants.size,
-                            rank = _uiState.value.me?.rank ?: 0,
-                            steps = _uiState.value.me?.steps ?: 0,
-                            isWinner = (_uiState.value.me?.availableReward ?: 0) > 0
+                            memberCount = _uiState.value.participants.size,
+                            currentPosition = _uiState.value.me?.rank ?: 0,
+                            totalSteps = _uiState.value.me?.steps ?: 0,
+                            rewardAvailable = (_uiState.value.me?.availableReward ?: 0) > 0
                         )
                     )
                 }
@@ -90,7 +90,7 @@ class LeaderboardDetailsViewModelImpl(
         }
     }
 
-    override fun onBackButtonClicked() = navigationManager.navigateUp()
+    override fun onBackButtonClicked() { navigationManager.navigateUp() }
 
     override fun onSettingsClicked() {
         // With no id the click does nothing; the same holds for the invite and participant clicks.
@@ -113,12 +113,12 @@ class LeaderboardDetailsViewModelImpl(
             navigationManager.navigateWithArgs(
                 LeaderboardsDirections.leaderboardInviteFriendsScreen(
                     leaderboardId = leaderboardId,
-                    leaderboardTitle = _uiState.value.title,
+                    leaderboardName = _uiState.value.title,
                     startDate = LeaderboardDetailsUiState.dateToString(_uiState.value.startDate),
                     endDate = LeaderboardDetailsUiState.dateToString(_uiState.value.endDate),
                     maxParticipants = _uiState.value.maxParticipants,
                     lengthInDays = _uiState.value.lengthInDays,
-                    isActiveLeaderboard = true,
+                    showBackButton = true,
                     entryPoint = LeaderboardInviteScreenViewed.EntryPointInviteScreen.ACTIVE_LEADERBOARD.name
                 )
             )
@@ -160,7 +160,7 @@ class LeaderboardDetailsViewModelImpl(
                 steps = _uiState.value.me?.steps ?: 0,
                 top3 = top3,
                 startDate = LeaderboardDetailsUiState.dateToString(_uiState.value.startDate),
-                endDate = LeaderboardDetailsUiState.dateToString(_uiState.value.startDate),
+                endDate = LeaderboardDetailsUiState.dateToString(_uiState.value.endDate),
                 playersCount = _uiState.value.participants.size,
                 lengthInDays = _uiState.value.lengthInDays,
                 username = _uiState.value.me?.name ?: ""
@@ -186,9 +186,9 @@ class LeaderboardDetailsViewModelImpl(
                         // when the congratulation appears.
                         setAvailableRewardClaimed()
                         popUpManager.popUp(
-                            type = PopupType.Leaderboard.ClaimedCongrats(
+                            popupType = PopupType.Leaderboard.ClaimedCongrats(
                                 leaderboardName = _uiState.value.title,
-                                prize = availableReward
+                                points = availableReward
                             )
                         )
                     }

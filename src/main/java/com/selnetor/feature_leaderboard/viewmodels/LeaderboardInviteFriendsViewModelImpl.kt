@@ -17,9 +17,9 @@ import com.selnetor.core_utils.R
 import com.selnetor.core_utils.utils.CopyFlowVMForImpl
 import com.selnetor.core_utils.utils.copyToClipboardWithVibration
 import com.selnetor.core_utils.utils.defaultShowCopyMessage
-import com.selnetor.core_utils.utils.getAppStoreId
-import com.selnetor.core_utils.utils.getGooglePlayLink
-import com.selnetor.core_utils.utils.getIosAppBundleId
+import com.selnetor.core_utils.utils.appStoreId
+import com.selnetor.core_utils.utils.googlePlayLink
+import com.selnetor.core_utils.utils.iosAppBundleId
 import com.selnetor.core_utils.utils.shareLink
 import com.selnetor.feature_leaderboard.data.state.LeaderboardInviteFriendsUiState
 import com.selnetor.feature_leaderboard.utils.LeaderboardConfigManager
@@ -74,10 +74,7 @@ internal class LeaderboardInviteFriendsViewModelImpl(
     }
 
     override fun onCopyInviteLinkClicked(activityContext: Context) {
-        copyToClipboardWithVibration(
-            activityContext,
-            "https://${state.value.deeplink}"
-        )
+        activityContext.copyToClipboardWithVibration("https://${state.value.deeplink}")
         val message = activityContext.getString(LocalizationR.string.error_feedback_14)
         showCopyMessage(message)
         logAnalyticsEvent(LeaderboardInviteLinkCopied)
@@ -91,7 +88,7 @@ internal class LeaderboardInviteFriendsViewModelImpl(
         defaultShowCopyMessage(message)
     }
 
-    override fun updateCopyMessage(message: String) {
+    override fun updateCopyMessage(message: String?) {
         state.update { currentState ->
             currentState.copy(copyMessage = message)
         }
@@ -125,12 +122,12 @@ internal class LeaderboardInviteFriendsViewModelImpl(
             domainUriPrefix = context.getString(R.string.DEEP_LINK_PREFIX)
             setAndroidParameters(
                 DynamicLink.AndroidParameters.Builder(context.packageName)
-                    .setFallbackUrl(Uri.parse(getGooglePlayLink(context)))
+                    .setFallbackUrl(Uri.parse(context.googlePlayLink))
                     .build()
             )
             setIosParameters(
-                DynamicLink.IosParameters.Builder(getIosAppBundleId(context))
-                    .setAppStoreId(getAppStoreId(context))
+                DynamicLink.IosParameters.Builder(context.iosAppBundleId)
+                    .setAppStoreId(context.appStoreId)
                     .build()
             )
         }.addOnSuccessListener { link ->
@@ -145,14 +142,14 @@ internal class LeaderboardInviteFriendsViewModelImpl(
         // blank name is kept as it is.
         state.update { currentState ->
             currentState.copy(
-                name = if (leaderboardName != "null") leaderboardName else "",
+                leaderboardName = if (leaderboardName != "null") leaderboardName else "",
                 startDate = if (startDate.isNullOrBlank()
                     || startDate == "null"
                 ) "" else startDate,
                 endDate = if (endDate.isNullOrBlank()
                     || endDate =="null"
                 ) "" else endDate,
-                expectedLength = lengthInDays,
+                lengthInDays = lengthInDays,
                 maxParticipants = maxParticipants,
             )
         }

@@ -22,10 +22,10 @@ abstract class LeaderboardParticipantProfileViewModel : BaseViewModel() {
         isCreator: Boolean,
         userId: String,
         leaderboardId: String,
-        startLeaderboardDate: String,
+        startLeaderboardDate: String?,
     )
 
-    abstract fun onScreenStarted(entryPoint: String)
-    abstract fun onBarChartSelected(isVisible: Boolean, chartInfo: ChartInfo)
+    abstract fun onScreenStarted(entryPoint: String?)
+    abstract fun onBarChartSelected(isVisible: Boolean, chartInfo: ChartInfo?)
     abstract fun onBackButtonClicked()
 }

@@ -42,7 +42,7 @@ internal class LeaderboardParticipantProfileViewModelImpl(
                 // On success the state is rebuilt from the profile rather than copied, so fields
                 // set earlier, such as isLoading and errorMessage, are not carried over.
                 _uiState.value = participantProfile.value.mapToUiState(
-                    myUserId = userId,
+                    userId = userId,
                     isCreator = isCreator,
                     startLeaderboardDate = startLeaderboardDate,
                     stringResource = stringResource
@@ -85,7 +85,7 @@ internal class LeaderboardParticipantProfileViewModelImpl(
                 popUpInfo = ChartPopUpInfo(
                     isVisible = isVisible,
                     chartInfo = chartInfo,
-                    isNeedToAnimate = isVisible && this.chartData.popUpInfo.isVisible
+                    wasVisibleBefore = isVisible && this.chartData.popUpInfo.isVisible
                 )
             )
             _uiState.value = _uiState.value.copy(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.selnetor.core_utils.analytics_utils.viewmodel.BaseViewModel
 import com.selnetor.feature_leaderboard.data.state.LeaderboardSettingAboutUiState
 
-internal abstract class LeaderboardSettingsAboutViewModel : BaseViewModel() {
+abstract class LeaderboardSettingsAboutViewModel : BaseViewModel() {
 
     /**
      * Screens only read this; subclasses change it through _uiState.

@@ -46,7 +46,7 @@ class LeaderboardSettingsLeaveOrDeleteViewModelImpl(
                 navigationManager.navigate(LeaderboardsDirections.leaderboardsHome) {
                     // Popping up to 0 inclusively clears the whole back stack, so back cannot
                     // return to the removed leaderboard's screens.
-                    popUpTo(0) { inclusive = true }
+                    it.popUpTo(0) { inclusive = true }
                 }
             }
             if (deleteResult is Result.Failure) {
@@ -66,7 +66,7 @@ class LeaderboardSettingsLeaveOrDeleteViewModelImpl(
             val leaveResult = leaderboardRepository.leaveLeaderboard(leaderboardId)
             if (leaveResult is Result.Success) {
                 navigationManager.navigate(LeaderboardsDirections.leaderboardsHome) {
-                    popUpTo(0) { inclusive = true }
+                    it.popUpTo(0) { inclusive = true }
                 }
             }
             if (leaveResult is Result.Failure) {
@@ -95,9 +95,9 @@ class LeaderboardSettingsLeaveOrDeleteViewModelImpl(
      */
     private fun showError(message: String) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(error = message)
+            _uiState.value = _uiState.value.copy(errorMessage = message)
             delay(3000L)
-            _uiState.value = _uiState.value.copy(error = null)
+            _uiState.value = _uiState.value.copy(errorMessage = null)
         }
     }
 }

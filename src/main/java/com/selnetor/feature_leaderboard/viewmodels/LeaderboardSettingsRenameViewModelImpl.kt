@@ -54,13 +54,13 @@ internal class LeaderboardSettingsRenameViewModelImpl(
     }
 
     override fun onRenameButtonClicked() {
-        // validateField runs first, so nameError is updated even when the name is unchanged. An
+        // validateField runs first, so validationErrorMessage is updated even when the name is unchanged. An
         // unchanged name or a null leaderboardId makes the tap do nothing.
         if (validateField() && _uiState.value.leaderboardNewName != _uiState.value.leaderboardName) {
             if (leaderboardId != null) {
                 logAnalyticsEvent(LeaderboardRenameButtonTapped)
-                // isSaving is cleared on both Success and Failure.
-                _uiState.value = _uiState.value.copy(isSaving = true)
+                // isLoading is cleared on both Success and Failure.
+                _uiState.value = _uiState.value.copy(isLoading = true)
                 viewModelScope.launch {
                     val result =
                         leaderboardRepository.updateLeaderboardName(
@@ -69,12 +69,12 @@ internal class LeaderboardSettingsRenameViewModelImpl(
                     if (result is Result.Success) {
                         logAnalyticsEvent(LeaderboardRenamed)
 
-                        _uiState.value = _uiState.value.copy(isSaving = false)
+                        _uiState.value = _uiState.value.copy(isLoading = false)
                         navigationManager.navigateUp()
                     }
                     if (result is Result.Failure) {
-                        _uiState.value = _uiState.value.copy(isSaving = false)
-                        // A failure without a message clears isSaving but shows nothing.
+                        _uiState.value = _uiState.value.copy(isLoading = false)
+                        // A failure without a message clears isLoading but shows nothing.
                         result.error.message?.also { errorMessage ->
                             showError(errorMessage)
                         }
@@ -89,16 +89,16 @@ internal class LeaderboardSettingsRenameViewModelImpl(
         // length error.
         return if (name.isBlank()) {
             _uiState.value =
-                _uiState.value.copy(nameError = context.getString(R.string.error_feedback_32))
+                _uiState.value.copy(validationErrorMessage = context.getString(R.string.error_feedback_32))
             false
         } else {
             // The limit counts UTF-16 chars: 20 passes, 21 fails.
             if (name.length > 20) {
                 _uiState.value =
-                    _uiState.value.copy(nameError = context.getString(R.string.leaderboard_input_error))
+                    _uiState.value.copy(validationErrorMessage = context.getString(R.string.leaderboard_input_error))
                 false
             } else {
-                _uiState.value = _uiState.value.copy(nameError = null)
+                _uiState.value = _uiState.value.copy(validationErrorMessage = null)
                 true
             }
         }
@@ -109,9 +109,9 @@ internal class LeaderboardSettingsRenameViewModelImpl(
         if (!fieldValidator) {
             // Briefly flag the field so the UI can signal the invalid input
             viewModelScope.launch {
-                _uiState.value = _uiState.value.copy(isValidating = true)
+                _uiState.value = _uiState.value.copy(invokeFieldValidationUpdate = true)
                 delay(200)
-                _uiState.value = _uiState.value.copy(isValidating = false)
+                _uiState.value = _uiState.value.copy(invokeFieldValidationUpdate = false)
             }
         }
         return fieldValidator

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.selnetor.core_utils.analytics_utils.viewmodel.BaseViewModel
 import com.selnetor.feature_leaderboard.data.state.LeaderboardSettingUiState
 
-internal abstract class LeaderboardSettingsViewModel : BaseViewModel() {
+abstract class LeaderboardSettingsViewModel : BaseViewModel() {
 
     /**
      * Screen arguments arrive here. The id and dates may be null; the counts cannot.

@@ -39,9 +39,9 @@ class LeaderboardSettingsViewModelImpl(
     }
 
     override fun onScreenStarted(
-        leaderboardId: String,
-        startDate: String,
-        endDate: String,
+        leaderboardId: String?,
+        startDate: String?,
+        endDate: String?,
         amICreator: Boolean,
         maxParticipants: Int,
         lengthInDays: Int
@@ -64,7 +64,7 @@ class LeaderboardSettingsViewModelImpl(
             leaderboardId = leaderboardId,
             startDate = startDate,
             endDate = endDate,
-            isInPeriod = isInPeriod,
+            isStarted = isInPeriod,
             amICreator = amICreator,
             maxParticipants = maxParticipants,
             lengthInDays = lengthInDays

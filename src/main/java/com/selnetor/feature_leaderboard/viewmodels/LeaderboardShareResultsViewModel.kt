@@ -12,7 +12,7 @@ abstract class LeaderboardShareResultsViewModel : BaseViewModel() {
     abstract fun onDoneButtonClicked()
     abstract fun onBackButtonClicked()
 
-    abstract fun onShareButtonClicked(activity: Activity, currentPage: Int)
+    abstract fun onShareButtonClicked(activity: Activity?, currentPage: Int)
     /**
      * Callers get a read-only State. Only subclasses hold the backing _uiState.
      */

@@ -64,31 +64,31 @@ class LeaderboardShareResultsViewModelImpl(
             // Define the view types for displaying results
             val viewTypes = listOf(
                 ShareResultsViewType.ShareResultsViewTypeA.TypeADark(
-                    userName = userName,
-                    avatarUrl = avatarUrl,
-                    ranking = ranking,
-                    rankingDescription = rankingDescription,
+                    name = userName,
+                    imageUrl = avatarUrl,
+                    rank = ranking,
+                    rankingTotal = rankingDescription,
                     totalSteps = totalSteps,
-                    stepsPerDay = stepsPerDay,
-                    distance = distance
+                    averageSteps = stepsPerDay,
+                    totalDistance = distance
                 ),
                 ShareResultsViewType.ShareResultsViewTypeA.TypeALight(
-                    userName = userName,
-                    avatarUrl = avatarUrl,
-                    ranking = ranking,
-                    rankingDescription = rankingDescription,
+                    name = userName,
+                    imageUrl = avatarUrl,
+                    rank = ranking,
+                    rankingTotal = rankingDescription,
                     totalSteps = totalSteps,
-                    stepsPerDay = stepsPerDay,
-                    distance = distance
+                    averageSteps = stepsPerDay,
+                    totalDistance = distance
                 ),
                 ShareResultsViewType.ShareResultsViewTypeB.TypeBDark(
-                    participants = top5ParticipantNames,
-                    rankingDescription = rankingDescription,
+                    topFiveParticipants = top5ParticipantNames,
+                    rankingTotal = rankingDescription,
                     totalSteps = totalSteps
                 ),
                 ShareResultsViewType.ShareResultsViewTypeB.TypeBLight(
-                    participants = top5ParticipantNames,
-                    rankingDescription = rankingDescription,
+                    topFiveParticipants = top5ParticipantNames,
+                    rankingTotal = rankingDescription,
                     totalSteps = totalSteps
                 )
             )
@@ -111,11 +111,11 @@ class LeaderboardShareResultsViewModelImpl(
         // A missing or unparsable date falls back to the current time. A missing member count is
         // reported as 0.
         val event = LeaderboardShareResultScreenViewed(
-            leaderboardStartDate = startDate.mapStringToDate() ?: Date(),
-            leaderboardEndDate = endDate.mapStringToDate() ?: Date(),
-            numberOfParticipants = memberCount ?: 0,
-            userFinalPosition = rank,
-            userTotalSteps = totalSteps,
+            startDate = startDate.mapStringToDate() ?: Date(),
+            endDate = endDate.mapStringToDate() ?: Date(),
+            memberCount = memberCount ?: 0,
+            currentPosition = rank,
+            totalSteps = totalSteps,
         )
         logAnalyticsEvent(event)
     }
@@ -147,13 +147,16 @@ class LeaderboardShareResultsViewModelImpl(
                             bounds.bottom.toInt()
                         ),
                         bitmap,
-                        { },
+                        { result ->
+                            // The bitmap holds the pixels only once the copy has succeeded.
+                            if (result == PixelCopy.SUCCESS) {
+                                saveImage(bitmap, onSuccess = { imageUri ->
+                                    shareImageUri(activity, imageUri)
+                                })
+                            }
+                        },
                         handler
                     )
-
-                    saveImage(bitmap, onSuccess = { imageUri ->
-                        shareImageUri(activity, imageUri)
-                    })
                 }
             }
         }
@@ -161,11 +164,11 @@ class LeaderboardShareResultsViewModelImpl(
         // The event is logged right away on the calling thread, whatever the background share
         // does. currentPage must index into viewTypes (0 to 3).
         val event = LeaderboardShareResultsButtonTapped(
-            leaderboardStartDate = startDate.mapStringToDate() ?: Date(),
-            leaderboardEndDate = endDate.mapStringToDate() ?: Date(),
-            numberOfParticipants = memberCount ?: 0,
-            userFinalPosition = rank,
-            userTotalSteps = totalSteps,
+            startDate = startDate.mapStringToDate() ?: Date(),
+            endDate = endDate.mapStringToDate() ?: Date(),
+            memberCount = memberCount ?: 0,
+            currentPosition = rank,
+            totalSteps = totalSteps,
             shareImageType = getAnalyticsShareImageType(_uiState.value.viewTypes[currentPage])
         )
         logAnalyticsEvent(event)

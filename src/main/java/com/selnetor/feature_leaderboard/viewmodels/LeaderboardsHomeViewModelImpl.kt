@@ -63,7 +63,7 @@ class LeaderboardsHomeViewModelImpl (
                 LeaderboardInviteScreenViewed.EntryPointInviteScreen.CREATE_LEADERBOARD.name
             ))
         }else{
-            showError(getContext().getString(R.string.leaderboard_alert_limit_reached, LeaderboardConfigManager.maxActiveLeaderboards))
+            showError(context.getString(R.string.leaderboard_alert_limit_reached, LeaderboardConfigManager.maxActiveLeaderboards))
         }
     }
 
@@ -79,7 +79,7 @@ class LeaderboardsHomeViewModelImpl (
         // Passes whether creation is allowed, evaluated on the current state at the time of the
         // click.
         navigationManager.navigateWithArgs(LeaderboardsDirections.completedLeaderboards(
-            _uiState.value.isAbleToCreateLeaderboard()))
+            _uiState.value.isAbleToCreateLeaderboard))
     }
 
     override fun onCompletedLeaderboardSelected(leaderboardId: String) {
@@ -94,7 +94,7 @@ class LeaderboardsHomeViewModelImpl (
         _uiState.value = when (loadingState){
             LoadingState.InitialFetchingData -> {
                 _uiState.value.copy(
-                    isInitialLoading = true,
+                    isLoading = true,
                 )
             }
             LoadingState.RefreshingData -> {
@@ -121,7 +121,7 @@ class LeaderboardsHomeViewModelImpl (
             // A failed completed fetch yields an empty list and does not stop the active fetch.
             val completedLeaderboards = completedResult.resultValueOrNull()
             val mappedCompletedLeaderboards = completedLeaderboards?.let {
-                mapToCompletedLeaderboardsUiState(it, generalStorage.getUserID())
+                it.mapToCompletedLeaderboardsUiState(generalStorage.getUserID())
             } ?: emptyList()
             val activeResult = withContext(Dispatchers.Default){
                 leaderboardRepository.getLastThreeActiveLeaderboards()
@@ -131,7 +131,7 @@ class LeaderboardsHomeViewModelImpl (
             // flags, so no spinner is left on screen.
             if(activeLeaderboards == null){
                 _uiState.value = _uiState.value.copy(
-                    isInitialLoading = false,
+                    isLoading = false,
                     isRefreshing = false,
                     activeLeaderboards = emptyList(),
                     completedLeaderboards = mappedCompletedLeaderboards
@@ -139,9 +139,9 @@ class LeaderboardsHomeViewModelImpl (
                 return@launch
             }
             // The mapper may return null, which also becomes an empty list.
-            val mappedActiveLeaderboards = mapToActiveLeaderboardsUiState(activeLeaderboards, generalStorage.getUserID(), getContext())?: emptyList()
+            val mappedActiveLeaderboards = activeLeaderboards.mapToActiveLeaderboardsUiState(generalStorage.getUserID(), context)?: emptyList()
             _uiState.value = _uiState.value.copy(
-                isInitialLoading = false,
+                isLoading = false,
                 isRefreshing = false,
                 activeLeaderboards = mappedActiveLeaderboards,
                 completedLeaderboards = mappedCompletedLeaderboards

@@ -20,11 +20,11 @@ fun featureMarketplaceModule(): Module =
         factory<MarketplaceViewModel> {
             MarketplaceViewModelImpl(
                 walletInteractor = get<WalletInteractor>(),
-                publishedOffersInteractor = get<PublishedOffersInteractor>(),
-                offerCategoriesInteractor = get<OfferCategoriesInteractor>(),
+                getPublishedOffersInteractor = get<PublishedOffersInteractor>(),
+                getOfferCategoriesInteractor = get<OfferCategoriesInteractor>(),
                 setOfferFavoriteStatusInteractor = get<SetOfferFavoriteStatusInteractor>(),
-                localStorage = get<GeneralDataStorage>(),
-                resourceProvider = get<StringsProvider>(),
+                generalDataStorage = get<GeneralDataStorage>(),
+                stringsProvider = get<StringsProvider>(),
             )
         }
 

@@ -1,10 +1,13 @@
 package com.selnetor.feature_migration.data
 
 import android.content.Context
+import com.selnetor.core_apollo.data.CredentialsAndUserProfile
 import com.selnetor.core_data_repository.repository.AuthDataRepository
+import com.selnetor.core_data_repository.repository.UserProfileDataRepository
 import com.selnetor.core_step_sources.data.StepSourceEnum
 import com.selnetor.core_utils.storage.AuthProgressStorage
 import com.selnetor.core_utils.storage.Credentials
+import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.core_utils.storage.GeneralDataStorage
 import com.selnetor.feature_fit_bit.data.credentials.AccessToken
 import com.selnetor.feature_fit_bit.utils.FitBitCredentialsStorage
@@ -27,7 +30,9 @@ class OldAppDataMigrationImpl(
     val authProgress: AuthProgressStorage,
     val generalData: GeneralDataStorage,
     val authDataRepository: AuthDataRepository,
-    val fitBitCredentialsStorage: FitBitCredentialsStorage
+    val fitBitCredentialsStorage: FitBitCredentialsStorage,
+    val credentialsStorage: CredentialsStorage,
+    val userProfileDataRepository: UserProfileDataRepository
 ) : OldAppDataMigration {
 
     /**
@@ -85,12 +90,16 @@ class OldAppDataMigrationImpl(
                     async {
                         when (it.key) {
                             PreviousAppData.AUTHENTICATION_TOKEN -> {
-                                val userId = authDataRepository.finishTokenAuthentication(Credentials(it.value))
-                                // The region is stored and marked confirmed only when the user
-                                // cannot change it.
-                                if (!userId.canChangeRegionCode()) {
-                                    generalData.setUserRegionCode(userId.regionCode)
-                                    authProgress.setRegionIsConfirmed()
+                                // The old token is stored first, so the profile request is sent with it.
+                                val credentials = Credentials(it.value, null)
+                                credentialsStorage.saveCredentials(credentials)
+                                userProfileDataRepository.getUserProfile()?.let { userProfile ->
+                                    authDataRepository.finishTokenAuthentication(CredentialsAndUserProfile(credentials, userProfile))
+                                    // The region is marked confirmed only when the user cannot
+                                    // change it (the backend already holds one).
+                                    if (userProfile.countryCodeOrName.isNotBlank()) {
+                                        authProgress.setRegionIsConfirmed()
+                                    }
                                 }
                             }
                             PreviousAppData.FIT_BIT_ACCESS_TOKEN -> fitbitAccessToken = it.value
@@ -100,7 +109,8 @@ class OldAppDataMigrationImpl(
                                 // text yields null, which skips the FitBit restore.
                                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
                                 val data = sdf.parseOrNull(it.value)
-                                fitbitExpirationDate = data?.time
+                                // AccessToken keeps its expiry in epoch seconds.
+                                fitbitExpirationDate = data?.time?.div(1000)
                             }
                             PreviousAppData.STEPS_SOURCE -> {
                                 stepsSource = StepSourceEnum.find(it.value)
@@ -122,7 +132,7 @@ class OldAppDataMigrationImpl(
                     && stepsSource == StepSourceEnum.FitBit
                 ) {
                     stepsSource?.let {
-                        fitBitCredentialsStorage.value = AccessToken(fitbitAccessToken!!, fitbitExpirationDate!!, fitbitRefreshToken)
+                        fitBitCredentialsStorage.value = AccessToken(fitbitAccessToken!!, fitbitExpirationDate!!, fitbitRefreshToken, null)
                         authProgress.setStepSourceChoiceConfirmed()
                         generalData.setStepSourceEnumName(it.name)
                     }

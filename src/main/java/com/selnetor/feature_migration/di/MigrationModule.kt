@@ -1,7 +1,9 @@
 package com.selnetor.feature_migration.di
 
 import com.selnetor.core_data_repository.repository.AuthDataRepository
+import com.selnetor.core_data_repository.repository.UserProfileDataRepository
 import com.selnetor.core_utils.storage.AuthProgressStorage
+import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.core_utils.storage.GeneralDataStorage
 import com.selnetor.feature_fit_bit.utils.FitBitCredentialsStorage
 import com.selnetor.feature_migration.data.OldAppDataMigrationImpl
@@ -17,10 +19,12 @@ fun featureMigrationModule() = module {
     factory<OldAppDataMigration> {
         OldAppDataMigrationImpl(
             context = androidContext(),
-            authProgressStorage = get<AuthProgressStorage>(),
-            generalDataStorage = get<GeneralDataStorage>(),
+            authProgress = get<AuthProgressStorage>(),
+            generalData = get<GeneralDataStorage>(),
             authDataRepository = get<AuthDataRepository>(),
-            fitBitCredentialsStorage = get<FitBitCredentialsStorage>()
+            fitBitCredentialsStorage = get<FitBitCredentialsStorage>(),
+            credentialsStorage = get<CredentialsStorage>(),
+            userProfileDataRepository = get<UserProfileDataRepository>()
         )
     }
 

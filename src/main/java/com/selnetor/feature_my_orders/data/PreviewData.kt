@@ -8,21 +8,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Fixed sample order for previews. Only the title, the value "10" and the date are filled in.
  */
-fun getPreviewOrderDetailsData(): OrderDetailsData {
-    return OrderDetailsData(
+val previewOrderDetailsData: OrderDetailsData =
+    OrderDetailsData(
         "",
         "title",
         "10",
-        "21.04.2021",
         "",
+        "21.04.2021",
         "",
         ""
     )
-}
 
-fun getEmptyMyOrdersScreenViewModel(): MyOrdersScreenViewModel {
+val emptyMyOrdersScreenViewModel: MyOrdersScreenViewModel = run {
     // Preview view model with an empty state. It never paginates and ignores error messages.
-    return object : MyOrdersScreenViewModel {
+    object : MyOrdersScreenViewModel() {
         override val state: MutableStateFlow<MyTransactionsState> = MutableStateFlow(
             MyTransactionsState()
         )

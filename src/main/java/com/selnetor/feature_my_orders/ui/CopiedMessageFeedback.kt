@@ -7,6 +7,6 @@ import com.selnetor.core_utils.compose.other.ErrorFeedback
  * The copied confirmation reuses ErrorFeedback and shows the message text as given.
  */
 @Composable
-private fun CopiedMessageFeedback(
-    copiedMessage: String
+internal fun CopiedMessageFeedback(
+    copiedMessage: String?
 ) = ErrorFeedback(copiedMessage)

@@ -33,7 +33,7 @@ import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.LightVioletBackgroundBox
 import com.selnetor.core_utils.compose.theme.blueDark
 import com.selnetor.core_utils.compose.theme.gradientHorizontalPurpleToPurple
-import com.selnetor.core_utils.compose.utils.SafeClickDelegation
+import com.selnetor.core_utils.compose.buttons.SafeClickDelegation
 import com.selnetor.core_utils.compose.utils.dp_105
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.core_utils.compose.utils.dp_20
@@ -71,12 +71,12 @@ fun MyOrdersScreen(
         ) {
             Toolbar(
                 title = stringResource(LocalizationR.string.shop_my_orders),
-                onClickBack = { navController.navigateUp() }
+                onClick = { navController.navigateUp() }
             )
 
             OverlayWithSpinnerOrContent(
-                spinnerIsDisplayed = state.isLoading,
-                overlayContent = true,
+                isLoading = state.isLoading,
+                preventFromClicks = true,
             ) {
                 // An empty list, including before the first page arrives, shows the empty state;
                 // the spinner is driven separately by isLoading.
@@ -114,8 +114,8 @@ private fun MyOrdersContent(
     // A tapped order is opened by passing its fields as navigation parameters, so the details
     // screen gets the data from its arguments.
     TransactionsLazyColumnSections(
-        list = list,
-        loadMore = {
+        transactions = list,
+        onRequestItems = {
             if (paginationIsLoading.not() && vm.hasItemsToPaginate()) {
                 // Only one page request at a time, and none once the model reports nothing left to
                 // paginate, so repeated loadMore calls while scrolling don't start duplicate
@@ -123,8 +123,8 @@ private fun MyOrdersContent(
                 vm.paginateNewItems()
             }
         },
-        showLoader = paginationIsLoading,
-        onItemClick = {
+        paginationIsLoading = paginationIsLoading,
+        onTransactionClick = {
             controller.navigate(ShopDirections.orderDetailsByParams(
                 it.offerId,
                 it.title,

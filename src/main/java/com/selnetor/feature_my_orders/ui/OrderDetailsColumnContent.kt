@@ -34,7 +34,7 @@ import com.selnetor.core_utils.compose.utils.dp_8
  * */
 @OptIn(ExperimentalTextApi::class)
 @Composable
-private fun ColumnScope.OrderDetailsColumnContent(
+internal fun ColumnScope.OrderDetailsColumnContent(
     orderDetailsData: OrderDetailsNullable,
     coinsText: AnnotatedString,
     inlineCoinIcon: Map<String, InlineTextContent>,

@@ -105,7 +105,7 @@ private fun OrderDetailsContent(controller: NavController, orderDetailsData: Ord
                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
             )
         ) {
-            CoinIcon()
+            coinIcon(it)
         })
 
     LightVioletBackgroundBox {
@@ -117,17 +117,17 @@ private fun OrderDetailsContent(controller: NavController, orderDetailsData: Ord
         ) {
             Toolbar(
                 title = stringResource(id = R.string.shop_my_orders_title_1),
-                onBackClick = { controller.popBackStack() }
+                onClick = { controller.popBackStack() }
             )
             Spacer(modifier = Modifier.height(dp_22))
             ColumnWithNoOverscroll {
-                CoinsContent(orderDetailsData, coinsText, inlineCoinIcon, onCopyClicked)
+                OrderDetailsColumnContent(orderDetailsData, coinsText, inlineCoinIcon, onCopyClicked)
             }
         }
         // The copy confirmation is drawn at the bottom, outside the column with the toolbar and
         // content.
-        ErrorFeedbackBox(Modifier.padding(bottom = dp_16), alignment = Alignment.BottomCenter) {
-            copiedMessageFeedback(copiedMessage)
+        ErrorFeedbackBox(Modifier.padding(bottom = dp_16), contentAlignment = Alignment.BottomCenter) {
+            CopiedMessageFeedback(copiedMessage)
         }
     }
 }
@@ -177,19 +177,19 @@ fun OrderDetailsCard(orderDetailsData: OrderDetailsNullable, showCopyMessage: (S
             Spacer(modifier = Modifier.height(dp_4))
             // The copy action passes the coupon code itself, not the displayed label, to
             // showCopyMessage.
-            CodeFieldCopyButton(bgColor = grey, text = orderDetailsData.couponCode.toString(), clickListener = { showCopyMessage(orderDetailsData.couponCode.toString()) })
+            CodeFieldCopyButton(fieldColor = grey, personalCode = orderDetailsData.couponCode.toString(), onCopyClick = { showCopyMessage(orderDetailsData.couponCode.toString()) })
             Spacer(modifier = Modifier.height(dp_24))
-            VisitWebsiteButton(textRes = R.string.general_button_visit_website, clickListener = { openUrl(context, couponUrl) })
+            VisitWebsiteButton(btnText = R.string.general_button_visit_website, onCLick = { context.openUrl(couponUrl) })
         } else if (!coupon.isNullOrEmpty() && coupon != "null" && !coupon.isBlank()) {
             Text(text = stringResource(id = R.string.shop_claim_offer_thank_you_6), style = typography.title3)
             Spacer(modifier = Modifier.height(dp_24))
-            CodeFieldCopyButton(bgColor = grey, text = orderDetailsData.couponCode.toString(), clickListener = { showCopyMessage(orderDetailsData.couponCode.toString()) })
+            CodeFieldCopyButton(fieldColor = grey, personalCode = orderDetailsData.couponCode.toString(), onCopyClick = { showCopyMessage(orderDetailsData.couponCode.toString()) })
         } else if (!couponUrl.isNullOrEmpty() && couponUrl != "null" && !couponUrl.isBlank()) {
             Text(text = stringResource(id = R.string.shop_claim_offer_thank_you_5), style = typography.title3)
             Spacer(modifier = Modifier.height(dp_24))
             // With no code, the URL is the only way to redeem, so it gets the main checkout button
             // rather than the secondary website button.
-            GradientButton(text = stringResource(id = R.string.general_button_checkout), gradient = gradientHorizontalPurpleToPurple, clickListener = { openUrl(context, couponUrl) })
+            GradientButton(text = stringResource(id = R.string.general_button_checkout), gradient = gradientHorizontalPurpleToPurple, onClick = { context.openUrl(couponUrl) })
         } else {
             Text(text = stringResource(id = R.string.shop_claim_offer_thank_you_1), style = typography.title3)
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Orders screen contract; it exposes a read-only state, and only the implementation holds the
  * mutable flow.
  */
-internal abstract class MyOrdersScreenViewModel:
+abstract class MyOrdersScreenViewModel:
     BaseViewModel(),
     ErrorFlowVM,
     PaginatableVM {

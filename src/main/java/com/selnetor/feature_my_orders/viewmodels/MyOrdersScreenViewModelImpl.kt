@@ -28,8 +28,8 @@ internal class MyOrdersScreenViewModelImpl(
         // reads the total from the returned pagination. If that load fails, no event is logged.
         loadNextTransactions {
             logAnalyticsEvent(
-                eventData = MyOrderScreenViewed(
-                    ordersCount = pagination.total
+                event = MyOrderScreenViewed(
+                    numberOfOrders = pagination.total
                 )
             )
         }
@@ -43,7 +43,7 @@ internal class MyOrdersScreenViewModelImpl(
         loadNextTransactions()
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         defaultShowErrorMessage(message = message)
     }
 
@@ -70,7 +70,7 @@ internal class MyOrdersScreenViewModelImpl(
         if (!state.value.isLoading && hasItemsToPaginate()) {
             viewModelScope.launch {
                 val response = loadableBlock {
-                    getMyTransactionsInteractor.getMyTransactions(pagination = pagination)
+                    getMyTransactionsInteractor.getMyTransactions(savedPagination = pagination)
                 }
 
                 // On failure, pagination stays as it was, so the next call requests the same page

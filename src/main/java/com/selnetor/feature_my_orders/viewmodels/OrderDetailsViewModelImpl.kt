@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-class OrderDetailsViewModelImpl(
+internal class OrderDetailsViewModelImpl(
     private val transactionDetailsInteractor: OrderDetailsInteractor,
 ) : OrderDetailsViewModel(), CopyFlowVMForImpl {
 
@@ -43,8 +43,8 @@ class OrderDetailsViewModelImpl(
         // as price 0 (e.g. "150" gives 150, "12.50" gives 0).
         logAnalyticsEvent(
             OrderDetailsScreenViewed(
-                pageName = state.value.order.title ?: "",
-                price = state.value.order.orderValue?.toIntOrNull() ?: 0,
+                offerName = state.value.order.title ?: "",
+                offerCost = state.value.order.orderValue?.toIntOrNull() ?: 0,
                 offerId = state.value.order.offerId ?: ""
             )
         )
@@ -66,8 +66,8 @@ class OrderDetailsViewModelImpl(
 
             logAnalyticsEvent(
                 OrderDetailsScreenViewed(
-                    pageName = state.value.order.title ?: "",
-                    price = state.value.order.orderValue?.toIntOrNull() ?: 0,
+                    offerName = state.value.order.title ?: "",
+                    offerCost = state.value.order.orderValue?.toIntOrNull() ?: 0,
                     offerId = state.value.order.offerId ?: ""
                 )
             )
@@ -76,10 +76,7 @@ class OrderDetailsViewModelImpl(
 
     override fun onCopiedButtonClicked(context: Context, code: String) {
         val copyMessage = context.getString(R.string.error_feedback_14)
-        copyToClipboardWithVibration(
-            context = context,
-            code = code
-        )
+        context.copyToClipboardWithVibration(code)
 
         showCopyMessage(copyMessage)
     }
@@ -117,7 +114,7 @@ class OrderDetailsViewModelImpl(
         defaultShowCopyMessage(message)
     }
 
-    override fun updateCopyMessage(message: String) {
+    override fun updateCopyMessage(message: String?) {
         state.update {
             it.copy(
                 copyMessage = message

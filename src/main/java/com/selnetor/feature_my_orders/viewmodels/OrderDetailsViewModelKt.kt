@@ -7,11 +7,11 @@ import com.selnetor.core_apollo.data.OrderDetailsData
  * rather than null.
  */
 internal val emptyOrder = OrderDetailsData(
-    transactionId = "",
-    companyName = "",
-    promo = "",
-    status = "",
+    offerId = "",
+    title = "",
     orderValue = "",
-    orderCreated = "",
-    steps = ""
+    orderImageUrl = "",
+    date = "",
+    couponCode = "",
+    couponUrl = ""
 )

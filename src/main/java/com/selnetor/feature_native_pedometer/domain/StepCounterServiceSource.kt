@@ -88,8 +88,8 @@ class StepCounterServiceSource(
             dbClient.persistData(
                 StepsData(
                     sourceName = sourceType.sourceName,
-                    timeStamp = timeInMillis,
-                    stepsCount = steps.toInt()
+                    createdAt = timeInMillis,
+                    stepsAmount = steps.toInt()
                 )
             )
         }

@@ -77,8 +77,8 @@ class StepDetectorServiceSource(
             dbClient.persistData(
                 StepsData(
                     sourceName = sourceType.sourceName,
-                    timeStamp = sensorEvent.timestamp,
-                    stepsCount = 1
+                    createdAt = sensorEvent.timestamp,
+                    stepsAmount = 1
                 )
             )
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A getter, so each read builds a new object whose state flow starts at ClaimOfferState.default().
  */
 val emptyClaimOfferScreenViewModel: ClaimOfferScreenViewModel
-    get() = object : ClaimOfferScreenViewModel {
+    get() = object : ClaimOfferScreenViewModel() {
         override val state: MutableStateFlow<ClaimOfferState> = MutableStateFlow(ClaimOfferState.default())
 
         // Does nothing and never calls onResult.

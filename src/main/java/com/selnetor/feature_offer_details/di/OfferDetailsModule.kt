@@ -12,14 +12,14 @@ import org.koin.dsl.module
  * Each view model is a factory, so every injection builds a new instance. The casts register each
  * definition under its interface type, so lookups must request the interface, not the Impl class.
  * Parameters are positional. The order given in parametersOf must match the indices used here, for
- * example redemptionId at 0 and offer at 1. A missing index fails at resolution.
+ * example offerId at 0 and offerDetails at 1. A missing index fails at resolution.
  */
 fun featureOfferDetailsModule() = module {
     /** OfferDetailScreenViewModel */
     factory { params ->
         OfferDetailScreenViewModelImpl(
-            redemptionId = params[0],
-            offer = params[1],
+            offerId = params[0],
+            offerDetails = params[1],
             walletInteractor = get(),
             userProfileDataRepository = get(),
             rewardsSubscriptionInteractor = get(),

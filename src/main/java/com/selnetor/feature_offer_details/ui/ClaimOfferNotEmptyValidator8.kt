@@ -6,5 +6,5 @@ import com.selnetor.core_utils.utils.notEmptyFieldIsValid
  * Stateless singleton; the whole rule lives in notEmptyFieldIsValid.
  */
 private object ClaimOfferNotEmptyValidator8 : (String) -> Boolean {
-    override fun invoke(it: String): Boolean = it.notEmptyFieldIsValid()
+    override fun invoke(it: String): Boolean = notEmptyFieldIsValid(it)
 }

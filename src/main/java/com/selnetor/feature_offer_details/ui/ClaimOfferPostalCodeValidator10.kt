@@ -6,5 +6,5 @@ import com.selnetor.core_utils.utils.postalCodeIsValid
  * Stateless singleton, usable anywhere a (String) -> Boolean validator is expected.
  */
 private object ClaimOfferPostalCodeValidator10 : (String) -> Boolean {
-    override fun invoke(it: String): Boolean = it.postalCodeIsValid()
+    override fun invoke(it: String): Boolean = postalCodeIsValid(it)
 }

@@ -85,14 +85,13 @@ fun ClaimOfferScreen(
             .fillMaxSize()
             .padding(horizontal = dp_16)) {
             Toolbar(
-                stringResource(R.string.shop_claim_offer_title), rightContent = null,
+                stringResource(R.string.shop_claim_offer_title), additionalContent = null,
                 rememberLambda { navController.popBackStack() }
             )
             // While loading, the form leaves composition, so its saveable field states are
             // discarded and are rebuilt from personalInfo when it comes back.
-            if (state.value.isLoading()) OverlayWithSpinner(
-                isActive = true,
-                showIndicator = true,
+            if (state.value.isLoading) OverlayWithSpinner(
+                isLoading = true,
             )
             else ClaimOfferForm(
                 navController,
@@ -158,7 +157,7 @@ private fun ClaimOfferForm(
                 .weight(1f)
                 .verticalScroll(scrollState)) {
                 Spacer(modifier = Modifier.height(dp_15))
-                OfferDataCard(offerTitle, offerBannerUrl, offerPoints)
+                OfferDataCard(offerTitle.orEmpty(), offerBannerUrl.orEmpty(), offerPoints.orEmpty())
                 Spacer(modifier = Modifier.height(dp_23))
                 TextMedium(text = stringResource(R.string.shop_claim_offer_details))
                 Spacer(modifier = Modifier.height(dp_16))
@@ -166,43 +165,43 @@ private fun ClaimOfferForm(
                     // The email is shown read-only, and only when it is already valid
                     if (!email.value.isBlank() && emailIsValid(email.value)) {
                         ShiftingOutlinedTextField(
-                            label = R.string.input_placeholder_email_address,
-                            value = email.value,
-                            enabled = false
+                            titleResId = R.string.input_placeholder_email_address,
+                            text = email.value,
+                            isEnabled = false
                         )
                     }
                     ShiftingOutlinedTextField(
-                        label = R.string.shop_claim_offer_label1,
-                        value = name.value,
-                        onValueChange = { name.value = it },
-                        errorTextResId = R.string.error_feedback_15,
+                        titleResId = R.string.shop_claim_offer_label1,
+                        text = name.value,
+                        onTextChange = { name.value = it },
+                        errorMessageResId = R.string.error_feedback_15,
                         imeAction = ImeAction.Next,
                         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-                        keyboardCapitalization = KeyboardCapitalization.Sentences,
+                        capitalization = KeyboardCapitalization.Sentences,
                         validator = { it.isNotBlank() },
                         maxLength = 50,
                     )
                     ShiftingOutlinedTextField(
-                        label = R.string.shop_claim_offer_label2,
-                        value = lastName.value,
-                        onValueChange = { lastName.value = it },
-                        errorTextResId = R.string.error_feedback_16,
+                        titleResId = R.string.shop_claim_offer_label2,
+                        text = lastName.value,
+                        onTextChange = { lastName.value = it },
+                        errorMessageResId = R.string.error_feedback_16,
                         imeAction = ImeAction.Next,
                         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-                        keyboardCapitalization = KeyboardCapitalization.Sentences,
+                        capitalization = KeyboardCapitalization.Sentences,
                         validator = { it.isNotBlank() },
                         maxLength = 50,
                     )
                     // Next, rather than Down, follows traversal order into the postal code and
                     // city fields that share the row below.
                     ShiftingOutlinedTextField(
-                        label = R.string.shop_claim_offer_label6,
-                        value = streetAddress.value,
-                        onValueChange = { streetAddress.value = it },
-                        errorTextResId = R.string.error_feedback_18,
+                        titleResId = R.string.shop_claim_offer_label6,
+                        text = streetAddress.value,
+                        onTextChange = { streetAddress.value = it },
+                        errorMessageResId = R.string.error_feedback_18,
                         imeAction = ImeAction.Next,
                         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
-                        keyboardCapitalization = KeyboardCapitalization.Sentences,
+                        capitalization = KeyboardCapitalization.Sentences,
                         validator = { it.isNotBlank() },
                         maxLength = 100,
                     )
@@ -215,10 +214,10 @@ private fun ClaimOfferForm(
                     ) {
                         Box(Modifier.weight(.5f)) {
                             ShiftingOutlinedTextField(
-                                label = R.string.shop_claim_offer_label4,
-                                value = postalCode.value,
-                                onValueChange = { postalCode.value = it },
-                                errorTextResId = R.string.error_feedback_21,
+                                titleResId = R.string.shop_claim_offer_label4,
+                                text = postalCode.value,
+                                onTextChange = { postalCode.value = it },
+                                errorMessageResId = R.string.error_feedback_21,
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
                                 keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
@@ -229,10 +228,10 @@ private fun ClaimOfferForm(
 
                         Box(Modifier.weight(.5f)) {
                             ShiftingOutlinedTextField(
-                                label = R.string.shop_claim_offer_label5,
-                                value = city.value,
-                                onValueChange = { city.value = it },
-                                errorTextResId = R.string.error_feedback_21,
+                                titleResId = R.string.shop_claim_offer_label5,
+                                text = city.value,
+                                onTextChange = { city.value = it },
+                                errorMessageResId = R.string.error_feedback_21,
                                 imeAction = ImeAction.Done,
                                 keyboardActions = KeyboardActions(onDone = {
                                     softwareKeyboardController?.hide()
@@ -251,7 +250,7 @@ private fun ClaimOfferForm(
                                     )
                                 }),
 
-                                keyboardCapitalization = KeyboardCapitalization.Sentences,
+                                capitalization = KeyboardCapitalization.Sentences,
                                 validator = { it.isNotBlank() },
                                 maxLength = 100,
                             )
@@ -262,9 +261,9 @@ private fun ClaimOfferForm(
                     // The country is read-only. Its code is taken from personalInfo at submit time
                     // and is not validated with the other fields.
                     ShiftingOutlinedTextField(
-                        label = R.string.shop_claim_offer_label7,
-                        value = countryName.value,
-                        enabled = false
+                        titleResId = R.string.shop_claim_offer_label7,
+                        text = countryName.value,
+                        isEnabled = false
                     )
                 }
                 Spacer(modifier = Modifier.height(dp_40))
@@ -323,14 +322,14 @@ private fun validateAndSubmitForm(
     viewModel: ClaimOfferScreenViewModel,
     navController: NavController,
     offerId: String?,
-    name: String?,
-    lastName: String?,
-    email: String?,
-    streetAddress: String?,
-    postalCode: String?,
-    city: String?,
-    countryCode: String?,
-    errorText: String?
+    name: String,
+    lastName: String,
+    email: String,
+    streetAddress: String,
+    postalCode: String,
+    city: String,
+    countryCode: String,
+    errorText: String
 ) {
     if (allFieldsAreValid(
             name,

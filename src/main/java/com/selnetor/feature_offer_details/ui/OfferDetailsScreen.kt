@@ -67,11 +67,11 @@ fun OfferDetailsScreen(
         parametersOf(offerId, offerDetails)
     }
     // The root-scope lookup is remembered, so it runs once per entry into composition.
-    val popUpManager = remember { GlobalContext.get().scopeRegistry.rootScope.get<PopUpManager>() }
+    val popUpManager = remember { GlobalContext.get().get<PopUpManager>() }
 
     val viewState by viewModel.state.collectAsState()
 
-    val onBackClick = rememberLambda {
+    val onBackClick: () -> Unit = rememberLambda {
         // When this screen was opened straight from splash, going up would return to splash.
         // Instead it opens shop and pops the whole back stack.
         when (navController.previousBackStackEntry?.destination?.route) {
@@ -94,9 +94,7 @@ fun OfferDetailsScreen(
 
     LightVioletBackgroundBox() {
         OverlayWithSpinnerOrContent(
-            isLoading = viewState.isLoading,
-            paddingBottom = dp_50,
-            isVisible = true
+            isLoading = viewState.isLoading
         ) {
             Column {
                 // TOOLBAR
@@ -107,7 +105,7 @@ fun OfferDetailsScreen(
                         bottom = dp_16
                     )
                 ) {
-                    Toolbar(title = viewState.offerDetails?.title, onToolbarClick = onBackClick)
+                    Toolbar(title = viewState.offerDetails?.title, onClick = onBackClick)
                 }
 
                 Content(
@@ -139,7 +137,7 @@ fun OfferDetailsScreen(
                 .fillMaxSize()
                 .padding(bottom = dp_100), contentAlignment = Alignment.BottomCenter
         ) {
-            ErrorFeedback(viewState)
+            ErrorFeedback(viewState.errorMessage)
         }
     }
 }
@@ -150,7 +148,7 @@ private fun Content(
     popUpManager: PopUpManager,
     userEmail: String?,
     offerDetails: OfferDetails?,
-    terms: OfferTerms?,
+    terms: OfferTerms,
     aboutOffer: AboutOffer,
     claimOffer: ClaimOffer?,
     offerId: String?,
@@ -199,12 +197,12 @@ private fun Content(
             }
             // HEADER - offer title and favourite button
             OfferDetailsHeader(
-                offerDetails = offerDetails,
+                details = offerDetails,
                 isBonus = isBonus,
                 isFavorite = isFavorite,
                 deepLinkUrl = deepLinkUrl,
                 onFavoriteClick = onFavoriteClick,
-                onShare = onBannerRedirectClick
+                onShareButtonClick = onBannerRedirectClick
             )
 
             if (isUpselSectionEnabled) {
@@ -226,9 +224,9 @@ private fun Content(
             // VISIT WEBSITE CARD
             VisitWebsiteCard(
                 logoUrl = aboutOffer.logoUrl,
-                companyDescription = aboutOffer.companyDescription,
-                offerUrl = aboutOffer.url,
-                onClick = { url: String ->
+                longDescription = aboutOffer.companyDescription,
+                url = aboutOffer.url,
+                onWebsiteVisitClick = { url: String ->
                     viewModel.onWebsiteVisitClicked(url, uriHandler)
                 }
             )
@@ -265,9 +263,9 @@ private fun Content(
                         popUpManager.popUp(
                             PopupType.OrderDetails.BonusCongratulations(
                                 offerId = offerId ?: "",
-                                offerTitle = offerDetails?.title ?: "",
-                                offerCost = claimOffer?.offerPrice ?: 0,
-                                isSellingPriceAbove0 = isFavorite
+                                offerName = offerDetails?.title ?: "",
+                                offerPrice = claimOffer?.offerPrice ?: 0,
+                                isFavorited = isFavorite
                             )
                         )
                     } else if (userEmail != null) {
@@ -307,7 +305,7 @@ private fun Content(
             }
             ClaimOfferButton(
                 isBonus = isBonus,
-                isClaimOfferButtonEnabled = isClaimOfferButtonEnabled,
+                enabledVal = isClaimOfferButtonEnabled,
                 claimOffer = claimOffer,
                 onClick = onSafeClaimOfferClick
             )

@@ -19,6 +19,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,7 +44,7 @@ class ClaimOfferScreenViewModelImpl(
         initState()
         viewModelScope.launch {
             generalData.getUserProfile()?.let { userProfile ->
-                state.setState { copy(userProfile = userProfile.mapToState()) }
+                state.setState { copy(personalInfo = userProfile.mapToState()) }
             }
         }
     }
@@ -52,7 +53,7 @@ class ClaimOfferScreenViewModelImpl(
         viewModelScope.launch {
             state.setState {
                 copy(
-                    region = RegionsV2.generateByRegionCode(generalData.getUserRegionCode())
+                    userRegion = RegionsV2.generateByRegionCode(generalData.getUserRegionCode())
                 )
             }
         }
@@ -77,7 +78,7 @@ class ClaimOfferScreenViewModelImpl(
         viewModelScope.launch {
             baseLoadableBlock(
                 // the loading indicator of this screen is driven by the claimed flag
-                setIsLoading = { state.setState { copy(isOfferClaimed = it) } },
+                isLoadingReceiver = { state.setState { copy(confirmPurchaseLoading = it) } },
             ) {
                 // The profile is saved before the purchase call, so the entered address is kept
                 // even when the purchase fails.
@@ -85,7 +86,7 @@ class ClaimOfferScreenViewModelImpl(
                     firstName = firstName,
                     lastName = lastName,
                     email = email,
-                    street = street,
+                    streetAddress = street,
                     postalCode = postalCode,
                     city = city,
                     countryCode = countryCode
@@ -95,7 +96,7 @@ class ClaimOfferScreenViewModelImpl(
                     firstName = firstName,
                     lastName = lastName,
                     postalCode = postalCode,
-                    countryCode = countryCode,
+                    country = countryCode,
                     city = city,
                     street = street
                 )
@@ -112,19 +113,19 @@ class ClaimOfferScreenViewModelImpl(
                         PopupType.OrderDetails.ThankYou(
                             imageUrl = offerBannerUrl,
                             offerId = offerId,
-                            offerTitle = offerTitle.orEmpty(),
+                            offerName = offerTitle.orEmpty(),
                             offerPrice = offerPrice.orZero(),
-                            isFavoriteOffer = isFavoriteOffer
+                            isFavorited = isFavoriteOffer
                         )
                     } else {
                         PopupType.OrderDetails.ThankYouCode(
-                            promoCode = data.couponCode.toString(),
-                            couponLink = data.couponUrl.toString(),
+                            code = data.couponCode.toString(),
+                            websiteLink = data.couponUrl.toString(),
                             imageUrl = offerBannerUrl,
                             offerId = offerId,
-                            offerTitle = offerTitle.orEmpty(),
+                            offerName = offerTitle.orEmpty(),
                             offerPrice = offerPrice.orZero(),
-                            isFavoriteOffer = isFavoriteOffer
+                            isFavorited = isFavoriteOffer
                         )
                     }
                 )
@@ -136,8 +137,8 @@ class ClaimOfferScreenViewModelImpl(
                 // Backend field errors take precedence over the backend message. onResult(false)
                 // is called only when neither is available, so a shown error leaves the caller
                 // without a callback.
-                val errorFields = (it as? BackendException)?.errorFields
-                val errorMessage = (it as? BackendException)?.errorMessage
+                val errorFields = (it.error as? BackendException)?.errorFields
+                val errorMessage = (it.error as? BackendException)?.errorMessage
                 if (errorFields != null && errorFields.hasErrors()) {
                     showErrorMessage(errorFields.collectErrors())
                 } else {
@@ -150,7 +151,7 @@ class ClaimOfferScreenViewModelImpl(
                     }
                 }
                 offerProcessing = false
-            }.onEmpty {
+            }.onNothing {
                 withContext(Dispatchers.Main) {
                     onResult(false)
                 }
@@ -160,9 +161,9 @@ class ClaimOfferScreenViewModelImpl(
             // not.
             logAnalyticsEvent(
                 OfferConfirmPurchaseTapped(
-                    offerTitle = offerTitle.orEmpty(),
-                    offerPrice = offerPrice.orZero(),
-                    isFavoriteOffer = isFavoriteOffer,
+                    offerName = offerTitle.orEmpty(),
+                    offerCost = offerPrice.orZero(),
+                    isFavorite = isFavoriteOffer,
                     offerId = offerId
                 )
             )
@@ -187,3 +188,10 @@ class ClaimOfferScreenViewModelImpl(
         state.setState { copy(errorMessage = message) }
     }
 }
+
+/**
+ * Replaces the state with the copy the reducer makes from it.
+ */
+private inline fun <T> MutableStateFlow<T>.setState(reducer: T.() -> T) = update { it.reducer() }
+
+private fun Int?.orZero(): Int = this ?: 0

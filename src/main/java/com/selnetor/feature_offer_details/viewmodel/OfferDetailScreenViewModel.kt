@@ -16,7 +16,7 @@ abstract class OfferDetailScreenViewModel :
     abstract fun onClaimOfferButtonClicked()
     abstract fun onShareButtonClicked()
     abstract fun claimBonusOffer(offerId: String)
-    abstract fun onWebsiteVisitClicked(url: String, uriHandler: UriHandler)
+    abstract fun onWebsiteVisitClicked(url: String?, uriHandler: UriHandler)
     abstract fun setFavorite(offerId: String, offerTitle: String)
     abstract fun showVerifyEmailPopup(offerID: String)
 }

@@ -130,7 +130,7 @@ class OfferDetailScreenViewModelImpl(
                 is Result.Success -> {
 
                     val mainRewardsList = rewardState.value.rewardsList.map {
-                        it.toRewardType(activeWeeklyChallenge = rewardState.value.activePartnerAppCampaign)
+                        it.toRewardType(activePartnerAppCampaign = rewardState.value.activePartnerAppCampaign)
                     }
 
 
@@ -138,7 +138,7 @@ class OfferDetailScreenViewModelImpl(
                     mainRewardsList.firstOrNull { it is RewardType.IconRewardType.AcceptInvite }?.let {
                         // With no AcceptInvite reward in the list, the previous amount is kept.
                         state.update { state ->
-                            state.copy(rewardAmountInvitedFriend = it.rewardAmount)
+                            state.copy(acceptInvitePoint = it.rewardAmount)
                         }
                     }
 
@@ -154,7 +154,7 @@ class OfferDetailScreenViewModelImpl(
 
                     // Switch to Main thread since we're updating UI state
                     withContext(Dispatchers.Main) {
-                        _rewardCardsState.value = _rewardCardsState.value.copy(rewardCardsState = iconRewards)
+                        _rewardCardsState.value = _rewardCardsState.value.copy(rewards = iconRewards)
                         updateRewardsLoading()
                     }
                 }
@@ -177,7 +177,7 @@ class OfferDetailScreenViewModelImpl(
         setOneSignalTrigger(OneSignalTriggers.FIRST_OFFER_VIEWED)
         sendOneSignalTag(
             tag = BaseAnalyticsProvider.OneSignalCRMTestTag.LatestRewardViewTime(
-                time = (Date().time / 1000L).toString(),
+                value = (Date().time / 1000L).toString(),
             )
         )
         // Re-reads the email from the profile on every start. This can overwrite the value written
@@ -193,7 +193,7 @@ class OfferDetailScreenViewModelImpl(
     }
 
     private fun updateRewardsLoading(isLoading: Boolean = false) {
-        _rewardCardsState.value = _rewardCardsState.value.copy(rewardCardsLoading = isLoading)
+        _rewardCardsState.value = _rewardCardsState.value.copy(isLoading = isLoading)
     }
 
     private fun observeWallet() {
@@ -203,7 +203,7 @@ class OfferDetailScreenViewModelImpl(
                     is Result.Success -> {
                         // The wallet value is stored with toInt. Non-success results leave the
                         // count unchanged.
-                        state.update { it.copy(purchasedPointsCount = result.value.toInt()) }
+                        state.update { it.copy(coinsBalance = result.value.toInt()) }
                     }
                     else -> {}
                 }
@@ -239,7 +239,7 @@ class OfferDetailScreenViewModelImpl(
         val imageBanners = ImageBanners(offerDetailsResp.banner)
         val offerDetails = OfferDetails(title = offerDetailsResp.title,
             shortDescription = offerDetailsResp.shortDescription,
-            tOTPaws = offerDetailsResp.title,
+            url = offerDetailsResp.url.orEmpty(),
             offerId = offerDetailsResp.id)
         val offerTerms = OfferTerms(
             qty = offerDetailsResp.terms?.qty,
@@ -268,15 +268,15 @@ class OfferDetailScreenViewModelImpl(
             state.copy(
                 isLoading = false,
                 offerDetails = offerDetails,
-                terms = offerTerms,
+                offerTerms = offerTerms,
                 isFavorite = offerDetailsResp.isFavorite,
                 aboutOffer = aboutOffer,
                 imageBanners = imageBanners,
                 purchaseCount = offerDetailsResp.purchaseCount,
-                leftInStock = offerDetailsResp.ordersCount,
+                ordersCount = offerDetailsResp.ordersCount,
                 claimOffer = claimOffer,
                 transactionTitle = offerDetailsResp.transactionTitle,
-                universalUrl = universalUrl,
+                deepLinkUrl = universalUrl,
             )
         }
     }
@@ -305,20 +305,20 @@ class OfferDetailScreenViewModelImpl(
         if (!current) {
             logAnalyticsEvent(
                 OfferFavorited(
-                    offerTitle = offerTitle,
-                    offerListPosition = "test",
+                    offerName = offerTitle,
+                    offerId = offerId,
                 )
             )
             sendOneSignalTag(
                 BaseAnalyticsProvider.OneSignalCRMTestTag.LatestFavoriteTime(
-                    time = (Date().time / 1000L).toString()
+                    value = (Date().time / 1000L).toString()
                 )
             )
         } else {
             logAnalyticsEvent(
                 OfferUnFavorited(
-                    offerTitle = offerTitle,
-                    offerListPosition = "test",
+                    offerName = offerTitle,
+                    offerId = offerId,
                 )
             )
         }
@@ -333,7 +333,7 @@ class OfferDetailScreenViewModelImpl(
                 offerPurchaseRes.value
                 sendOneSignalTag(
                     BaseAnalyticsProvider.OneSignalCRMTestTag.LatestClaimTime(
-                        time = (Date().time / 1000L).toString()
+                        value = (Date().time / 1000L).toString()
                     )
                 )
                 // The offer is fetched again from the server rather than reused, so purchase and
@@ -346,9 +346,9 @@ class OfferDetailScreenViewModelImpl(
     internal fun logAnalyticsEventsOnViewPresented() {
         logAnalyticsEvent(
             OfferDetailScreenViewed(
-                offerTitle = state.value.offerDetails?.title ?: "",
-                offerPrice = state.value.claimOffer?.offerPrice ?: -1,
-                offerIsFavorite = state.value.isFavorite,
+                offerName = state.value.offerDetails?.title ?: "",
+                offerCost = state.value.claimOffer?.offerPrice ?: -1,
+                isFavorite = state.value.isFavorite,
                 offerId = state.value.offerDetails?.offerId ?: ""
             )
         )
@@ -357,9 +357,9 @@ class OfferDetailScreenViewModelImpl(
     override fun onShareButtonClicked() {
         logAnalyticsEvent(
             OfferShareButtonTapped(
-                offerTitle = state.value.offerDetails?.title ?: "",
-                offerPrice = state.value.claimOffer?.offerPrice ?: -1,
-                offerIsFavorite = state.value.isFavorite,
+                offerName = state.value.offerDetails?.title ?: "",
+                offerCost = state.value.claimOffer?.offerPrice ?: -1,
+                isFavorite = state.value.isFavorite,
                 offerId = state.value.offerDetails?.offerId ?: "",
             )
         )
@@ -376,9 +376,9 @@ class OfferDetailScreenViewModelImpl(
             // The event is logged only for a non-null url, after the link is opened.
             logAnalyticsEvent(
                 OfferVisitWebTapped(
-                    offerTitle = state.value.offerDetails?.title ?: "",
-                    offerPrice = state.value.claimOffer?.offerPrice ?: -1,
-                    offerIsFavorite = state.value.isFavorite,
+                    offerName = state.value.offerDetails?.title ?: "",
+                    offerCost = state.value.claimOffer?.offerPrice ?: -1,
+                    isFavorite = state.value.isFavorite,
                     offerId = state.value.offerDetails?.offerId ?: "",
                 )
             )
@@ -388,9 +388,9 @@ class OfferDetailScreenViewModelImpl(
     override fun onClaimOfferButtonClicked() {
         logAnalyticsEvent(
             OfferClaimButtonTapped(
-                offerTitle = state.value.offerDetails?.title ?: "",
-                offerPrice = state.value.claimOffer?.offerPrice ?: -1,
-                offerIsFavorite = state.value.isFavorite,
+                offerName = state.value.offerDetails?.title ?: "",
+                offerCost = state.value.claimOffer?.offerPrice ?: -1,
+                isFavorite = state.value.isFavorite,
                 offerId = state.value.offerDetails?.offerId ?: "",
             )
         )
@@ -407,11 +407,11 @@ class OfferDetailScreenViewModelImpl(
         // or error handling.
         val claimedRewardResponse = rewardsInteractor.claimReward(
             userId = userId,
-            rewardKind = rewardType.rewardKind,
-            onCustomCtaClick = {
+            rewardType = rewardType.rewardKind,
+            isRetryClaimReward = {
                 rewardsInteractor.claimReward(
                     userId = userId,
-                    rewardKind = rewardType.rewardKind
+                    rewardType = rewardType.rewardKind
                 ).also { it.checkResponseClaimedReward(rewardType) }
             }
         )

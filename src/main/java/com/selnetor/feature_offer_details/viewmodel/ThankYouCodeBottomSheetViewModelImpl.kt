@@ -34,8 +34,8 @@ class ThankYouCodeBottomSheetViewModelImpl(
         logAnalyticsEvent(
             OfferConfirmScreenViewed(
                 offerName = offerName ?: "",
-                price = offerPrice ?: 0,
-                favourite = isFavorited ?: false,
+                offerCost = offerPrice ?: 0,
+                isFavorite = isFavorited ?: false,
                 offerId = offerId ?: ""
             )
         )
@@ -44,19 +44,19 @@ class ThankYouCodeBottomSheetViewModelImpl(
     override fun onCopiedButtonClicked(context: Context, code: String) {
         // The message is resolved from the context here, before the code is copied.
         val copyMessage = context.getString(R.string.error_feedback_14)
-        copyToClipboardWithVibration(context, code)
+        context.copyToClipboardWithVibration(code)
         showCopyMessage(copyMessage)
         logAnalyticsEvent(
             CopyOfferCodeButtonTapped(
                 offerName = offerName ?: "",
-                price = offerPrice ?: 0,
-                favourite = isFavorited ?: false,
+                offerCost = offerPrice ?: 0,
+                isFavorite = isFavorited ?: false,
                 offerId = offerId ?: ""
             )
         )
     }
 
-    override fun showCopyMessage(message: String?) {
+    override fun showCopyMessage(message: String) {
         defaultShowCopyMessage(message)
     }
 

@@ -89,7 +89,7 @@ fun DigitPlaceholder(
         .innerShadow(
             color = blueDark.copy(alpha = 0.25f),
             cornersRadius = dp_8,
-            blurRadius = dp_4,
+            blur = dp_4,
             offsetX = dp_4,
             offsetY = dp_4,
         )

@@ -16,7 +16,7 @@ data class PhoneAuthState(
     override val isLoading: Boolean = false,
     override val chosenRegion: Region = Regions.sweden,
     override val allowedRegions: List<Region> = emptyList(),
-    override val isRegionsUpdated: Boolean = false,
+    override val areRegionsUpdated: Boolean = false,
     val smsCodeInput: String = EMPTY_SMS_CODE_INPUT,
     val phoneNumber: String = "",
     val isNumberConfirmed: Boolean = false,

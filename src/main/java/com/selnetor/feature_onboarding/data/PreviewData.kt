@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.StateFlow
  * step list is empty.
  */
 fun getEmptyConfigViewModel(position: ConfigurationSteps): ConfigurationViewModel =
-    object : ConfigurationViewModel {
+    object : ConfigurationViewModel() {
         // With no steps, StepHolder treats any position as last: getNextStep() returns null and
         // getStepPosition() returns 0, because indexOf gives -1.
         override val state: StateFlow<ConfigurationState> = MutableStateFlow(
             ConfigurationState.default(StepHolder(emptyList(), position)).copy(
-                region = Regions.sweden
+                chosenRegion = Regions.sweden
             )
         )
 
@@ -52,8 +52,8 @@ fun getEmptyConfigViewModel(position: ConfigurationSteps): ConfigurationViewMode
 
         override fun onNotifyMeClicked() {}
 
-        // Returns true so callers treat the notification-screen flag as enabled.
-        override fun getNotificationScreenFeatureFlagValue(): Boolean = true
+        // True, so callers treat the notification-screen flag as enabled.
+        override val notificationScreenFeatureFlagValue: Boolean = true
 
         override fun setChosenStepSource(stepSource: StepSourceEnum) {}
 
@@ -91,7 +91,7 @@ fun getEmptyConfigViewModel(position: ConfigurationSteps): ConfigurationViewMode
 /**
  * Onboarding is never marked passed, and no analytics event is logged.
  */
-fun getOnboardingInfoViewModelEmpty() = object : OnboardingInfoViewModel {
+fun getOnboardingInfoViewModelEmpty() = object : OnboardingInfoViewModel() {
     override fun setIsOnboardingPassed() {}
     override fun logOnboardingStepViewedAnalyticsEvent(step: OnboardingSteps) {}
 
@@ -101,6 +101,6 @@ fun getOnboardingInfoViewModelEmpty() = object : OnboardingInfoViewModel {
 /**
  * onScreenCreated has no effect here.
  */
-fun getSplashViewModelEmpty() = object : SplashViewModel {
+fun getSplashViewModelEmpty() = object : SplashViewModel() {
     override fun onScreenCreated() {}
 }

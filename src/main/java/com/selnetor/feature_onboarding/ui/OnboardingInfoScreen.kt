@@ -20,24 +20,33 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavController
 import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.HorizontalPagerIndicator
+import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import com.selnetor.core_navigation.directions.OnboardingDirections
 import com.selnetor.core_utils.compose.other.rememberLambda
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.VioletBackgroundBox
+import com.selnetor.core_utils.compose.theme.blueDark
+import com.selnetor.core_utils.compose.theme.melrose
 import com.selnetor.core_utils.compose.theme.typography
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.core_utils.compose.utils.dp_20
 import com.selnetor.core_utils.compose.utils.dp_24
+import com.selnetor.core_utils.compose.utils.dp_40
 import com.selnetor.feature_onboarding.R
 import com.selnetor.feature_onboarding.data.OnboardingScreensPreviewDataProvider
 import com.selnetor.feature_onboarding.data.OnboardingSteps
-import com.selnetor.feature_onboarding.data.onboardingInfoViewModelEmpty
+import com.selnetor.feature_onboarding.data.getOnboardingInfoViewModelEmpty
+import com.selnetor.feature_onboarding.ui.components.GoNextActionButton
 import com.selnetor.feature_onboarding.viewmodels.OnboardingInfoViewModel
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
 val generalContentModifier = Modifier.fillMaxWidth().padding(horizontal = dp_24)
@@ -109,6 +118,40 @@ fun OnboardingInfoScreen(
 }
 
 
+/**
+ * Page dots and the button that scrolls the pager to the next page, placed at the refs it gets.
+ * The button is hidden on the last page, where the close icon leaves onboarding.
+ */
+@Composable
+private fun ConstraintLayoutScope.DotsIndicator(
+    state: PagerState,
+    pagerForwardToNextStep: ConstrainedLayoutReference,
+    dots: ConstrainedLayoutReference,
+) {
+    val scope = rememberCoroutineScope()
+
+    HorizontalPagerIndicator(
+        pagerState = state,
+        activeColor = blueDark,
+        inactiveColor = melrose,
+        modifier = Modifier.constrainAs(dots) {
+            bottom.linkTo(pagerForwardToNextStep.top, dp_24)
+            centerHorizontallyTo(parent)
+        },
+    )
+
+    if (state.currentPage < OnboardingSteps.values().lastIndex) {
+        GoNextActionButton(
+            modifier = generalContentModifier.constrainAs(pagerForwardToNextStep) {
+                bottom.linkTo(parent.bottom, dp_40)
+                centerHorizontallyTo(parent)
+            },
+            onNextClick = { scope.launch { state.animateScrollToPage(state.currentPage + 1) } },
+        )
+    }
+}
+
+
 @Composable
 fun OnboardingScreenTemplate(
     drawableResId: Int,
@@ -149,7 +192,7 @@ private fun OnboardingInfoScreenPreview() {
     // without Koin.
     OnboardingInfoScreen(
         NavController(LocalContext.current),
-        onboardingInfoViewModelEmpty,
+        getOnboardingInfoViewModelEmpty(),
     )
 }
 

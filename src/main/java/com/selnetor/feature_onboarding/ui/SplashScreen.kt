@@ -6,14 +6,14 @@ import androidx.navigation.NavController
 import com.selnetor.core_utils.compose.other.OnLifecycleCreateEvent
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.VioletWavyBackgroundBox
-import com.selnetor.feature_onboarding.data.splashViewModelEmpty
+import com.selnetor.feature_onboarding.data.getSplashViewModelEmpty
 import com.selnetor.feature_onboarding.viewmodels.SplashViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The view model gets navController as a Koin parameter. The preview passes splashViewModelEmpty
- * instead, so it needs no Koin setup.
+ * The view model gets navController as a Koin parameter. The preview passes
+ * getSplashViewModelEmpty() instead, so it needs no Koin setup.
  */
 @Composable
 fun SplashScreen(
@@ -34,6 +34,6 @@ fun SplashScreen(
 private fun SplashScreenPreview() {
     SplashScreen(
         navController = NavController(LocalContext.current),
-        model = splashViewModelEmpty
+        model = getSplashViewModelEmpty()
     )
 }

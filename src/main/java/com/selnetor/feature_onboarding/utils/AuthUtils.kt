@@ -52,7 +52,7 @@ fun <T> T.defaultAuthWithGoogle(
                     }
                 }
                 if (result is Result.Failure) {
-                    processErrorMessage(result = result, firstTime = true)
+                    processErrorMessage(result = result, showErrorMessage = true)
                     logOutGoogleClient(context)
                 }
             }
@@ -65,7 +65,7 @@ fun <T> T.defaultAuthWithGoogle(
                     withContext(Dispatchers.Main) { onSuccess(true) }
                 }
                 if (result is Result.Failure) {
-                    processErrorMessage(result = result, firstTime = true)
+                    processErrorMessage(result = result, showErrorMessage = true)
                     logOutGoogleClient(context)
                 }
             }
@@ -82,9 +82,9 @@ fun <T> T.defaultAuthWithFacebook(
 ) where T : ViewModel, T : ErrorFlowVM, T : LoadableVMForImpl {
     getFacebookAuthClient(
         activity = activity,
-        onFailure = { error ->
+        onError = { error ->
             CrashlyticsReporter.report(Exception(error.message), null)
-            showErrorMessage(errorMessage = error.message)
+            showErrorMessage(message = error.message)
         },
         onSuccess = { accessToken ->
             viewModelScope.launch {

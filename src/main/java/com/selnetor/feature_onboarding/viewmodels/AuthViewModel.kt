@@ -8,7 +8,7 @@ import com.selnetor.core_utils.storage.GeneralDataStorage
 import com.selnetor.core_utils.utils.ErrorFlowVM
 import com.selnetor.core_utils.utils.FeatureFlagManager
 
-internal abstract class AuthViewModel : BaseViewModel(), ErrorFlowVM {
+abstract class AuthViewModel : BaseViewModel(), ErrorFlowVM {
     protected abstract val featureFlagManager: FeatureFlagManager
     protected abstract val generalData: GeneralDataStorage
     protected abstract val authProgress: AuthProgressStorage

@@ -6,7 +6,7 @@ import com.selnetor.feature_onboarding.data.AccountsAuthState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal abstract class AuthWithAccountsViewModel : AuthViewModel(), AttachAccounts {
+abstract class AuthWithAccountsViewModel : AuthViewModel(), AttachAccounts {
     abstract override val state: StateFlow<AccountsAuthState>
 
     protected abstract val _isUseNotificationsConfirmedStateFlow: MutableStateFlow<Boolean>

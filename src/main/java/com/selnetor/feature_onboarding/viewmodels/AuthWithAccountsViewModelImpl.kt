@@ -34,6 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
 import unnamed.handleRemoteConfigurations
 
@@ -59,8 +60,8 @@ internal class AuthWithAccountsViewModelImpl(
    */
   init {
     viewModelScope.launch {
-      state.updateState {
-        copy(
+      state.update {
+        it.copy(
           googleAccountId = generalData.getGoogleAccountId(),
           facebookAccountId = generalData.getFacebookAccountId()
         )
@@ -70,9 +71,9 @@ internal class AuthWithAccountsViewModelImpl(
 
   private fun getIsUseNotificationsConfirmed(forceSkipNotifications: Boolean) {
     viewModelScope.launch {
-      _isUseNotificationsConfirmedStateFlow.updateState {
+      _isUseNotificationsConfirmedStateFlow.update {
         authProgress.isUseNotificationsConfirmed(
-          forceSkipNotifications = forceSkipNotifications
+          forceSkipPermissions = forceSkipNotifications
         )
       }
     }
@@ -138,7 +139,6 @@ internal class AuthWithAccountsViewModelImpl(
 
     viewModelScope.launch {
       defaultAuthWithFacebook(
-        viewModel = this@AuthWithAccountsViewModelImpl,
         activity = activity,
         authDataRepository = authDataRepository,
         authProgress = authProgress,
@@ -201,7 +201,7 @@ internal class AuthWithAccountsViewModelImpl(
         integrationInteractor.attachFacebook(accessToken = accessToken)
       }
       if (result is Result.Success) {
-        generalData.setFacebookAccountId(accountId = accessToken)
+        generalData.setFacebookAccountId(tokenId = accessToken)
 
         withContext(Dispatchers.Main) {
           onSuccess()
@@ -226,7 +226,7 @@ internal class AuthWithAccountsViewModelImpl(
         integrationInteractor.attachGoogle(idToken = idToken)
       }
       if (result is Result.Success) {
-        generalData.setGoogleAccountId(accountId = accountId)
+        generalData.setGoogleAccountId(tokenId = accountId)
 
         withContext(Dispatchers.Main) {
           onSuccess()
@@ -242,7 +242,7 @@ internal class AuthWithAccountsViewModelImpl(
     // The token comes from the Facebook client first. Client errors are both shown to the user and
     // reported to Crashlytics, and the callback is not reached.
     getFacebookAuthClient(
-      context = activity,
+      activity = activity,
       onError = {
         showErrorMessage(it.message)
         CrashlyticsReporter.report(Exception(it.message), null)
@@ -276,14 +276,14 @@ internal class AuthWithAccountsViewModelImpl(
    * These hooks back LoadableVMForImpl and ErrorFlowVMForImpl by writing into state.
    */
   override fun setIsLoading(isLoading: Boolean) {
-    state.updateState {
-      copy(isLoading = isLoading)
+    state.update {
+      it.copy(isLoading = isLoading)
     }
   }
 
   override fun updateErrorMessage(message: String?) {
-    state.updateState {
-      copy(errorMessage = message)
+    state.update {
+      it.copy(errorMessage = message)
     }
   }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Extends BaseViewModel directly, not AuthViewModel, so it needs no feature-flag or storage
  * members; state narrows to AuthWithEmailState.
  */
-internal abstract class AuthWithEmailViewModel : BaseViewModel(), ErrorFlowVM {
+abstract class AuthWithEmailViewModel : BaseViewModel(), ErrorFlowVM {
     abstract override val state: StateFlow<AuthWithEmailState>
 
     abstract fun onBackButtonClicked()

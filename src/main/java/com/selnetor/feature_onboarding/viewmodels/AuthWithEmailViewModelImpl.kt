@@ -57,7 +57,7 @@ internal class AuthWithEmailViewModelImpl(
 						// stored email as it was.
 						authWithEmailStorage.setEmail(email = state.value.email)
 						navigationManager.navigateWithArgs(
-							directions = OnboardingDirections.signInCheckYourEmail(
+							direction = OnboardingDirections.signInCheckYourEmail(
 								state.value.email,
 								""
 							)
@@ -79,7 +79,7 @@ internal class AuthWithEmailViewModelImpl(
 					if (result is Result.Success) {
 						authWithEmailStorage.setEmail(email = state.value.email)
 						navigationManager.navigateWithArgs(
-							directions = OnboardingDirections.signUpCheckYourEmail(
+							direction = OnboardingDirections.signUpCheckYourEmail(
 								state.value.email,
 								""
 							)
@@ -107,7 +107,7 @@ internal class AuthWithEmailViewModelImpl(
 		) {
 			// Popping from destination 0 inclusive empties the whole back stack, so Back from the
 			// sign-in screen cannot return to this form.
-			popUpTo(0) { inclusive = true }
+			it.popUpTo(0) { inclusive = true }
 		}
 	}
 
@@ -122,7 +122,7 @@ internal class AuthWithEmailViewModelImpl(
 		) {
 			// This clears the back stack in the same way as the sign-in redirect, leaving the
 			// sign-up screen as the only entry.
-			popUpTo(0) { inclusive = true }
+			it.popUpTo(0) { inclusive = true }
 		}
 	}
 
@@ -139,7 +139,7 @@ internal class AuthWithEmailViewModelImpl(
 	}
 
 	override fun updateErrorMessage(message: String?) {
-		state.update { currentState -> currentState.copy(message = message) }
+		state.update { currentState -> currentState.copy(errorMessage = message) }
 	}
 
 	override fun showErrorMessage(message: String?) {

@@ -8,10 +8,7 @@ import com.selnetor.feature_onboarding.data.CheckYourEmailState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * Internal, so only this module can use or implement this screen model.
- */
-internal abstract class CheckYourEmailViewModel:
+abstract class CheckYourEmailViewModel:
     BaseViewModel(),
     ErrorFlowVM
 {

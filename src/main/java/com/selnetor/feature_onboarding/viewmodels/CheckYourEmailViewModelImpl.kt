@@ -154,6 +154,7 @@ class CheckYourEmailViewModelImpl(
             AuthConfiguration.SIGN_UP -> {
                 logAnalyticsEvent(CreateEnterCodeViewed)
             }
+            null -> Unit
         }
     }
 
@@ -170,7 +171,7 @@ class CheckYourEmailViewModelImpl(
                         loadableBlock {
                             authDataRepository.loginWithEmail(
                                 email = state.value.email,
-                                digitCode = digitCode
+                                code = digitCode
                             )
                         }
 
@@ -199,7 +200,7 @@ class CheckYourEmailViewModelImpl(
                             handleRemoteConfigurations(
                                 generalData = generalData,
                                 featureFlagManager = featureFlagManager,
-                                authProgressStorage = authProgress
+                                authProgress = authProgress
                             )
                             Timber.tag("AppFeatureFlags")
                                 .d("[END] handling remote configurations - Check Your Email")
@@ -242,7 +243,7 @@ class CheckYourEmailViewModelImpl(
                         loadableBlock {
                             emailDataRepository.verifySignUpCode(
                                 email = state.value.email,
-                                digitCode = digitCode
+                                code = digitCode
                             )
                         }
                     if (verifySignUpResult is Result.Success) {
@@ -251,7 +252,7 @@ class CheckYourEmailViewModelImpl(
                         navigationManager.navigateWithArgs(
                             OnboardingDirections.configurationStepsWithChoosingRegionWithEmail(
                                 email = state.value.email,
-                                digitCode = digitCode,
+                                digitCode = digitCode.toString(),
                                 isUseNotificationsConfirmed = isUseNotificationsConfirmedStateFlow.value
                             )
                         )
@@ -262,6 +263,7 @@ class CheckYourEmailViewModelImpl(
                         logAnalyticsEvent(SignupError(verifySignUpResult.error.message.orEmpty()))
                     }
                 }
+                null -> Unit
             }
         }
     }
@@ -305,6 +307,7 @@ class CheckYourEmailViewModelImpl(
                     }
                 }
             }
+            null -> Unit
         }
     }
 
@@ -314,7 +317,7 @@ class CheckYourEmailViewModelImpl(
         viewModelScope.launch(Dispatchers.IO) {
             val countryCode = generalData.getUserRegionCode()?.lowercase()
             val diagnosticsStringLines = diagnosticInfoRepository.getDiagnosticInfo()
-            val body = mapToDiagnosticBodyEmail(diagnosticsStringLines, stringsProvider)
+            val body = diagnosticsStringLines.mapToDiagnosticBodyEmail(stringsProvider)
 
             withContext(Dispatchers.Main) {
                 openEmailSenderIntent(activityContext, body, countryCode)

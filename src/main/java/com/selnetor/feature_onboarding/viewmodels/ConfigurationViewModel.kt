@@ -37,13 +37,13 @@ abstract class ConfigurationViewModel:
     abstract val notificationScreenFeatureFlagValue: Boolean
     abstract fun redirectToPrivacyPolicy()
     abstract fun signUpWith(
-        token: String,
+        token: String?,
         provider: Provider,
         endAction: () -> Unit
     )
     // code is nullable, so implementations must handle a call that has no code.
     abstract fun signUpWithEmail(
-        email: String,
+        email: String?,
         code: Int?,
         endAction: () -> Unit
     )
@@ -59,7 +59,7 @@ abstract class ConfigurationViewModel:
         onDenied: () -> Unit
     )
     abstract fun onConfirmButtonClicked(
-        activity: Activity,
+        activity: Activity?,
         context: Context,
         endAction: () -> Unit
     )

@@ -70,7 +70,7 @@ import unnamed.handleRemoteConfigurations
  * Backs the onboarding configuration steps (region, step source, notifications). All UI state
  * lives in the single `state` flow, and every change goes through `state.update`.
  */
-internal class ConfigurationViewModelImpl(
+class ConfigurationViewModelImpl(
     configurationSteps: List<ConfigurationSteps>,
     private val singInManager: SingInManager,
     private val authWithEmailStorage: AuthWithEmailStorage,
@@ -141,9 +141,9 @@ internal class ConfigurationViewModelImpl(
 
             state.update {
                 it.copy(
-                    regions = regions,
-                    chosenRegion = findByRegionCode(regions, country) ?: regions.firstOrNull(),
-                    isRegionsLoaded = true
+                    allowedRegions = regions,
+                    chosenRegion = regions.findByRegionCode(country) ?: regions.firstOrNull(),
+                    areRegionsUpdated = true
                 )
             }
 
@@ -246,13 +246,7 @@ internal class ConfigurationViewModelImpl(
             merge(
                 stepsDataRepository.observeGoogleFitSubscribed(),
                 stepsDataRepository.observeDismissSignInGoogleFit(),
-            ).collect { collectedData ->
-                observeSignInGoogleFitCollector(
-                    collectData = collectedData,
-                    nextStep = nextStep,
-                    authProgress = authProgress,
-                )
-            }
+            ).collect(GoogleFitSignInCollector(nextStep, this@ConfigurationViewModelImpl, this))
         }
     }
 
@@ -265,7 +259,7 @@ internal class ConfigurationViewModelImpl(
             StepSourceEnum.HealthConnect -> HEALTH_CONNECT_PACKAGE_NAME
         }
         val googleStoreUrl = getPlayStoreAppPage(applicationId)
-        getContext().startActivity(Intent(Intent.ACTION_VIEW).apply {
+        context.startActivity(Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(googleStoreUrl)
             // Starting an activity from a context that is not an Activity requires a new task;
             // without this flag Android throws.
@@ -294,7 +288,7 @@ internal class ConfigurationViewModelImpl(
     ) {
         if (healthConnectManager.isHealthConnectAvailable()) {
             viewModelScope.launch {
-                askForActivityHealthConnectPermission(healthConnectManager, launcher, nextStep)
+                healthConnectManager.askForActivityHealthConnectPermission(launcher, nextStep)
             }
         } else {
             // When Health Connect is unavailable, `onDenied` becomes the popup's callback instead
@@ -320,10 +314,8 @@ internal class ConfigurationViewModelImpl(
                 val stepSource = state.value.stepSource
                 setChosenStepSource(stepSource)
                 viewModelScope.launch(Dispatchers.IO) {
-                    onConfirmButtonClickedAction(
-                        stepsDataRepository = stepsDataRepository,
-                        authProgress = authProgress,
-                        launchedActivity = it,
+                    confirmStepSourceChoice(
+                        activity = it,
                         stepSource = stepSource,
                         endAction = endAction,
                     )
@@ -356,9 +348,8 @@ internal class ConfigurationViewModelImpl(
         logAnalyticsEvent(ConfirmMarketCTATapped(state.value.chosenRegion?.regionName.orEmpty()))
         state.value.chosenRegion?.let {
             viewModelScope.launch(Dispatchers.IO) {
-                confirmChosenRegionAction(
+                confirmChosenRegion(
                     region = it,
-                    repository = this@ConfigurationViewModelImpl,
                     endAction = endAction
                 )
             }
@@ -378,9 +369,9 @@ internal class ConfigurationViewModelImpl(
                         // On success, the region code and progress flags are stored before remote
                         // configurations are handled. `endAction` runs last, so it sees the
                         // updated storage.
-                        signUpWithEmailResult(this@ConfigurationViewModelImpl, email, code, region)
+                        signUpWithEmailResult(email, code, region)
                     }
-                        .on(success = {
+                        .onSuccess {
                             generalData.setUserRegionCode(region.regionCode)
                             authProgress.setRegionIsConfirmed()
                             authProgress.setIsSignUpPassed()
@@ -388,7 +379,8 @@ internal class ConfigurationViewModelImpl(
 
                             Timber.tag("SelnetorFeatureFlags")
                                 .d("[START] handling remote configurations - signUpWithEmail")
-                            generalData.handleRemoteConfigurations(
+                            handleRemoteConfigurations(
+                                generalData,
                                 featureFlagManager,
                                 authProgress,
                             )
@@ -401,10 +393,10 @@ internal class ConfigurationViewModelImpl(
                                 // on another dispatcher.
                                 endAction()
                             }
-                        })
-                        .on(failure = {
+                        }
+                        .onFailure {
                             processErrorMessage(it)
-                        })
+                        }
                 }
             }
         }
@@ -419,14 +411,15 @@ internal class ConfigurationViewModelImpl(
             if (token != null) {
                 viewModelScope.launch {
                     loadableBlock {
-                        signUpWithResult(this@ConfigurationViewModelImpl, token, provider, region)
+                        signUpWithResult(token, provider, region)
                     }
-                        .on(success = {
+                        .onSuccess {
                             generalData.setUserRegionCode(region.regionCode)
 
                             Timber.tag("SelnetorFeatureFlags")
                                 .d("[START] handling remote configurations - signUpWith")
-                            generalData.handleRemoteConfigurations(
+                            handleRemoteConfigurations(
+                                generalData,
                                 featureFlagManager,
                                 authProgress,
                             )
@@ -436,10 +429,10 @@ internal class ConfigurationViewModelImpl(
                             withContext(Dispatchers.Main) {
                                 endAction()
                             }
-                        })
-                        .on(failure = {
+                        }
+                        .onFailure {
                             processErrorMessage(it)
-                        })
+                        }
                 }
             }
         }
@@ -499,8 +492,7 @@ internal class ConfigurationViewModelImpl(
         logAnalyticsEvent(SkipNotificationsCTATapped)
     }
 
-    override fun getNotificationScreenFeatureFlagValue(): Boolean {
-        // Reads the current flag snapshot once; later flag changes are not observed here.
-        return featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.ShowNotificationScreen)
-    }
+    override val notificationScreenFeatureFlagValue: Boolean
+        // Reads the current flag snapshot on each access; later flag changes are not observed here.
+        get() = featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.ShowNotificationScreen)
 }

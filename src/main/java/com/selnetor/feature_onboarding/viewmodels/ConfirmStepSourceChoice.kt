@@ -21,7 +21,7 @@ suspend fun ConfigurationViewModelImpl.confirmStepSourceChoice(
     val randomProgress = (min..max).random()
 
     loadableBlock(
-        maximum = randomProgress
+        optionalDelayBefore = randomProgress
     ) {
         loginWithStepSource(
             activity = activity,

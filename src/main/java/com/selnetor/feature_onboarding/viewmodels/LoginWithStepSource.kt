@@ -10,5 +10,5 @@ internal suspend fun ConfigurationViewModelImpl.loginWithStepSource(
     activity: Activity,
     stepSource: StepSourceEnum
 ) {
-    stepsDataRepository.loginToStepSource(activity = activity, stepSourceEnum = stepSource)
+    stepsDataRepository.loginToStepSource(activity = activity, stepSource = stepSource)
 }

@@ -7,8 +7,8 @@ import com.selnetor.core_utils.utils.Result
  */
 internal suspend fun ConfigurationViewModelImpl.requestRegionUpdate(
     regionCode: String
-): Result<String> {
+): Result<String?> {
     return updateProfileInteractor.updateUserRegion(
-        newRegionCode = regionCode
+        regionCode = regionCode
     )
 }

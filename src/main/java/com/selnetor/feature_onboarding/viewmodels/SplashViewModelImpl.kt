@@ -85,8 +85,8 @@ class SplashViewModelImpl(
             if (credentials != null) {
                 // We have credentials
                 tokenMigrationRepository.checkTokensAndUpdateCredentials(
-                    onLoadData = { loadData() },
-                    onLogout = {
+                    credentialsRefreshed = { loadData() },
+                    logOutDone = {
                         runCatching {
                             navController.navigate(OnboardingDirections.signInAccount.destination) {
                                 // popUpTo(0) clears the back stack, so back cannot return to the

@@ -23,8 +23,8 @@ class OneSignalProvider(
         oneSignalInterface.setAppId("YOUR_ONESIGNAL_APP_ID")
     }
 
-    override fun getSource(): AnalyticsSourceType = AnalyticsSourceType.ONE_SIGNAL
-    override fun getProviderName(): String = "OneSignal"
+    override val source: AnalyticsSourceType = AnalyticsSourceType.ONE_SIGNAL
+    override val providerName: String = "OneSignal"
     /**
      * Analytics events are dropped; this provider only forwards user identity, tags, triggers and
      * in-app pauses.
@@ -45,7 +45,7 @@ class OneSignalProvider(
 
     override fun setUserProperties(userProperties: UserProperties) {
         // Every mapped key/value pair is sent as its own tag.
-        userProperties.standardMapping(getSource()).onEach {
+        standardMapping(userProperties, source).onEach {
             oneSignalInterface.sendTag(it.key, it.value)
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import com.selnetor.core_apollo.data.HistoryItem
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
-import com.selnetor.core_utils.compose.theme.getTitle3PurpleMedium
+import com.selnetor.core_utils.compose.theme.title3PurpleMedium
 
 /**
  * Emits a spacer and text with no container of its own, so the parent layout decides how they
@@ -22,7 +22,7 @@ fun DateItem(item: HistoryItem.Date) {
     // The date string is shown as stored, with no reformatting.
     Text(
         text = item.date,
-        style = MaterialTheme.typography.getTitle3PurpleMedium()
+        style = MaterialTheme.typography.title3PurpleMedium
     )
 }
 

@@ -12,7 +12,7 @@ import com.selnetor.core_apollo.data.HistoryItem
 import com.selnetor.core_apollo.type.SourceType
 import com.selnetor.core_localization.R
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
-import com.selnetor.core_utils.compose.theme.getTitle1Medium
+import com.selnetor.core_utils.compose.theme.title1Medium
 
 /**
  * textDecoration is passed straight to Text; null means no decoration.
@@ -31,7 +31,7 @@ fun GeneralItemDescription(
         ),
         modifier = modifier,
         textDecoration = textDecoration,
-        style = MaterialTheme.typography.getTitle1Medium()
+        style = MaterialTheme.typography.title1Medium
     )
 }
 
@@ -138,7 +138,7 @@ fun getTransactionString(
 fun PreviewGeneralItem() {
     val mock = HistoryItem.PointsItem.Custom(
         type = SourceType.UserInvite,
-        amount = 150
+        pointsAmount = 150
     )
     GeneralItemDescription(item = mock)
 }

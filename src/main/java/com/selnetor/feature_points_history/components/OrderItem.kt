@@ -25,7 +25,7 @@ fun OrderItem(item: HistoryItem.PointsItem.Order) {
     // Order titles are drawn underlined; the rest of the text layout comes from
     // GeneralItemDescription.
     GeneralItemDescription(item = item,
-        titleStyle = TextDecoration.Underline)
+        textDecoration = TextDecoration.Underline)
 }
 
 @Composable
@@ -41,6 +41,6 @@ private fun OrderItemPreview() {
     Row(
         verticalAlignment = Alignment.CenterVertically
     ) {
-        OrderItem(item = HistoryItem.PointsItem.Order(title = "---", value = 150))
+        OrderItem(item = HistoryItem.PointsItem.Order(orderID = "---", pointsAmount = 150))
     }
 }

@@ -16,7 +16,7 @@ fun getEmptyPointsHistoryViewModel(): PointsHistoryViewModel {
         override fun paginateNewItems() { }
         override fun hasItemsToPaginate(): Boolean { return false }
         override fun refreshData() { }
-        override fun showErrorMessage(message: String) { }
+        override fun showErrorMessage(message: String?) { }
 
     }
 }
@@ -28,23 +28,23 @@ fun getEmptyPointsHistoryViewModel(): PointsHistoryViewModel {
  */
 private val testTransactions: List<HistoryItem> = listOf(
     HistoryItem.Date("15.01.2022"),
-    HistoryItem.PointsItem.Order(title = "61dda7d2a688ce0012069d48", value = -15),
-    HistoryItem.PointsItem.Steps(steps = 1162, value = 18),
+    HistoryItem.PointsItem.Order(orderID = "61dda7d2a688ce0012069d48", pointsAmount = -15),
+    HistoryItem.PointsItem.Steps(stepsAmount = 1162, pointsAmount = 18),
     HistoryItem.Date("16.01.2022"),
-    HistoryItem.PointsItem.Steps(steps = 512, value = 7),
-    HistoryItem.PointsItem.Custom(title = SourceType.UserInvite, value = 10),
-    HistoryItem.PointsItem.Reward(title = 5, value = 123),
-    HistoryItem.PointsItem.Reward(title = 10, value = 234),
-    HistoryItem.PointsItem.Custom(title = SourceType.AdminPoints, value = 1000),
-    HistoryItem.PointsItem.Reward(title = 15, value = 456),
-    HistoryItem.PointsItem.Order(title = "61dda7d2a688ce0012069d48", value = -40),
+    HistoryItem.PointsItem.Steps(stepsAmount = 512, pointsAmount = 7),
+    HistoryItem.PointsItem.Custom(type = SourceType.UserInvite, pointsAmount = 10),
+    HistoryItem.PointsItem.Reward(kRewards = 5, pointsAmount = 123),
+    HistoryItem.PointsItem.Reward(kRewards = 10, pointsAmount = 234),
+    HistoryItem.PointsItem.Custom(type = SourceType.AdminPoints, pointsAmount = 1000),
+    HistoryItem.PointsItem.Reward(kRewards = 15, pointsAmount = 456),
+    HistoryItem.PointsItem.Order(orderID = "61dda7d2a688ce0012069d48", pointsAmount = -40),
     HistoryItem.Date("17.01.2022"),
-    HistoryItem.PointsItem.Reward(title = 20, value = 567),
-    HistoryItem.PointsItem.Steps(steps = 1512, value = 15),
-    HistoryItem.PointsItem.Reward(title = 30, value = 678),
-    HistoryItem.PointsItem.Custom(title = SourceType.WatchingVideo, value = 100),
+    HistoryItem.PointsItem.Reward(kRewards = 20, pointsAmount = 567),
+    HistoryItem.PointsItem.Steps(stepsAmount = 1512, pointsAmount = 15),
+    HistoryItem.PointsItem.Reward(kRewards = 30, pointsAmount = 678),
+    HistoryItem.PointsItem.Custom(type = SourceType.WatchingVideo, pointsAmount = 100),
     HistoryItem.Date("18.01.2022"),
-    HistoryItem.PointsItem.Reward(title = 40, value = 789),
+    HistoryItem.PointsItem.Reward(kRewards = 40, pointsAmount = 789),
 )
 
 /**

@@ -9,7 +9,7 @@ fun featurePointsHistoryModule() =
         // A new instance is built per injection; get() fails unless a use case definition exists.
         factory<PointsHistoryViewModel> {
             PointsHistoryViewModelImpl(
-                getPointsHistoryUseCase = get(),
+                pointsHistoryInteractor = get(),
             )
         }
     }

@@ -61,7 +61,7 @@ class PointsHistoryViewModelImpl(
         if (!isPaginationLoading.value && hasItemsToPaginate()) {
             launch(Dispatchers.IO) {
                 baseLoadableBlock(
-                    loadControl = ::setIsLoading
+                    isLoadingReceiver = ::setIsLoading
                 ) { subPaginatePointsItems() }
                 onLoaded()
             }
@@ -110,14 +110,14 @@ class PointsHistoryViewModelImpl(
 
     private suspend fun subPaginatePointsItems() {
         baseLoadableBlock(
-            loadControl = ::setIsPaginationLoading
+            isLoadingReceiver = ::setIsPaginationLoading
         ) {
             pointsHistoryInteractor
                 .getPointsHistory(pagination)
-                .doOnFailure {
-                    processErrorMessage(true)
+                .onFailure {
+                    processErrorMessage(it, true)
                 }
-                .doOnSuccess { (newPagination, newItems) ->
+                .onSuccess { (newPagination, newItems) ->
                     pagination = newPagination
                     rawDateToHistoryItemsList.addAll(newItems)
 
@@ -125,7 +125,7 @@ class PointsHistoryViewModelImpl(
                     // whose items span two pages still gets a single header.
                     val pagedItems = restructurePointsItems(rawDateToHistoryItemsList)
                     state.update {
-                        it.copy(items = pagedItems)
+                        it.copy(historyPoints = pagedItems)
                     }
                 }
         }

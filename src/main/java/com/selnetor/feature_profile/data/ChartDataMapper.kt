@@ -7,7 +7,7 @@ import com.selnetor.core_utils.compose.other.XAxisData
 import com.selnetor.core_utils.compose.other.getYAxisDataStep
 import com.selnetor.core_utils.utils.StringResource
 import com.selnetor.core_utils.utils.dayName
-import com.selnetor.core_utils.utils.getNumOfDaysInWeek
+import com.selnetor.core_utils.utils.numOfDaysInWeek
 import com.selnetor.core_utils.utils.isToday
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -53,7 +53,7 @@ private fun generateXAxisDataFromWeek(cl: Calendar, data: Iterable<Step>): List<
     val sdfDayName = SimpleDateFormat("EEEE", Locale.getDefault())
 
     // Each pass moves cl forward, so points come out in calendar order.
-    return (0..<cl.getNumOfDaysInWeek()).map {
+    return (0..<cl.numOfDaysInWeek).map {
         cl.add(Calendar.DATE, 1)
         val day = sdfDayName.format(cl.time)
 
@@ -61,14 +61,14 @@ private fun generateXAxisDataFromWeek(cl: Calendar, data: Iterable<Step>): List<
         val data = data.firstOrNull { it.startDate.dayName() == day }
 
         val userActivity = UserActivity(
-            userSteps = data?.amount?.toFloat() ?: 0f,
-            userStepsDist = (data?.distance?.toFloat() ?: 0f) * 1000
+            steps = data?.amount?.toFloat() ?: 0f,
+            distance = (data?.distance?.toFloat() ?: 0f) * 1000
         )
         XAxisData(
-            day = day.take(1).uppercase(),
+            label = day.take(1).uppercase(),
             isToday = cl.isToday(),
-            userActivity = userActivity,
-            startDate = sdf.format(data?.startDate ?: 0f)
+            activity = userActivity,
+            fullDateLabel = sdf.format(data?.startDate ?: 0f)
         )
     }
 }

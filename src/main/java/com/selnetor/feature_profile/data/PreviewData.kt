@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * A ProfileViewModel whose state never changes, because every callback does nothing.
  */
-fun getEmptyProfileViewModel() = object: ProfileViewModel {
+fun getEmptyProfileViewModel() = object: ProfileViewModel() {
     override val state: StateFlow<ProfileState> = MutableStateFlow(ProfileState())
     override fun onScreenCreated() {}
     override fun execWalletDataQuery() {}
-    override fun onChartClicked(isVisible: Boolean, chartInfo: ChartInfo) {}
-    override fun showErrorMessage(message: String) {}
+    override fun onChartClicked(isVisible: Boolean, chartInfo: ChartInfo?) {}
+    override fun showErrorMessage(message: String?) {}
 }

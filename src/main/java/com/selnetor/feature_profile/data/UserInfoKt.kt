@@ -6,8 +6,8 @@ import com.selnetor.core_apollo.data.UserProfileMinimal
  * Copies the four profile fields one-to-one, with no conversion or defaults.
  */
 fun UserProfileMinimal.toUserInfo() = UserInfo(
-    avatarUrl = avatarUrl,
+    profileImageUrl = avatarUrl,
     fullName = fullName,
-    address = address,
-    memberSince = memberSince
+    locationName = address,
+    becomeMemberDate = memberSince
 )

@@ -27,9 +27,9 @@ fun PointsHistoryCard(
 ) {
     // Only the title reacts to onClick; the count row itself has no click handling.
     ShadowBoxIconTitled(
-        imagePainter = painterResource(id = com.selnetor.core_utils.R.drawable.ic_coin),
-        title = stringResource(id = R.string.profile_points),
-        titleTextStyle = typography.title1SemiBold,
+        iconPainter = painterResource(id = com.selnetor.core_utils.R.drawable.ic_coin),
+        text = stringResource(id = R.string.profile_points),
+        style = typography.title1SemiBold,
         onTitleClick = onClick
     ) {
         // IntrinsicSize.Min pins the row to its children's minimum intrinsic height, so a child
@@ -45,27 +45,27 @@ fun PointsHistoryCard(
             // digit count.
             StepCount(
                 modifier = Modifier.weight(1f),
-                count = pointsInfo.current,
-                title = stringResource(com.selnetor.core_localization.R.string.profile_points_now),
-                countTextStyle = typography.title1SemiBold,
-                titleTextStyle = typography.title3PurpleLight,
+                steps = pointsInfo.current,
+                subtitle = stringResource(com.selnetor.core_localization.R.string.profile_points_now),
+                numberTextStyle = typography.title1SemiBold,
+                subtitleTextStyle = typography.title3PurpleLight,
             )
             // A divider goes between each pair of columns, two in total for three counts.
             VerticalDivider(color = grey2)
             StepCount(
                 modifier = Modifier.weight(1f),
-                count = pointsInfo.totalEarned,
-                title = stringResource(com.selnetor.core_localization.R.string.profile_points_earned),
-                countTextStyle = typography.title1SemiBold,
-                titleTextStyle = typography.title3PurpleLight,
+                steps = pointsInfo.totalEarned,
+                subtitle = stringResource(com.selnetor.core_localization.R.string.profile_points_earned),
+                numberTextStyle = typography.title1SemiBold,
+                subtitleTextStyle = typography.title3PurpleLight,
             )
             VerticalDivider(color = grey2)
             StepCount(
                 modifier = Modifier.weight(1f),
-                count = pointsInfo.spent,
-                title = stringResource(com.selnetor.core_localization.R.string.profile_points_spent),
-                countTextStyle = typography.title1SemiBold,
-                titleTextStyle = typography.title3PurpleLight,
+                steps = pointsInfo.spent,
+                subtitle = stringResource(com.selnetor.core_localization.R.string.profile_points_spent),
+                numberTextStyle = typography.title1SemiBold,
+                subtitleTextStyle = typography.title3PurpleLight,
             )
         }
     }

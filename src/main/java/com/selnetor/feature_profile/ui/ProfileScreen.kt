@@ -32,8 +32,8 @@ import com.selnetor.core_utils.compose.other.OnLifecycleCreateEvent
 import com.selnetor.core_utils.compose.other.OnLifecycleResumeEvent
 import com.selnetor.core_utils.compose.preview_utils.PreviewWithSelnetorLocales
 import com.selnetor.core_utils.compose.theme.LightVioletBackgroundBox
-import com.selnetor.core_utils.compose.theme.getTitleStyle
-import com.selnetor.core_utils.compose.theme.getTypography
+import com.selnetor.core_utils.compose.theme.titleStyle
+import com.selnetor.core_utils.compose.theme.typography
 import com.selnetor.core_utils.compose.utils.dp_12
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.core_utils.compose.utils.dp_24
@@ -85,7 +85,7 @@ fun ProfileScreen(
 
                 Text(
                     text = stringResource(R.string.profile),
-                    style = getTitleStyle(getTypography())
+                    style = typography.titleStyle
                 )
 
                 IconButton(onClick = {
@@ -112,7 +112,7 @@ fun ProfileScreen(
                 UserInfoBlock(
                     userInfo = profileState.userInfo,
                     shortcutVisible = profileState.shortcutVisible,
-                    onClick = {
+                    onEditProfileClick = {
                         navController.navigate(
                             SettingsDirections.personalInfo(true)
                         )
@@ -132,7 +132,7 @@ fun ProfileScreen(
                 Spacer(Modifier.height(dp_40))
 
                 PointsHistoryCard(
-                    pointsHistory = profileState.pointsHistory,
+                    pointsInfo = profileState.pointsHistory,
                     onClick = {
                         navController.navigate(ProfileDirections.pointsHistory.destination) {
                             // launchSingleTop stops repeated taps from stacking a second copy of
@@ -145,10 +145,10 @@ fun ProfileScreen(
                 Spacer(Modifier.height(dp_24))
 
                 StepsHistoryCard(
-                    stepsHistory = profileState.stepsHistory,
+                    stepsInfo = profileState.stepsHistory,
                     chartData = profileState.chartData,
                     onChartClick = model::onChartClicked,
-                    onHistoryClick = { navController.navigate(ProfileDirections.stepHistory.destination) }
+                    onClick = { navController.navigate(ProfileDirections.stepHistory.destination) }
                 )
 
                 Spacer(Modifier.height(dp_96))

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -34,7 +34,7 @@ fun ShadowBox(
         // Remembered so the same interaction source, and the ripple state it drives, survives
         // recompositions.
         val interactionSource = remember { MutableInteractionSource() }
-        val indication = rememberRipple(color = purple)
+        val indication = ripple(color = purple)
 
         // Keyed on onClick as well, so a new handler rebuilds the modifier lambda instead of the
         // remembered one keeping the first handler.

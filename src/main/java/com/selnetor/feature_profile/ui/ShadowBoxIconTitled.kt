@@ -39,7 +39,7 @@ fun ShadowBoxIconTitled(
     // onBoxClick covers the whole box, while onTitleClick is passed only to the title row. Both
     // default to null and are passed on as they are.
     ShadowBox(
-        shadowHeight = dp_0,
+        elevation = dp_0,
         onClick = onBoxClick,
     ) {
         // The caller's modifier goes on this inner Column, not on ShadowBox, so it sizes and
@@ -58,12 +58,12 @@ fun ShadowBoxIconTitled(
             // The end arrow is always drawn, even when onTitleClick is null.
             IconStartText(
                 modifier = Modifier.fillMaxWidth(),
-                iconStartPainter = iconPainter,
-                iconEndPainter = painterResource(id = R.drawable.ic_arrow_right_purple),
+                iconStart = iconPainter,
+                iconEnd = painterResource(id = R.drawable.ic_arrow_right_purple),
                 text = text,
-                spaceWidth = dp_6,
+                iconPadding = dp_6,
                 style = style,
-                onTextClick = onTitleClick
+                onClick = onTitleClick
             )
             // This fixed 24dp gap always separates the title from content, even when content is
             // empty.

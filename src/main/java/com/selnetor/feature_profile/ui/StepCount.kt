@@ -45,7 +45,7 @@ fun StepCount(
         val steps = steps.toIntOrNull().toString()
 
         Text(
-            text = formatNumber(steps, context),
+            text = steps.formatNumber(context),
             textAlign = TextAlign.Center,
             style = numberTextStyle,
         )

@@ -20,7 +20,7 @@ import com.selnetor.core_utils.compose.other.ChartData
 import com.selnetor.core_utils.compose.other.ChartInfo
 import com.selnetor.core_utils.compose.other.testChartData
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
-import com.selnetor.core_utils.compose.theme.getTitle1SemiBold
+import com.selnetor.core_utils.compose.theme.title1SemiBold
 import com.selnetor.core_utils.compose.theme.grey2
 import com.selnetor.core_utils.compose.theme.typography
 import com.selnetor.core_utils.compose.utils.dp_24
@@ -43,10 +43,10 @@ internal fun StepsHistoryCard(
         horizontalAlignment = Alignment.Start
     ) {
         ShadowBoxIconTitled(
-            icon = painterResource(com.selnetor.feature_profile.R.drawable.ic_steps),
+            iconPainter = painterResource(com.selnetor.feature_profile.R.drawable.ic_steps),
             text = stringResource(com.selnetor.core_localization.R.string.profile_steps),
-            style = getTitle1SemiBold(typography),
-            onClick = onClick
+            style = typography.title1SemiBold,
+            onBoxClick = onClick
         ) {
             Divider(color = grey2)
             Spacer(Modifier.height(dp_24))
@@ -54,15 +54,14 @@ internal fun StepsHistoryCard(
             // it hides, the card shrinks back, so its height follows the pop-up state.
             BarChart(
                 modifier = Modifier
-                    .height(if (chartData.popUpInfo.isVisible()) 205.dp else 165.dp)
+                    .height(if (chartData.popUpInfo.isVisible) 205.dp else 165.dp)
                     .fillMaxWidth(),
-                data = chartData,
-                config = ChartConfig(
-                    chartBarWidth = 16.toDpAsFloat(),
-                    chartColorText = Color(0xFF6148EA),
-                    chartColorDefault = Color(0xFFE5E7FB),
-                    chartColorSelected = Color(0xFF0F156B),
-                    chartLineValueColor = null
+                chartData = chartData,
+                chartConfig = ChartConfig(
+                    barWidth = 16.toDpAsFloat(),
+                    barColor = Color(0xFF6148EA),
+                    gridColor = Color(0xFFE5E7FB),
+                    labelColor = Color(0xFF0F156B)
                 ),
                 onChartClick = onChartClick
             )
@@ -83,10 +82,7 @@ internal fun StepsHistoryCard(
 private fun StepsBlockFlatPreview() {
     // The preview uses fixed sample values and no-op callbacks.
     StepsHistoryCard(
-        stepsInfo = StepsInfo(
-            steps = 23984,
-            averageSteps = 3843
-        ),
+        stepsInfo = StepsInfo(23984, 3843),
         chartData = testChartData,
         onChartClick = { _, _ -> },
         onClick = {}

@@ -49,10 +49,10 @@ fun StepsStatisticView(
         // padding on each side equally.
         StepCount(
             modifier = Modifier.weight(1f),
-            value = stepsInfo.totalStepsFormatted(context),
-            description = stringResource(R.string.profile_steps_total_steps),
-            valueTextStyle = typography.title1SemiBold,
-            descriptionTextStyle = typography.title3PurpleLight
+            steps = stepsInfo.totalStepsFormatted(context),
+            subtitle = stringResource(R.string.profile_steps_total_steps),
+            numberTextStyle = typography.title1SemiBold,
+            subtitleTextStyle = typography.title3PurpleLight
         )
 
         VerticalDivider(
@@ -70,11 +70,11 @@ fun StepsStatisticView(
 
         StepCount(
             modifier = Modifier.weight(1f),
-            value = stepsInfo.thisWeekFormatted(context),
-            description = stringResource(R.string.profile_steps_this_week),
-            valueTextStyle = typography.title1SemiBold,
-            descriptionTextStyle = typography.title3PurpleLight,
-            descriptionIcon = descriptionIcon
+            steps = stepsInfo.thisWeekFormatted(context),
+            subtitle = stringResource(R.string.profile_steps_this_week),
+            numberTextStyle = typography.title1SemiBold,
+            subtitleTextStyle = typography.title3PurpleLight,
+            rightImage = descriptionIcon
         )
     }
 }

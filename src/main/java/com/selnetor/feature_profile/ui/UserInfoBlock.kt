@@ -53,15 +53,15 @@ internal fun UserInfoBlock(
         // at the top when the text column is taller.
         Box(Modifier.align(Alignment.Top)) {
             ProfileImageOrLetterWithCrossFadeAnimation(
-                imageUrl = userInfo.profileImageUrl,
-                letter = userInfo.fullName ?: stringResource(id = R.string.profile_member2)
+                profileImageUrl = userInfo.profileImageUrl,
+                fullName = userInfo.fullName ?: stringResource(id = R.string.profile_member2)
             )
         }
 
         Column(Modifier.padding(start = dp_16)) {
             // The cross-fade is keyed on fullName, so the change from null to a loaded name
             // animates; the fallback is resolved inside the content block for that reason.
-            WithCrossFade(condition = userInfo.fullName, duration = 500) {
+            WithCrossFade(state = userInfo.fullName, duration = 500) {
                 // SemiBold is forced even when the caller passes its own nameStyle.
                 Text(
                     text = it ?: stringResource(id = R.string.profile_member2),
@@ -73,11 +73,11 @@ internal fun UserInfoBlock(
             // the default string.
             IconStartText(
                 modifier = Modifier.padding(top = dp_8),
-                icon = painterResource(id = CoreR.drawable.ic_location_pin),
+                iconStart = painterResource(id = CoreR.drawable.ic_location_pin),
                 text = userInfo.locationName.takeUnless { it.isNullOrBlank() }
                     ?: stringResource(id = R.string.error_feedback_9),
-                padding = dp_6,
-                textStyle = locationStyle
+                iconPadding = dp_6,
+                style = locationStyle
             )
 
             // becomeMemberDate goes into the format string exactly as stored, with no date

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.StateFlow
  */
 abstract class ProfileViewModel : BaseViewModel(), ErrorFlowVM, UpdateWalletData {
 
-    abstract val state: StateFlow<ProfileState>
+    abstract override val state: StateFlow<ProfileState>
 
     abstract fun onScreenCreated()
 
     abstract fun onChartClicked(
         isVisible: Boolean,
-        chartInfo: ChartInfo,
+        chartInfo: ChartInfo?,
     )
 }

@@ -56,8 +56,8 @@ class ProfileViewModelImpl(
         loadData {
             logAnalyticsEvent(
                 ProfileScreenViewed(
-                    stepsValue = state.value.stepsHistory.totalSteps,
-                    progress = state.value.stepsHistory.thisWeek
+                    totalSteps = state.value.stepsHistory.totalSteps,
+                    weeklySteps = state.value.stepsHistory.thisWeek
                 )
             )
         }
@@ -111,12 +111,12 @@ class ProfileViewModelImpl(
                             userInfoRes?.let { user ->
                                 state.update { currentState ->
                                     currentState.copy(
-                                        pointsInfo = PointsInfo(
-                                            totalCoins = totalCoins.toPointsFormatted(context),
-                                            totalCoinsEarnedBeforeRedemption = (totalCoins + user.wallet.totalCoinsSpent).toPointsFormatted(
+                                        pointsHistory = PointsInfo(
+                                            current = totalCoins.toPointsFormatted(context),
+                                            totalEarned = (totalCoins + user.wallet.totalCoinsSpent).toPointsFormatted(
                                                 context
                                             ),
-                                            totalCoinsSpent = user.wallet.totalCoinsSpent.toPointsFormatted(
+                                            spent = user.wallet.totalCoinsSpent.toPointsFormatted(
                                                 context
                                             )
                                         )
@@ -127,8 +127,8 @@ class ProfileViewModelImpl(
                         }
                     }
 
-                    is Result.Failure -> Result.Failure(it.error)
-                    is Result.Nothing -> Result.Nothing()
+                    is Result.Failure -> Result.Failure<Int>(it.error)
+                    is Result.Nothing -> Result.Nothing<Int>()
                 }
             }
         }
@@ -161,7 +161,7 @@ class ProfileViewModelImpl(
                     state.update {
                         it.copy(
                             weekStreak = streakResult.value.weekStreak,
-                            currentDay = streakResult.value.currentDay
+                            currentStreakDay = streakResult.value.currentDay
                         )
                     }
                 }
@@ -169,7 +169,7 @@ class ProfileViewModelImpl(
 
             state.update {
                 it.copy(
-                    needsPersonalInfo = !generalData.areAllNecessaryPersonalInfoFilled()
+                    shortcutVisible = !generalData.areAllNecessaryPersonalInfoFilled()
                 )
             }
             onLoaded()
@@ -253,8 +253,8 @@ class ProfileViewModelImpl(
                 val dayOfWeek = outputFormat.format(date)
                 logAnalyticsEvent(
                     StepHistoryGraphTapped(
-                        dayOfWeek = dayOfWeek,
-                        stepsValue = it.activityDistance.steps.toInt()
+                        weekday = dayOfWeek,
+                        numberOfSteps = it.activityDistance.steps.toInt()
                     )
                 )
             }
@@ -271,7 +271,7 @@ class ProfileViewModelImpl(
                         popUpInfo = ChartPopUpInfo(
                             isVisible = isVisible,
                             chartInfo = chartInfo,
-                            isContentVisible = isVisible && it.chartData.popUpInfo.isVisible
+                            wasVisibleBefore = isVisible && it.chartData.popUpInfo.isVisible
                         )
                     )
                 )

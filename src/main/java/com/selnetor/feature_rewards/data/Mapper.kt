@@ -54,9 +54,9 @@ fun RewardsList.toRewardType(
             // reward.
             if (activePartnerAppCampaign is ActivePartnerAppCampaign.Available) {
                 RewardType.IconRewardType.ParntersAppCampaignReward(
-                    icon = activePartnerAppCampaign.logoUrl,
+                    rewardIconUrl = activePartnerAppCampaign.logoUrl,
                     amount = rewardAmount,
-                    kind = type,
+                    type = type,
                     state = state.toRewardState(),
                 )
             } else {
@@ -67,77 +67,77 @@ fun RewardsList.toRewardType(
         STREAK_BONUS ->
             RewardType.IconRewardType.StreakBonus(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         DAILY_REWARD ->
             RewardType.IconRewardType.IconVideoRewardType.DailyRewardWithBadge(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         FIVE_K_REWARD ->
             RewardType.IconRewardType.IconVideoRewardType.FiveKReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         TEN_K_REWARD ->
             RewardType.IconRewardType.IconVideoRewardType.TenKReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         FIFTEEN_K_REWARD ->
             RewardType.IconRewardType.IconVideoRewardType.FifteenKReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         TWENTY_K_REWARD ->
             RewardType.IconRewardType.IconVideoRewardType.TwentyKReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         THIRTY_K_REWARD ->
             RewardType.IconRewardType.IconVideoRewardType.ThirtyKReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         FORTY_K_REWARD ->
             RewardType.IconRewardType.IconVideoRewardType.FortyKReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         ONE_HUNDRED_K_REWARD ->
             RewardType.IconRewardType.IconVideoRewardType.OneHundredKReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         GOOGLE_ATTACHMENT ->
             RewardType.IconRewardType.IconVideoRewardType.GoogleReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         FACEBOOK_ATTACHMENT ->
             RewardType.IconRewardType.IconVideoRewardType.FacebookReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
@@ -147,7 +147,7 @@ fun RewardsList.toRewardType(
             @Suppress("DEPRECATION")
             RewardType.IconRewardType.IconVideoRewardType.InstagramReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
@@ -155,7 +155,7 @@ fun RewardsList.toRewardType(
             @Suppress("DEPRECATION")
             RewardType.IconRewardType.IconVideoRewardType.FacebookLikeReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
@@ -163,22 +163,22 @@ fun RewardsList.toRewardType(
             @Suppress("DEPRECATION")
             RewardType.IconRewardType.IconVideoRewardType.TikTokReward(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
 
         // The only kind that maps to a dashboard item rather than an icon reward.
         TWO_AND_HALF_K_STEPS_REWARD ->
             RewardType.DashboardItemVideoRewardType.TwoAndHalfKStepsReward(
-                amount = rewardAmount,
-                kind = type,
-                state = state.toRewardState(),
+                rewardAmount = rewardAmount,
+                rewardKind = type,
+                rewardState = state.toRewardState(),
             )
 
         INVITE_A_FRIEND -> {
             RewardType.IconRewardType.InviteAFriend(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
         }
@@ -186,7 +186,7 @@ fun RewardsList.toRewardType(
         ACCEPT_INVITE -> {
             RewardType.IconRewardType.AcceptInvite(
                 amount = rewardAmount,
-                kind = type,
+                type = type,
                 state = state.toRewardState(),
             )
         }
@@ -216,14 +216,14 @@ fun RewardsList.toRewardType(
                 }?.let {
                     // badgeCount is 0 unless the caller passes a count.
                     RewardType.IconRewardType.LeaderboardReward(
-                        rewardNameResId = it.first,
-                        rewardIconResId = it.second,
+                        name = it.first,
+                        iconReward = it.second,
                         leaderboardName = leaderboardName,
                         leaderboardId = leaderboardId,
                         amount = rewardAmount,
-                        kind = type,
+                        type = type,
                         state = state.toRewardState(),
-                        badgeCount = leaderboardBadgeCount,
+                        leaderboardBadgeCount = leaderboardBadgeCount,
                     )
                 }
             }

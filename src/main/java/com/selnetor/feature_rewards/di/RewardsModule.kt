@@ -47,7 +47,7 @@ fun featureRewardsModule() = module {
     viewModel<PartnersAppRewardViewModel> {
         PartnersAppRewardViewModelImpl(
             rewardsInteractor = get(),
-            subscribeUserToPushCampaignInteractor = get()
+            subscribeToPushCampaignInteractor = get()
         )
     }
 

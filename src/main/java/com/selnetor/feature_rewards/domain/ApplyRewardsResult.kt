@@ -7,7 +7,6 @@ import com.selnetor.core_utils.utils.Result
 import com.selnetor.core_utils.utils.isFlagEnabled
 import com.selnetor.feature_rewards.data.RewardType
 import kotlinx.coroutines.flow.update
-import kotlin.jvm.internal.Ref
 
 /**
  * Applies the result of the rewards data operation to the ViewModel's state.
@@ -15,41 +14,40 @@ import kotlin.jvm.internal.Ref
  *
  * @param rewardsList The newly fetched list of rewards.
  * @param result The wrapper containing the [RewardsData]; expected to be a [Result.Success].
- * @param isThereLeaderboardReward A Ref indicating if a leaderboard reward exists.
- * @param leaderboardRewardsSize A Ref containing the size of the leaderboard rewards section.
+ * @param isThereLeaderboardReward Whether a leaderboard reward exists.
+ * @param leaderboardRewardsSize The size of the leaderboard rewards section.
  */
 internal fun RewardsViewModelImpl.applyRewardsResult(
     rewardsList: List<RewardType>,
     result: Result<RewardsData>,
-    isThereLeaderboardReward: Ref.BooleanRef,
-    leaderboardRewardsSize: Ref.IntRef,
+    isThereLeaderboardReward: Boolean,
+    leaderboardRewardsSize: Int,
     activity: Activity,
 ) {
 
     // The result must be a Result.Success. Any other subtype makes this cast throw.
     _rewardCardsState.value = _rewardCardsState.value.copy(
         rewards = rewardsList.sortedBy { it.rewardKind },
-        dailyProgress = with((result as Result.Success).value) {
+        dailyRewardsCounter = with((result as Result.Success).value) {
             // The pair is (claimed, total). With the leaderboard flag off and a leaderboard reward
             // present, leaderboard rewards leave the total. For example, 10 total minus 2
             // leaderboard gives 8.
             claimedDailyRewards to
-                    if (isFlagEnabled(
-                            featureFlagManager.state.value,
+                    if (featureFlagManager.state.value.isFlagEnabled(
                             FeatureFlagKey.LeaderboardEnabledKey
-                        ) || !isThereLeaderboardReward.element
+                        ) || !isThereLeaderboardReward
                     ) {
                         totalDailyRewards
                     } else {
-                        totalDailyRewards - leaderboardRewardsSize.element
+                        totalDailyRewards - leaderboardRewardsSize
                     }
         }
     )
 
     state.update {
         it.copy(
-            isLoaded = true,
-            activePartnerAppCampaign = (result as Result.Success).value.activePartnerAppCampaign
+            rewardsLoaded = true,
+            activePartnerAppReward = (result as Result.Success).value.activePartnerAppCampaign
         )
     }
 

@@ -83,7 +83,7 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
     protected abstract val googleAdsProvider: GoogleAdsProvider
     protected abstract val inviteFriendsInteractor: InviteFriendsInteractor
     protected abstract val stringsProvider: StringsProvider
-    protected abstract val stateSocialMedia: StateFlow<SocialMedia>?
+    protected abstract val stateSocialMedia: StateFlow<SocialMedia?>?
     protected abstract val navigationManager: NavigationManager
     protected abstract val popUpManager: PopUpManager
     protected abstract fun openSurveyWall()
@@ -302,15 +302,15 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
         // that means clearing its loading flag; for other cards it means setting them to
         // Available.
         googleAdsProvider.initialize(
-            onSuccess = { preloadingAndCashingAds(activity, rewardType) },
-            onError = {
+            loadRewardedAd = { preloadingAndCashingAds(activity, rewardType) },
+            failedInitMobileAds = {
                 when (rewardType) {
                     is DashboardItemVideoRewardType.TwoAndHalfKStepsReward -> {
                         updateTwoAndHalfKStepsIsLoading(false)
                     }
 
                     else -> {
-                        setRewardStateAvailable(_rewardCardsState.value.rewards, rewardType)
+                        _rewardCardsState.value.rewards.setRewardStateAvailable(rewardType)
                     }
                 }
             })
@@ -462,10 +462,10 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
                             googleAdsProvider.rewardAds[rewardType.rewardVideoType]
                                 ?.loadRewardedAd(
                                     rewardType.rewardVideoType,
-                                    onAdFailedToLoad = {
+                                    rewardedAdFailedLoad = {
                                         state.value.isAdLoading = false
                                         onAdFailedToLoad(it, rewardType = rewardType)
-                                    }, callback = getFullScreenContentCallbackObject()
+                                    }, fullScreenContentCallback = getFullScreenContentCallbackObject()
                                 )
                             if (isActive) cancel()
                         }
@@ -497,7 +497,7 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
 
             else -> {}
         }
-        setRewardStateAvailable(_rewardCardsState.value.rewards, rewardType)
+        _rewardCardsState.value.rewards.setRewardStateAvailable(rewardType)
         logRewardAdFailedAnalyticsEvent(rewardType)
         CrashlyticsReporter.report(
             SelnetorAdFailException(
@@ -520,7 +520,7 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
             }
 
             else -> {
-                setRewardStateIsLoading(_rewardCardsState.value.rewards, rewardType)
+                _rewardCardsState.value.rewards.setRewardStateIsLoading(rewardType)
             }
         }
     }
@@ -557,7 +557,7 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
 
         // The card returns to Available as soon as show() is called. The claim itself happens
         // later, in the earned-reward listener.
-        setRewardStateAvailable(_rewardCardsState.value.rewards, rewardType)
+        _rewardCardsState.value.rewards.setRewardStateAvailable(rewardType)
 
         // The shown ad is dropped from its keeper so it cannot be shown twice. A replacement is
         // requested only when the user earns the reward.
@@ -584,7 +584,7 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
             googleAdsProvider.rewardAds[rewardType.rewardVideoType]
                 ?.loadRewardedAd(
                     rewardType.rewardVideoType,
-                    callback = getFullScreenContentCallbackObject()
+                    fullScreenContentCallback = getFullScreenContentCallbackObject()
                 )
         }
 

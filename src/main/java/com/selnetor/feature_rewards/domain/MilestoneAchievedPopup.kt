@@ -18,7 +18,7 @@ internal fun RewardsViewModelImpl.showMilestoneAchievedPopup(
     // The list is sorted by rewardKind, so this picks the first available milestone in that order.
     // Any others wait for a later call.
     val availableMilestoneReward =
-        _rewardCardsState.value.rewards.filterIsInstance<RewardType.IconRewardType.IconVideoRewardType.MilestoneReward>()
+        _rewardCardsState.value.rewards.filter { it is RewardType.IconRewardType.IconVideoRewardType.MilestoneReward }
             .firstOrNull { milestone ->
                 milestone.rewardState.value is RewardState.Available
             }
@@ -31,19 +31,19 @@ internal fun RewardsViewModelImpl.showMilestoneAchievedPopup(
 
         // Newlines in the reward name become spaces so the pop-up title reads as one line.
         popUpManager.popUp(
-            type = PopupType.MilestoneAchieved(
-                rewardAnalyticsType = rewardAnalyticsType,
-                title = stringsProvider.getString(availableMilestoneReward.rewardName)
+            popupType = PopupType.MilestoneAchieved(
+                stepRewardType = rewardAnalyticsType,
+                rewardName = stringsProvider.getString(availableMilestoneReward.rewardName)
                     .replace("\n", " "),
-                amount = availableMilestoneReward.rewardAmount,
-                onClick = MilestoneAchievedClickAction(
+                rewardCoins = availableMilestoneReward.rewardAmount,
+                onClickGetPoints = MilestoneAchievedClaimAction(
                     viewModel = this,
                     activity = activity,
-                    milestoneReward = availableMilestoneReward,
-                    rewardAnalyticsType = rewardAnalyticsType
+                    rewardType = availableMilestoneReward,
+                    stepRewardAnalyticsType = rewardAnalyticsType
                 ),
-                onDismiss = MilestoneAchievedDismissAction(
-                    rewardAnalyticsType = rewardAnalyticsType,
+                onDismissed = MilestoneAchievedDismissAction(
+                    stepRewardAnalyticsType = rewardAnalyticsType,
                     viewModel = this
                 ),
             )

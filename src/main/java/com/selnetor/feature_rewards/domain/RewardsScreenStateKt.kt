@@ -29,15 +29,15 @@ fun StepCampaignActivity.mapToTwoAndHalfKStepsRewardState(stringsProvider: Strin
             id = this.id.toString(),
             progress = calculatedProgress,
             title = this.title,
-            subTitle = this.subTitle,
-            companyLogoUrl = this.companyLogoUrl,
-            boltReward = this.reward.toInt(),
-            progressText = stringsProvider.getTwoAndHalfKStepsProgressString(
+            subtitle = this.subTitle,
+            brandImageUrl = this.companyLogoUrl,
+            rewardPoints = this.reward.toInt(),
+            stepsProgress = stringsProvider.getTwoAndHalfKStepsProgressString(
                 currentSteps = processSteps,
-                stepsDivider = this.stepsDivider.toInt()
+                maxSteps = this.stepsDivider.toInt()
             ),
-            stepsDivider = this.stepsDivider.toInt(),
-            isRewardClaimable = stepsToday < TWO_AND_HALF_STEPS_DAILY_LIMIT && processSteps >= this.stepsDivider
+            maxRange = this.stepsDivider.toInt(),
+            readyForClaim = stepsToday < TWO_AND_HALF_STEPS_DAILY_LIMIT && processSteps >= this.stepsDivider
         )
     }
 }

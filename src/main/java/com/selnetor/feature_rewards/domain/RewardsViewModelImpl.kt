@@ -101,19 +101,19 @@ internal class RewardsViewModelImpl(
     private val streakInteractor: StreakInteractor,
     internal val featureFlagManager: FeatureFlagManager,
     private val privonorProvider: PrivonorProvider,
-    override val generalDataStorage: GeneralDataStorage,
+    public override val generalDataStorage: GeneralDataStorage,
     override val navigationManager: NavigationManager,
     override val inviteFriendsInteractor: InviteFriendsInteractor,
-    override val stringsProvider: StringsProvider,
+    public override val stringsProvider: StringsProvider,
     override val googleAdsProvider: GoogleAdsProvider,
     override val adsConsentManager: AdsConsentManager,
-    override val popUpManager: PopUpManager,
+    public override val popUpManager: PopUpManager,
     private val activity: Activity?,
 ) : RewardsViewModel(), ErrorFlowVMForImpl, LoadableVMForImpl {
 
     override val state = MutableStateFlow(RewardsScreenState.default())
     override val stateSocialMedia = MutableStateFlow<SocialMedia?>(null)
-    override val _rewardCardsState = mutableStateOf(
+    public override val _rewardCardsState = mutableStateOf(
         RewardCardsUiState(),
     )
 
@@ -140,13 +140,13 @@ internal class RewardsViewModelImpl(
     }
 
     private suspend fun initDesignTwoAndHalfKRewardItem() {
-        DesignTwoAndHalfKRewardItemHelper.defineDesign(generalDataStorage.getUserRegionCode())
+        DesignTwoAndHalfKRewardItemHelper.defineDesign(generalDataStorage.getUserRegionCode().orEmpty())
     }
 
     private suspend fun initInBrainSurveySdk() {
         val inBrainInstance = InBrain.getInstance()
 
-        val context = getContext()
+        val context = this.context
         val inBrainClientId = "YOUR_INBRAIN_CLIENT_ID"
         val inBrainSdkSecretKey = "YOUR_INBRAIN_SDK_SECRET_KEY"
         val isTestMode = true
@@ -168,12 +168,12 @@ internal class RewardsViewModelImpl(
 
     private fun customizeInBrainUi() {
         val toolbarConfig = ToolBarConfig().apply {
-            setTitle(getContext().getString(R.string.surveywall_title))
+            setTitle(context.getString(R.string.surveywall_title))
         }
 
         // The same colour is used for the status bar below, so the two bars match.
         val toolbarColor = blueDark.toArgb()
-        val backAndTitleButtonsColor = getContext().getColor(android.R.color.white)
+        val backAndTitleButtonsColor = context.getColor(android.R.color.white)
 
         toolbarConfig.apply {
             setToolbarColor(toolbarColor)
@@ -194,9 +194,7 @@ internal class RewardsViewModelImpl(
      * arrives.
      */
     private fun subscribeRewards(activity: Activity) = viewModelScope.launch(Dispatchers.IO) {
-        rewardsSubscriptionInteractor.state.collectLatest(
-            subscribeRewardsCollector(this, this@RewardsViewModelImpl, activity)
-        )
+        rewardsSubscriptionInteractor.state.collectLatest { subscribeRewardsLambda(this, it, activity) }
     }
 
     /**
@@ -216,7 +214,7 @@ internal class RewardsViewModelImpl(
      */
     private fun loadData() {
         viewModelScope.launch {
-            val jobSocialLinks = async { loadSocialLinks(this@RewardsViewModelImpl) }
+            val jobSocialLinks = async { SocialLinksLoader(this@RewardsViewModelImpl).execute() }
             when (val resultSocialMedia = jobSocialLinks.await()) {
                 is Result.Success -> stateSocialMedia.update { resultSocialMedia.value }
                 is Result.Failure -> processErrorMessage(resultSocialMedia)
@@ -234,7 +232,7 @@ internal class RewardsViewModelImpl(
                 is Result.Nothing -> {}
             }
 
-            val jobPublishedOffers = async { loadOffers(this@RewardsViewModelImpl) }
+            val jobPublishedOffers = async { UnreadOffersLoader(this@RewardsViewModelImpl).execute() }
             when (val result = jobPublishedOffers.await()) {
                 is Result.Success -> newOffersCount.value = result.value.toInt()
                 is Result.Failure -> Timber.d(result.error.message)
@@ -328,9 +326,9 @@ internal class RewardsViewModelImpl(
             ?.let { streakBonus ->
                 popUpManager.popUp(
                     PopupType.StreakBonusPopup.SevenDaysStreak(
-                        onAction = { handleRewardEvent(activity, streakBonus) },
-                        onDismissButtonClick = { updateStateForShowPopupMilestone() },
-                        onCloseIconClick = { updateStateForShowPopupMilestone() }
+                        onClaimBonusClick = { handleRewardEvent(activity, streakBonus) },
+                        onStreakInfoClick = { updateStateForShowPopupMilestone() },
+                        hidePopup = { updateStateForShowPopupMilestone() }
                     )
                 )
                 // This flag lives in the companion, so it is shared by all instances for the life
@@ -346,9 +344,9 @@ internal class RewardsViewModelImpl(
         })
     }
 
-    private fun updateRewardsLoading(isLoading: Boolean = false) {
+    internal fun updateRewardsLoading(isLoading: Boolean = false) {
         // The whole value is replaced rather than mutated, so the Compose state sees a change.
-        _rewardCardsState.value = _rewardCardsState.value.copy(rewardsLoading = isLoading)
+        _rewardCardsState.value = _rewardCardsState.value.copy(isLoading = isLoading)
     }
 
     /**
@@ -366,7 +364,7 @@ internal class RewardsViewModelImpl(
                 }
             }
         val inBrainInstance = InBrain.getInstance()
-        val context = getContext()
+        val context = this.context
         inBrainInstance.areSurveysAvailable(context, listener)
     }
 
@@ -384,7 +382,7 @@ internal class RewardsViewModelImpl(
             .firstOrNull { it.value?.rewardState?.value is RewardState.Available }
         val newAchievedMilestone = firstAvailableRewardIndex?.value?.getAchievedMilestone()
 
-        state.update { it.copy(achievedMilestone = newAchievedMilestone) }
+        state.update { it.copy(achievedMilestoneIndex = newAchievedMilestone) }
     }
 
     override fun setIsLoading(isLoading: Boolean) {
@@ -396,7 +394,7 @@ internal class RewardsViewModelImpl(
     }
 
     override fun showErrorMessage(message: String?) {
-        defaultShowErrorMessage(this, message, ERROR_FEEDBACK_DISPLAY_DURATION)
+        defaultShowErrorMessage(message, ERROR_FEEDBACK_DISPLAY_DURATION)
     }
 
     /**
@@ -411,8 +409,7 @@ internal class RewardsViewModelImpl(
                     state.update {
                         it.copy(
                             twoAndHalfKStepsReward = resultStepCampaignActivity.value?.let { activity ->
-                                mapToTwoAndHalfKStepsRewardState(
-                                    activity,
+                                activity.mapToTwoAndHalfKStepsRewardState(
                                     stringsProvider,
                                     stepsToday
                                 )
@@ -427,7 +424,7 @@ internal class RewardsViewModelImpl(
 
     override fun preloadingAndCashingAds() {
         // Only a false answer from the consent manager stops preloading.
-        if (adsConsentManager.getCanRequestAds() == false) return
+        if (adsConsentManager.canRequestAds == false) return
 
         // Only Available rewards are preloaded, and those without a video type are dropped.
         val rewardsForPreload = _rewardCardsState.value.rewards
@@ -440,8 +437,7 @@ internal class RewardsViewModelImpl(
         _rewardCardsState.value.rewards.find { it is RewardType.IconRewardType.ParntersAppCampaignReward }
             ?.let { partnerAppReward ->
                 popUpManager.popUp(
-                    getRewardPopup(
-                        stringsProvider,
+                    stringsProvider.getRewardPopup(
                         this,
                         partnerAppReward
                     )
@@ -465,7 +461,7 @@ internal class RewardsViewModelImpl(
         // The state is captured before it is switched to loading, so it can be restored after the
         // claim on both success and failure.
         val rewardState = rewardCardsState.value.rewards.find { it == rewardType }?.rewardState?.value
-        setRewardStateIsLoading(_rewardCardsState.value.rewards, rewardType)
+        _rewardCardsState.value.rewards.setRewardStateIsLoading(rewardType)
 
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = streakInteractor.claimStreak()) {
@@ -479,8 +475,7 @@ internal class RewardsViewModelImpl(
                     shouldShowPopupOnStreakSevenDaysBonus = true
 
                     popUpManager.popUp(
-                        getRewardPopup(
-                            stringsProvider,
+                        stringsProvider.getRewardPopup(
                             this@RewardsViewModelImpl,
                             rewardType
                         )
@@ -516,8 +511,7 @@ internal class RewardsViewModelImpl(
      */
     private fun updateStreakState(rewardKind: RewardType, rewardState: RewardState?) =
         viewModelScope.launch(Dispatchers.Main) {
-            setRewardState(
-                _rewardCardsState.value.rewards,
+            _rewardCardsState.value.rewards.setRewardState(
                 rewardKind,
                 rewardState
             )
@@ -530,8 +524,8 @@ internal class RewardsViewModelImpl(
 
             when (val claimResult = rewardsInteractor.claimReward(
                 userId = userId,
-                rewardKind = rewardType.rewardKind,
-                claimRewardResult = claimRewardResult(this@RewardsViewModelImpl, userId, rewardType)
+                rewardType = rewardType.rewardKind,
+                isRetryClaimReward = ClaimRewardRequest(this@RewardsViewModelImpl, userId, rewardType)::execute
             )) {
                 is Result.Success -> {
                     checkResponseClaimedReward(claimResult, rewardType)
@@ -554,7 +548,7 @@ internal class RewardsViewModelImpl(
             is Result.Success -> {
                 logRewardClaimedAnalyticsEvent(rewardKind)
                 setDailyOneSignalTrigger(rewardKind)
-                showRewardPopupAndLogEvent(this, popUpManager, stringsProvider, rewardKind)
+                showRewardPopupAndLogEvent(popUpManager, stringsProvider, rewardKind)
 
                 recalculatedAchievedMilestone()
             }
@@ -576,13 +570,13 @@ internal class RewardsViewModelImpl(
 
             when (val claimResult = rewardsInteractor.claimStepCampaignReward(
                 userId = userId,
-                stepCampaignId = stepCampaignId,
-                transactionResult = claimTwoAndHalfKStepsResult(
+                campaignId = stepCampaignId,
+                isRetryClaimStepCampaignReward = ClaimTwoAndHalfKStepsRequest(
                     this@RewardsViewModelImpl,
                     userId,
                     stepCampaignId,
                     rewardType
-                )
+                )::execute
             )) {
                 is Result.Success -> {
                     checkResponseClaimTwoAndHalfKSteps(claimResult, rewardType)
@@ -604,7 +598,7 @@ internal class RewardsViewModelImpl(
             ?.rewardState
             ?.value
 
-        setRewardStateIsLoading(_rewardCardsState.value.rewards, leaderboardReward)
+        _rewardCardsState.value.rewards.setRewardStateIsLoading(leaderboardReward)
 
         viewModelScope.launch {
             when (val claimReward = leaderboardRepository.claimLeaderboardReward(leaderboardId)) {
@@ -626,13 +620,13 @@ internal class RewardsViewModelImpl(
                 }
 
                 is Result.Failure -> {
-                    setRewardStateAvailable(_rewardCardsState.value.rewards, leaderboardReward)
+                    _rewardCardsState.value.rewards.setRewardStateAvailable(leaderboardReward)
 
                     processErrorMessage(claimReward)
                 }
 
                 is Result.Nothing -> {
-                    setRewardStateAvailable(_rewardCardsState.value.rewards, leaderboardReward)
+                    _rewardCardsState.value.rewards.setRewardStateAvailable(leaderboardReward)
                 }
             }
         }
@@ -650,7 +644,7 @@ internal class RewardsViewModelImpl(
             val inBrainInstance = InBrain.getInstance()
             inBrainInstance.showSurveys(
                 activity,
-                startSurveysCallback()
+                SurveyWallCallback()
             )
             // The survey count arrives through a callback, so the analytics event is logged
             // asynchronously after the wall is requested.
@@ -682,8 +676,7 @@ internal class RewardsViewModelImpl(
 
                 // The popup amount comes from the transaction, truncated to Int.
                 popUpManager.popUp(
-                    getRewardPopup(
-                        stringsProvider,
+                    stringsProvider.getRewardPopup(
                         this@RewardsViewModelImpl,
                         RewardType.DashboardItemVideoRewardType.TwoAndHalfKStepsReward(
                             claimResult.value.amount.toInt()
@@ -715,14 +708,14 @@ internal class RewardsViewModelImpl(
     private fun checkPointsLink() {
         // When a request is needed but there is no link id, nothing is sent and the link state is
         // left in place.
-        if (PointsLinkHelper.getState().isAcceptLinkRequestRequired) {
-            val linkId = PointsLinkHelper.getState().linkId ?: return
+        if (PointsLinkHelper.state.isAcceptLinkRequestRequired()) {
+            val linkId = PointsLinkHelper.state.linkId ?: return
 
             viewModelScope.launch {
                 when (val claimResult = claimPointsLinkInteractor.claimPointsLink(linkId)) {
                     is Result.Success -> {
-                        PointsLinkHelper.getState()
-                            .execIfThisIsAcceptedLink(pointsLinkCongratsAction(this@RewardsViewModelImpl))
+                        PointsLinkHelper.state
+                            .execIfThisIsAcceptedLink(CheckPointsLinkHandler(this@RewardsViewModelImpl))
                     }
 
                     is Result.Failure -> {
@@ -739,13 +732,13 @@ internal class RewardsViewModelImpl(
         } else {
             // No request is needed, so only an already-accepted link shows its congrats. The state
             // is then cleared.
-            PointsLinkHelper.getState().execIfThisIsAcceptedLink { showPopUpCongrats(this) }
+            PointsLinkHelper.state.execIfThisIsAcceptedLink { showPopUpCongrats(it) }
 
             PointsLinkHelper.clearLinkState()
         }
     }
 
-    private fun showPopUpCongrats(pointsLink: PointsLinkState.PointsLink) {
+    internal fun showPopUpCongrats(pointsLink: PointsLinkState.PointsLink) {
         // Null points are shown as 0.
         popUpManager.popUp(PopupType.PointsLink(pointsLink.points?.toInt() ?: 0) {
             navigationManager.navigateWithRestoration(ShopDirections.shop)
@@ -756,8 +749,8 @@ internal class RewardsViewModelImpl(
         viewModelScope.launch {
             // No accept request is needed: any already-accepted link shows its congrats, the user
             // is marked as invited, and the state is cleared without a network call.
-            if (InviteLinkHelper.getState().isAcceptLinkRequestRequired.not()) {
-                InviteLinkHelper.getState().execIfThisIsAcceptedLink(inviteLinkCongratsAction(this@RewardsViewModelImpl))
+            if (InviteLinkHelper.state.isAcceptLinkRequestRequired().not()) {
+                InviteLinkHelper.state.execIfThisIsAcceptedLink(CheckInviteLinkAcceptedOne(this@RewardsViewModelImpl))
 
                 generalDataStorage.setInvitedUser(true)
                 InviteLinkHelper.clearLinkState()
@@ -765,15 +758,15 @@ internal class RewardsViewModelImpl(
                 return@launch
             }
 
-            val inviterId = InviteLinkHelper.getState().inviterId
-            val linkId = InviteLinkHelper.getState().linkId
-            val campaignId = InviteLinkHelper.getState().campaignId
+            val inviterId = InviteLinkHelper.state.inviterId
+            val linkId = InviteLinkHelper.state.linkId
+            val campaignId = InviteLinkHelper.state.campaignId
 
             when (val claimResult =
                 acceptUserInviteInteractor.acceptUserInvite(inviterId, linkId, campaignId)) {
                 is Result.Success -> {
-                    InviteLinkHelper.getState()
-                        .execIfThisIsAcceptedLink(inviteLinkAcceptedAction(this@RewardsViewModelImpl))
+                    InviteLinkHelper.state
+                        .execIfThisIsAcceptedLink(CheckInviteLinkAcceptedThree(this@RewardsViewModelImpl))
 
                     generalDataStorage.setInvitedUser(true)
                     // The analytics source is read before clearLinkState below, which resets the
@@ -810,11 +803,11 @@ internal class RewardsViewModelImpl(
     /**
      * This is the invite link overload. The other overload handles points links.
      */
-    private fun showPopUpCongrats(acceptedLink: InviteLinkState.AcceptedLink) {
+    internal fun showPopUpCongrats(acceptedLink: InviteLinkState.AcceptedLink) {
         val rewardStringPair = stringsProvider.getRewardString(
-            part1Id = R.string.modals_reward_part_1_invite_link,
-            amount = acceptedLink.bonusCoins,
-            part2Id = R.string.modals_reward_part_2_bonus_points
+            topPartRes = R.string.modals_reward_part_1_invite_link,
+            rewardAmount = acceptedLink.bonusCoins,
+            middlePartRes = R.string.modals_reward_part_2_bonus_points
         )
         popUpManager.popUp(PopupType.Reward.Invite(rewardStringPair))
     }
@@ -825,13 +818,7 @@ internal class RewardsViewModelImpl(
      */
     override fun showMilestoneAchievedPopup(activity: Activity) {
         viewModelScope.launch(Dispatchers.Main) {
-            showPopupMilestoneState.collectLatest(
-                milestonePopupCollector(
-                    this,
-                    this@RewardsViewModelImpl,
-                    activity
-                )
-            )
+            showPopupMilestoneState.collectLatest { showMilestoneAchievedPopup(activity, it) }
         }
     }
 
@@ -865,8 +852,7 @@ internal class RewardsViewModelImpl(
                     _rewardCardsState.value.rewards.find { it is RewardType.IconRewardType.IconVideoRewardType.GoogleReward }
                         ?.let { googleReward ->
                             popUpManager.popUp(
-                                getRewardPopup(
-                                    stringsProvider,
+                                stringsProvider.getRewardPopup(
                                     this@RewardsViewModelImpl,
                                     googleReward
                                 )
@@ -876,7 +862,7 @@ internal class RewardsViewModelImpl(
                     generalDataStorage.setGoogleAccountId(accountId)
 
                     // The success callback runs on Main, after the account id has been stored.
-                    withContext(Dispatchers.Main) { attachGoogleSuccess(onSuccess) }
+                    withContext(Dispatchers.Main) { AttachGoogleSuccess(onSuccess).execute() }
                 }
 
                 is Result.Failure -> {
@@ -909,8 +895,7 @@ internal class RewardsViewModelImpl(
                     _rewardCardsState.value.rewards.find { it is RewardType.IconRewardType.IconVideoRewardType.FacebookReward }
                         ?.let { facebookReward ->
                             popUpManager.popUp(
-                                getRewardPopup(
-                                    stringsProvider,
+                                stringsProvider.getRewardPopup(
                                     this@RewardsViewModelImpl,
                                     facebookReward
                                 )
@@ -920,7 +905,7 @@ internal class RewardsViewModelImpl(
                     generalDataStorage.setFacebookAccountId(accessToken)
 
                     // The success callback runs on Main, after the storage call above.
-                    withContext(Dispatchers.Main) { attachFacebookSuccess(onSuccess) }
+                    withContext(Dispatchers.Main) { AttachFacebookSuccess(onSuccess).execute() }
                 }
 
                 is Result.Failure -> {

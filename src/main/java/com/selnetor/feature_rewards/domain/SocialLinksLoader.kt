@@ -12,7 +12,7 @@ internal class SocialLinksLoader(
      */
     suspend fun execute(): Result<SocialMedia> {
         val response = viewModel.socialLinksByCountryInteractor.getSocialLinksByCountryAndroid(
-            viewModel.getGeneralDataStorage().getUserRegionCode().toString()
+            viewModel.generalDataStorage.getUserRegionCode().toString()
         )
         return response
     }

@@ -36,7 +36,7 @@ internal suspend fun RewardsViewModelImpl.subscribeRewardsLambda(
                 data.rewardsList.mapNotNull {
                     it.toRewardType(
                         activePartnerAppCampaign = data.activePartnerAppCampaign,
-                        leaderboardRewardCount = data.leaderboardBadgeCount
+                        leaderboardBadgeCount = data.leaderboardBadgeCount
                     )
                 }.toMutableList()
             // Unfiltered rewards, used to check whether a leaderboard reward exists at all
@@ -46,14 +46,14 @@ internal suspend fun RewardsViewModelImpl.subscribeRewardsLambda(
             // dropped from the shown list and claimed ones may be too.
             filteredRewardsList.firstOrNull { it is IconRewardType.InviteAFriend }?.let {
                 state.update { currentState ->
-                    currentState.copy(invitePoints = it.rewardAmount)
+                    currentState.copy(userInvitePoint = it.rewardAmount)
                 }
                 rewardsSubscriptionInteractor.updatePointInviteFriendsState(it.rewardAmount)
             }
 
             filteredRewardsList.firstOrNull { it is IconRewardType.AcceptInvite }?.let {
                 state.update { currentState ->
-                    currentState.copy(acceptInvite = it.rewardAmount)
+                    currentState.copy(acceptInvitePoint = it.rewardAmount)
                 }
             }
 
@@ -75,33 +75,33 @@ internal suspend fun RewardsViewModelImpl.subscribeRewardsLambda(
 
             // Removal runs after counting, so the count is kept even when the flag hides these
             // rewards.
-            if (!isFlagEnabled(featureFlagManager.state.value, FeatureFlagKey.LeaderboardEnabledKey)) {
+            if (!featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.LeaderboardEnabledKey)) {
                 filteredRewardsList.removeIf { it.rewardKind == RewardKind.LEADERBOARD_REWARD }
             }
 
             val surveyAvailable = scope.async {
-                checkSurveyAvailable()
+                checkSurveyAvailability()
             }
 
             val isSurveyAvailable = surveyAvailable.await()
-            val enabled = isFlagEnabled(featureFlagManager.state.value, FeatureFlagKey.SurveyRewardsEnabledKey)
+            val enabled = featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.SurveyRewardsEnabledKey)
             // Survey and PlayToEarn are appended after the claimed filter and the leaderboard
             // count, so neither affects them. They always end the list, in this order.
             if (isSurveyAvailable && enabled) {
                 filteredRewardsList.add(IconRewardType.SurveyReward())
             }
 
-            val isPlayToEarnBonusEnabled = isFlagEnabled(featureFlagManager.state.value, FeatureFlagKey.PlayToEarnBonusEnabled)
+            val isPlayToEarnBonusEnabled = featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.PlayToEarnBonusEnabled)
             if (isPlayToEarnBonusEnabled) {
                 filteredRewardsList.add(IconRewardType.PlayToEarn())
             }
 
             withContext(Dispatchers.Main) {
-                updateRewardsScreen(
-                    filteredRewards = filteredRewardsList,
+                applyRewardsResult(
+                    rewardsList = filteredRewardsList,
                     result = result,
-                    isLeaderboardEnabled = isLeaderboardEnabled,
-                    leaderboardRewardsCount = leaderboardRewardCount,
+                    isThereLeaderboardReward = isLeaderboardEnabled,
+                    leaderboardRewardsSize = leaderboardRewardCount,
                     activity = activity
                 )
             }
@@ -109,12 +109,12 @@ internal suspend fun RewardsViewModelImpl.subscribeRewardsLambda(
 
         is Result.Failure -> {
             withContext(Dispatchers.Main) {
-                showRewardsFailure()
+                finishRewardsLoading()
             }
 
             processErrorMessage(result)
         }
 
-        Result.Nothing -> {}
+        is Result.Nothing -> {}
     }
 }

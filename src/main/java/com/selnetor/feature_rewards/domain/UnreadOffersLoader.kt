@@ -11,7 +11,7 @@ internal class UnreadOffersLoader(
      */
     suspend fun execute(): Result<Float> {
         val response = viewModel.publishedOffersInteractor.getCountOfUnreadPublishedOffers(
-            viewModel.getGeneralDataStorage().getUserRegionCode().toString()
+            viewModel.generalDataStorage.getUserRegionCode().toString()
         )
         return response
     }

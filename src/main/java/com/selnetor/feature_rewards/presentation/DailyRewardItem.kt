@@ -25,21 +25,21 @@ internal fun RewardManager(
             // Only this type pulses. The transition is remembered inside this branch, so leaving
             // the branch discards it and coming back restarts from 1.0.
             RewardItem(
-                iconRewardType = type,
+                rewardType = type,
                 scale = animatedScale(),
                 parentSize = parentSize,
-                onClick = onClick
+                onRewardClicked = onClick
             )
         }
         is RewardType.IconRewardType.LeaderboardReward -> {
             RewardItem(
-                iconRewardType = type,
+                rewardType = type,
                 parentSize = parentSize,
                 badgeCount = type.leaderboardBadgeCount,
-                onClick = onClick
+                onRewardClicked = onClick
             )
         }
-        else -> RewardItem(iconRewardType = type, parentSize = parentSize, onClick = onClick)
+        else -> RewardItem(rewardType = type, parentSize = parentSize, onRewardClicked = onClick)
     }
 }
 

@@ -228,7 +228,7 @@ private fun RewardsView(
                 if (rewardsState.isLoading) {
                     Spinner(
                         modifier = Modifier.size(dp_36),
-                        strokeWidth = 8.dp
+                        strokeWidth = 8f
                     )
                 } else {
                     Text(

@@ -129,7 +129,7 @@ private fun PartnersAppRewardScreenContent(
             horizontalAlignment = Alignment.Start,
         ) {
             Toolbar(title = stringResource(R.string.appoftheday_feature_name),
-                onBackClick = { navController.navigateUp() })
+                onClick = { navController.navigateUp() })
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 Column(
                     Modifier
@@ -159,7 +159,7 @@ private fun PartnersAppRewardScreenContent(
                         style = typography.title1,
                     )
                     Spacer(Modifier.height(dp_16))
-                    MarkdownTextNormal(text = description)
+                    MarkdownTextNormal(markdown = description)
                     Spacer(Modifier.height(dp_40))
                     Text(
                         text = status,
@@ -208,7 +208,7 @@ private fun BottomButtons(
             Spacer(Modifier.height(dp_20))
             if (isDownloadAvailable) {
                 GradientButton(
-                    title = stringResource(id = R.string.general_button_continue),
+                    text = stringResource(id = R.string.general_button_continue),
                     gradient = gradientHorizontalPurpleToPurple,
                 ) {
                     // With a null deep link the button does nothing and logs no tap event.
@@ -219,7 +219,7 @@ private fun BottomButtons(
                 }
             } else {
                 GradientButton(
-                    title = stringResource(id = R.string.appoftheday_button_remindme),
+                    text = stringResource(id = R.string.appoftheday_button_remindme),
                     isEnabled = !state.value.isSubscribe,
                     gradient = gradientHorizontalPurpleToPurple,
                 ) {

@@ -20,7 +20,7 @@ import androidx.compose.material.Badge
 import androidx.compose.material.BadgedBox
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -178,7 +178,7 @@ private fun BoxScope.RewardItemContent(
 
 
         || state is RewardState.IsLoading
-    ) null else rememberRipple()
+    ) null else ripple()
 
     with(rewardType) {
         // The Card's own elevation is 0, so only the coloured shadow below is drawn. Padding comes

@@ -106,11 +106,11 @@ fun StringsProvider.getRewardPopup(
                 middlePartIdentifier = rewardType.rewardName
             )
             return PopupType.Reward.TwoAndHalfKSteps(
-                rewardAmountText = text,
-                logPopupViewedEvent = {
+                rewardDescription = text,
+                onPresented = {
                     viewModel.logAnalyticsEvent(StepRewardCongratsViewed(StepRewardAnalyticsType.TwoAndHalfK))
                 },
-                logPopupDismissedEvent = {
+                onDismissed = {
                     viewModel.logAnalyticsEvent(StepRewardCongratsDismissed(StepRewardAnalyticsType.TwoAndHalfK))
                 }
             )
@@ -127,9 +127,9 @@ fun StringsProvider.getRewardPopup(
                         bottomPartRes = R.string.modals_reward_part_3_daily_reward
                     )
                     return PopupType.Reward.Daily(
-                        rewardAmountText = text,
-                        logPopupViewedEvent = { viewModel.logAnalyticsEvent(DailyRewardCongratsViewed) },
-                        logPopupDismissedEvent = { viewModel.logAnalyticsEvent(DailyRewardCongratsDismissed) })
+                        rewardDescription = text,
+                        onPresented = { viewModel.logAnalyticsEvent(DailyRewardCongratsViewed) },
+                        onDismissed = { viewModel.logAnalyticsEvent(DailyRewardCongratsDismissed) })
                 }
                 is TikTokReward -> {
                     val text = getRewardString(
@@ -143,11 +143,11 @@ fun StringsProvider.getRewardPopup(
                     // below.
                     val tiktokRewardType = (rewardType as SocialNetworkReward)
                     return PopupType.Reward.TikTok(
-                        rewardAmountText = text,
-                        logPopupViewedEvent = {
+                        rewardDescription = text,
+                        onPresented = {
                             viewModel.logAnalyticsEvent(SocialRewardCongratsViewed(tiktokRewardType.toAnalyticsEvent()))
                         },
-                        logPopupDismissedEvent = {
+                        onDismissed = {
                             viewModel.logAnalyticsEvent(SocialRewardCongratsDismissed(tiktokRewardType.toAnalyticsEvent()))
                         })
                 }
@@ -160,13 +160,13 @@ fun StringsProvider.getRewardPopup(
                     )
                     val facebookRewardType = (rewardType as SocialNetworkReward)
                     return PopupType.Reward.Facebook(
-                        rewardAmountText = text,
-                        logPopupViewedEvent = {
+                        rewardDescription = text,
+                        onPresented = {
                             viewModel.logAnalyticsEvent(
                                 SocialRewardCongratsViewed(facebookRewardType.toAnalyticsEvent())
                             )
                         },
-                        logPopupDismissedEvent = {
+                        onDismissed = {
                             viewModel.logAnalyticsEvent(
                                 SocialRewardCongratsDismissed(facebookRewardType.toAnalyticsEvent())
                             )
@@ -182,13 +182,13 @@ fun StringsProvider.getRewardPopup(
                     )
                     val facebookLikeRewardType = (rewardType as SocialNetworkReward)
                     return PopupType.Reward.FacebookLike(
-                        rewardAmountText = text,
-                        logPopupViewedEvent = {
+                        rewardDescription = text,
+                        onPresented = {
                             viewModel.logAnalyticsEvent(
                                 SocialRewardCongratsViewed(facebookLikeRewardType.toAnalyticsEvent())
                             )
                         },
-                        logPopupDismissedEvent = {
+                        onDismissed = {
                             viewModel.logAnalyticsEvent(
                                 SocialRewardCongratsDismissed(facebookLikeRewardType.toAnalyticsEvent())
                             )
@@ -204,13 +204,13 @@ fun StringsProvider.getRewardPopup(
                     )
                     val instagramRewardType = (rewardType as SocialNetworkReward)
                     return PopupType.Reward.Instagram(
-                        rewardAmountText = text,
-                        logPopupViewedEvent = {
+                        rewardDescription = text,
+                        onPresented = {
                             viewModel.logAnalyticsEvent(
                                 SocialRewardCongratsViewed(instagramRewardType.toAnalyticsEvent())
                             )
                         },
-                        logPopupDismissedEvent = {
+                        onDismissed = {
                             viewModel.logAnalyticsEvent(
                                 SocialRewardCongratsDismissed(instagramRewardType.toAnalyticsEvent())
                             )
@@ -229,11 +229,11 @@ fun StringsProvider.getRewardPopup(
                     // Analytics here take the type from rewardType.toAnalyticsEvent(). The 2.5K
                     // and 100K branches use a fixed StepRewardAnalyticsType.
                     return PopupType.Reward.MilestoneCongratulations(
-                        rewardAmountText = text,
-                        logPopupViewedEvent = {
+                        milestoneDescription = text,
+                        onPresented = {
                             viewModel.logAnalyticsEvent(StepRewardCongratsViewed(rewardType.toAnalyticsEvent()))
                         },
-                        logPopupDismissedEvent = {
+                        onDismissed = {
                             viewModel.logAnalyticsEvent(StepRewardCongratsDismissed(rewardType.toAnalyticsEvent()))
                         }
                     )
@@ -242,11 +242,11 @@ fun StringsProvider.getRewardPopup(
                     // The 100K popup takes the raw rewardAmount and builds no reward string here,
                     // unlike every other branch.
                     return PopupType.OneHundredKCongratulations(
-                        rewardAmount = rewardType.rewardAmount,
-                        logPopupViewedEvent = {
+                        coins = rewardType.rewardAmount,
+                        onPresented = {
                             viewModel.logAnalyticsEvent(StepRewardCongratsViewed(StepRewardAnalyticsType.HundredK))
                         },
-                        logPopupDismissedEvent = {
+                        onDismissed = {
                             viewModel.logAnalyticsEvent(StepRewardCongratsDismissed(StepRewardAnalyticsType.HundredK))
                         }
                     )
@@ -260,13 +260,13 @@ fun StringsProvider.getRewardPopup(
                     )
                     val googleRewardType = (rewardType as SocialNetworkReward)
                     return PopupType.Reward.Google(
-                        rewardAmountText = text,
-                        logPopupViewedEvent = {
+                        rewardDescription = text,
+                        onPresented = {
                             viewModel.logAnalyticsEvent(
                                 SocialRewardCongratsViewed(googleRewardType.toAnalyticsEvent())
                             )
                         },
-                        logPopupDismissedEvent = {
+                        onDismissed = {
                             viewModel.logAnalyticsEvent(
                                 SocialRewardCongratsDismissed(googleRewardType.toAnalyticsEvent())
                             )
@@ -285,7 +285,7 @@ fun StringsProvider.getRewardPopup(
             // The streak bonus popup has no viewed or dismissed callbacks, so it logs no
             // congratulation events.
             PopupType.Reward.StreakBonus(
-                rewardAmountText = text
+                rewardDescription = text
             )
         }
         is ParntersAppCampaignReward -> {
@@ -296,10 +296,10 @@ fun StringsProvider.getRewardPopup(
                 bottomPartRes = R.string.modals_reward_part_3_partner_app_reward
             )
             PopupType.Reward.PartnersAppCampaign(
-                appBadgeUrl = (rewardType.rewardIcon as? RewardIcon.RemoteRewardIcon)?.url,
-                rewardAmountText = text,
-                logPopupViewedEvent = { viewModel.logAnalyticsEvent(PartnerRewardCongratsViewed) },
-                logPopupDismissedEvent = { viewModel.logAnalyticsEvent(PartnerRewardCongratsDismissed) }
+                iconPartnersAppCampaign = (rewardType.rewardIcon as? RewardIcon.RemoteRewardIcon)?.url,
+                rewardDescription = text,
+                onPresented = { viewModel.logAnalyticsEvent(PartnerRewardCongratsViewed) },
+                onDismissed = { viewModel.logAnalyticsEvent(PartnerRewardCongratsDismissed) }
             )
         }
         is InviteAFriend -> null

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -56,7 +56,7 @@ internal fun SaveButton(
         LoadingButton()
     } else {
         GradientButton(
-            enabled = isEnabled,
+            isEnabled = isEnabled,
             text = stringResource(id = R.string.general_button_save),
             gradient = gradientHorizontalPurpleToPurple,
             onClick = onClick,
@@ -309,7 +309,7 @@ fun RowScope.ToolbarTextButton(
         modifier = Modifier
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 onClick = onClick
             ),
         style = typography.title3PurpleLight

@@ -82,8 +82,8 @@ internal fun DiagnosticsInfoBlock(diagnosticsInfo: DiagnosticInfo) {
 @PreviewDefault
 @Composable
 private fun DiagnosticsInfoBlockPreview() {
-    // The preview renders with DiagnosticInfo.empty, so it needs no real diagnostics.
+    // The preview renders with DiagnosticInfo.getEmpty(), so it needs no real diagnostics.
     DiagnosticsInfoBlock(
-        diagnosticsInfo = DiagnosticInfo.empty
+        diagnosticsInfo = DiagnosticInfo.getEmpty()
     )
 }

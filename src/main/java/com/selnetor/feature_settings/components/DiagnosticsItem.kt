@@ -11,16 +11,16 @@ import androidx.compose.ui.res.stringResource
 
 import com.selnetor.core_localization.R
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
-import com.selnetor.core_utils.compose.theme.Title1SemiBold
-import com.selnetor.core_utils.compose.theme.Title3
-import com.selnetor.core_utils.compose.theme.Typography
+import com.selnetor.core_utils.compose.theme.title1SemiBold
+import com.selnetor.core_utils.compose.theme.title3
+import com.selnetor.core_utils.compose.theme.typography
 
 /**
  * One diagnostics row: the localized title above the value, which is shown exactly as passed.
  */
 @Composable
 fun DiagnosticsItem(
-    @StringRes titleResId: Int,
+    @StringRes stringResId: Int,
     value: String
 ) {
     // Spans the parent's width; height follows content, so a wrapping value makes the row taller.
@@ -29,13 +29,13 @@ fun DiagnosticsItem(
     ) {
 
         Text(
-            text = stringResource(titleResId),
-            style = Typography.Title1SemiBold
+            text = stringResource(stringResId),
+            style = typography.title1SemiBold
         )
 
         Text(
             text = value,
-            style = Typography.Title3
+            style = typography.title3
         )
     }
 }
@@ -44,7 +44,7 @@ fun DiagnosticsItem(
 @Composable
 fun DiagnosticsRowPreview() {
     DiagnosticsItem(
-        titleResId = R.string.settings_diagnostics_row_title_app_version,
+        stringResId = R.string.settings_diagnostics_row_title_app_version,
         value = "x.x.x.",
     )
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.selnetor.core_localization.R
-import com.selnetor.core_utils.compose.theme.Title3
-import com.selnetor.core_utils.compose.theme.Typography
+import com.selnetor.core_utils.compose.theme.title3
+import com.selnetor.core_utils.compose.theme.typography
 
 /**
  * Takes no modifier, so only the caller's layout decides where this centered prompt sits and how
@@ -18,6 +18,6 @@ fun DiagnosticsPromptBlock() {
     Text(
         text = stringResource(R.string.settings_support_diagnostics_page2),
         textAlign = TextAlign.Center,
-        style = Typography.Title3,
+        style = typography.title3,
     )
 }

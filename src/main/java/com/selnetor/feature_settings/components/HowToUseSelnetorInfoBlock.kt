@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
@@ -70,6 +71,18 @@ internal fun IconWithDescriptionRightSide(
             text = infoText
         )
     }
+}
+
+/**
+ * An icon drawn in its own colours, with no description.
+ */
+@Composable
+internal fun IconRegular(painter: Painter) {
+    Icon(
+        painter = painter,
+        contentDescription = null,
+        tint = Color.Unspecified,
+    )
 }
 
 @PreviewDefault

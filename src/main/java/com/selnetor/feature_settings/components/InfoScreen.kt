@@ -19,11 +19,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.google.accompanist.web.WebContent
+import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
+import com.google.accompanist.web.rememberWebViewNavigator
 import com.selnetor.core_utils.compose.other.NoOverscroll
 import com.selnetor.core_utils.compose.other.Toolbar
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.core_utils.compose.utils.dp_27
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun InfoScreenWithToolbar (
@@ -89,6 +92,24 @@ fun InfoScreenWebView(
             webViewContent(state, coroutineScope, onWebViewCreated)
         }
     }
+}
+
+@Composable
+private fun webViewContent(
+    state: WebViewState,
+    coroutineScope: CoroutineScope,
+    onWebViewCreated: (WebView) -> Unit,
+) {
+    WebView(
+        state = state,
+        navigator = rememberWebViewNavigator(coroutineScope),
+        onCreated = { webView ->
+            onWebViewCreated(webView)
+            // The library sets its own client after this callback, so that client is wrapped once
+            // the view is set up.
+            webView.post { webView.webViewClient = configureWebViewClientAccordingToOld(webView.webViewClient) }
+        }
+    )
 }
 
 // Wraps the previous client and applies the page tweaks once a page has finished loading

@@ -42,44 +42,44 @@ internal fun PersonalInfoEditBlock(
     ) {
 
         ShiftingOutlinedTextField(
-            labelResId = R.string.shop_claim_offer_label1,
+            titleResId = R.string.shop_claim_offer_label1,
             text = personalInfo.firstName,
-            hint = R.string.error_feedback_15,
+            errorMessageResId = R.string.error_feedback_15,
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) }
             ),
             capitalization = KeyboardCapitalization.Sentences,
             maxLength = 50,
-            onTextChanges = callbacks::updateFirstName,
+            onTextChange = callbacks::updateFirstName,
         )
 
         ShiftingOutlinedTextField(
-            labelResId = R.string.shop_claim_offer_label2,
+            titleResId = R.string.shop_claim_offer_label2,
             text = personalInfo.lastName,
-            hint = R.string.error_feedback_16,
+            errorMessageResId = R.string.error_feedback_16,
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) }
             ),
             capitalization = KeyboardCapitalization.Sentences,
             maxLength = 50,
-            onTextChanges = callbacks::updateLastName,
+            onTextChange = callbacks::updateLastName,
         )
 
         // Next follows the focus order, which leads to the postal code at the start of the row
         // below.
         ShiftingOutlinedTextField(
-            labelResId = R.string.shop_claim_offer_label6,
+            titleResId = R.string.shop_claim_offer_label6,
             text = personalInfo.streetAddress,
-            hint = R.string.error_feedback_18,
+            errorMessageResId = R.string.error_feedback_18,
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Next) }
             ),
             capitalization = KeyboardCapitalization.Sentences,
             maxLength = 100,
-            onTextChanges = callbacks::updateStreetAddress,
+            onTextChange = callbacks::updateStreetAddress,
         )
 
         Row(
@@ -95,16 +95,16 @@ internal fun PersonalInfoEditBlock(
                 // A text keyboard rather than a numeric one lets letters and spaces be typed into
                 // the postal code.
                 ShiftingOutlinedTextField(
-                    labelResId = R.string.shop_claim_offer_label4,
+                    titleResId = R.string.shop_claim_offer_label4,
                     text = personalInfo.postalCode,
-                    hint = R.string.error_feedback_21,
+                    errorMessageResId = R.string.error_feedback_21,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
                     keyboardActions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Right) }
                     ),
                     maxLength = 25,
-                    onTextChanges = callbacks::updatePostalCode,
+                    onTextChange = callbacks::updatePostalCode,
                 )
             }
 
@@ -114,16 +114,16 @@ internal fun PersonalInfoEditBlock(
                 // City is the last editable field, so its Done action calls onDoneClicked instead
                 // of moving focus; the disabled country field below never takes focus.
                 ShiftingOutlinedTextField(
-                    labelResId = R.string.shop_claim_offer_label5,
+                    titleResId = R.string.shop_claim_offer_label5,
                     text = personalInfo.city,
-                    hint = R.string.error_feedback_21,
+                    errorMessageResId = R.string.error_feedback_21,
                     imeAction = ImeAction.Done,
                     keyboardActions = KeyboardActions(
                         onDone = { onDoneClicked() }
                     ),
                     maxLength = 100,
                     capitalization = KeyboardCapitalization.Sentences,
-                    onTextChanges = callbacks::updateCity,
+                    onTextChange = callbacks::updateCity,
                 )
             }
         }
@@ -131,9 +131,9 @@ internal fun PersonalInfoEditBlock(
         val country = region?.regionName ?: personalInfo.countryCode
         // When region is null, the raw countryCode is shown instead of a region name.
         ShiftingOutlinedTextField(
-            labelResId = R.string.shop_claim_offer_label7,
+            titleResId = R.string.shop_claim_offer_label7,
             text = country,
-            enabled = false,
+            isEnabled = false,
         )
     }
 }

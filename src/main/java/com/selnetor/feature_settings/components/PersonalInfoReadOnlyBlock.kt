@@ -63,8 +63,8 @@ private fun PersonalInfoReadOnlyRow(
 ) {
     TitledBlockWithText(
         modifier = modifier,
-        titleText = stringResource(titleResId),
-        infoText = infoText
+        title = stringResource(titleResId),
+        text = infoText
     )
 }
 
@@ -78,7 +78,7 @@ private fun PersonalInfoReadOnlyRow(
     content: @Composable () -> Unit,
 ) {
     TitledBlockWithRow(
-        titleText = stringResource(titleResId),
+        title = stringResource(titleResId),
         content = content
     )
 }
@@ -86,7 +86,6 @@ private fun PersonalInfoReadOnlyRow(
 @PreviewDefault
 @Composable
 private fun PersonalInfoReadOnlyBlockPreview() {
-    // Phone is left empty here because this block never renders it.
     PersonalInfoReadOnlyBlock(
         UserProfileState(
             firstName = "Jane",
@@ -96,7 +95,6 @@ private fun PersonalInfoReadOnlyBlockPreview() {
             postalCode = "123 45",
             city = "Karlstad",
             countryCode = "SE",
-            phone = ""
         ),
         Regions.sweden
     )

@@ -35,7 +35,7 @@ fun StepSourcesDropDownMenu(
     })
 
     val healthConnectLauncher =
-        permissionHealthConnectLauncher(onResult = {
+        permissionHealthConnectLauncher(onGranted = {
             selectedItem?.let { viewModel.setChosenStepSource(activity, it) }
         })
 
@@ -43,25 +43,25 @@ fun StepSourcesDropDownMenu(
     // before any permission request starts.
     RoundedDropDownMenu(
         items = StepSourceEnum.values().asList(),
-        chosenItem = sse,
-        connectionString = stringResource(R.string.settings_integration_not_connected),
-        onItemClicked = { choice ->
+        selectedItem = sse,
+        placeholderIfNotSelected = stringResource(R.string.settings_integration_not_connected),
+        onItemSelect = { choice ->
             selectedItem = choice
             when(choice) {
                 // GoogleFit and HealthConnect are applied only through a permission path.
                 StepSourceEnum.GoogleFit -> askForActivityRecognitionPermission(
                 context = context,
-                permissionLauncher = permissionLauncher,
-                onGranted = {
-                viewModel.setChosenStepSource(activity = activity, stepSourceEnum = choice)
+                launcher = permissionLauncher,
+                onAlreadyHasPermission = {
+                viewModel.setChosenStepSource(activity = activity, stepSource = choice)
 
                 }
             )
 
                 StepSourceEnum.HealthConnect -> viewModel.checkHealthConnectPermissionAndRun(
-                    permissionLauncher = healthConnectLauncher,
-                    onGranted = {
-                        viewModel.setChosenStepSource(activity = activity, stepSourceEnum = choice)
+                    permissionStartActivity = healthConnectLauncher,
+                    onHealthConnectPermissionGranted = {
+                        viewModel.setChosenStepSource(activity = activity, stepSource = choice)
                     }
                 )
 
@@ -71,6 +71,6 @@ fun StepSourcesDropDownMenu(
                 }
             }
         },
-        onMenuClicked = viewModel::onStepSourceMenuClicked
+        onMenuExpanded = viewModel::onStepSourceMenuClicked
     )
 }

@@ -33,7 +33,7 @@ fun getEmptySettingsDiagnosticsViewModel(): SettingsDiagnosticsViewModel {
             SettingsDiagnosticsState()
         )
 
-        override fun showCopyMessage(message: String?) {
+        override fun showCopyMessage(message: String) {
         }
 
         override fun onLongPressed(activityContext: Context) {}
@@ -41,12 +41,12 @@ fun getEmptySettingsDiagnosticsViewModel(): SettingsDiagnosticsViewModel {
 }
 
 /**
- * The rate-us pop-up flag starts false, and no override here changes it.
+ * The state starts not loading, and no override here changes it.
  */
 fun getEmptySettingsViewModel(): SettingsViewModel {
     return object : SettingsViewModel() {
         override val state: MutableStateFlow<SettingsUiState> = MutableStateFlow(
-            SettingsUiState(isRateUsPopUpPresented = false)
+            SettingsUiState()
         )
 
         override fun onRateUsPopUpPresented() {}

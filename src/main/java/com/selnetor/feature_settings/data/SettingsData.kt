@@ -21,15 +21,15 @@ fun getSettingsDestinations(
     contactUsClicked: () -> Unit
 ) = listOf(
     CategoryHolder(
-        categoryTitle = stringResource(id = R.string.settings_account),
-        destinations = listOfNotNull(
+        categoryName = stringResource(id = R.string.settings_account),
+        list = listOfNotNull(
             Destination.Route(
-                name = stringResource(id = R.string.settings_account_personal_information),
-                destination = SettingsDirections.personalInfo(false),
+                destinationTitle = stringResource(id = R.string.settings_account_personal_information),
+                navigationRoute = SettingsDirections.personalInfo(false),
             ),
             Destination.Route(
-                name = stringResource(id = R.string.settings_account_integration),
-                destination = SettingsDirections.integration.destination,
+                destinationTitle = stringResource(id = R.string.settings_account_integration),
+                navigationRoute = SettingsDirections.integration.destination,
             ),
             if (showNotificationDenied) {
                 // The context is read here rather than inside the callback, because a composition
@@ -40,7 +40,7 @@ fun getSettingsDestinations(
                 // listOfNotNull drops the null and the account category has two entries. NEW_TASK
                 // lets startActivity work even when the context is not an Activity.
                 Destination.Callback(
-                    name = stringResource(id = R.string.modals_notification_denied_title),
+                    destinationTitle = stringResource(id = R.string.modals_notification_denied_title),
                     callback = {
                         // Opens the system details screen of this app
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -53,39 +53,39 @@ fun getSettingsDestinations(
         )
     ),
     CategoryHolder(
-        categoryTitle = stringResource(id = R.string.settings_information),
-        destinations = listOf(
+        categoryName = stringResource(id = R.string.settings_information),
+        list = listOf(
             Destination.Route(
-                name = stringResource(id = R.string.settings_information_how_to_use),
-                destination = SettingsDirections.howToUseSelnetor.destination
+                destinationTitle = stringResource(id = R.string.settings_information_how_to_use),
+                navigationRoute = SettingsDirections.howToUseSelnetor.destination
             ),
             Destination.Route(
-                name = stringResource(id = R.string.settings_information_terms_conditions),
-                destination = SettingsDirections.termConditions.destination
+                destinationTitle = stringResource(id = R.string.settings_information_terms_conditions),
+                navigationRoute = SettingsDirections.termConditions.destination
             ),
             Destination.Route(
-                name = stringResource(id = R.string.settings_information_privacy_policy),
-                destination = SettingsDirections.privacyPolicy.destination
+                destinationTitle = stringResource(id = R.string.settings_information_privacy_policy),
+                navigationRoute = SettingsDirections.privacyPolicy.destination
             )
         )
     ),
     CategoryHolder(
-        categoryTitle = stringResource(id = R.string.settings_support),
-        destinations = listOf(
+        categoryName = stringResource(id = R.string.settings_support),
+        list = listOf(
             Destination.Route(
-                name = stringResource(id = R.string.settings_support_helpcenter),
-                destination = SettingsDirections.helpCenter.destination
+                destinationTitle = stringResource(id = R.string.settings_support_helpcenter),
+                navigationRoute = SettingsDirections.helpCenter.destination
             ),
             Destination.Callback(
-                name = stringResource(id = R.string.settings_support_contact),
+                destinationTitle = stringResource(id = R.string.settings_support_contact),
                 callback = contactUsClicked
             ),
             Destination.Route(
-                name = stringResource(id = R.string.settings_support_diagnostics_page),
-                destination = SettingsDirections.diagnostics.destination
+                destinationTitle = stringResource(id = R.string.settings_support_diagnostics_page),
+                navigationRoute = SettingsDirections.diagnostics.destination
             ),
             Destination.Callback(
-                name = stringResource(id = R.string.settings_information_rate),
+                destinationTitle = stringResource(id = R.string.settings_information_rate),
                 callback = rateTheAppCallback,
                 false
             )

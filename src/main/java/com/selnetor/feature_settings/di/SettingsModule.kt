@@ -38,7 +38,7 @@ fun featureSettingsModule() = module {
         SettingsViewModelImpl(
             deleteAndLogoutDataRepository = get(),
             diagnosticInfoRepository = get(),
-            generalDataStorage = get(),
+            generalData = get(),
             stringsProvider = get()
         )
     }
@@ -51,7 +51,7 @@ fun featureSettingsModule() = module {
 
     factory<EditModeViewModel> {
         EditModeViewModelImpl(
-            generalDataStorage = get(),
+            generalData = get(),
             userProfileDataRepository = get(),
         )
     }
@@ -60,8 +60,8 @@ fun featureSettingsModule() = module {
     // creating this view model fails at the first one Koin cannot resolve.
     factory<IntegrationViewModel> {
         IntegrationViewModelImpl(
-            googleLoginInteractor = get(),
-            generalDataStorage = get(),
+            integrationInteractor = get(),
+            generalData = get(),
             userProfileDataRepository = get(),
             stepsDataRepository = get(),
             popUpManager = get(),
@@ -81,19 +81,19 @@ fun featureSettingsModule() = module {
 
     factory<SettingsHelpCenterViewModel> {
         SettingsHelpCenterViewModelImpl(
-            urlsManager = get()
+            generalUrlsManager = get()
         )
     }
 
     factory<SettingsPrivacyViewModel> {
         SettingsPrivacyViewModelImpl(
-            urlsManager = get()
+            generalUrlsManager = get()
         )
     }
 
     factory<SettingsTermsConditionsViewModel> {
         SettingsTermsConditionsViewModelImpl(
-            urlsManager = get()
+            generalUrlsManager = get()
         )
     }
 
@@ -111,7 +111,7 @@ fun featureSettingsModule() = module {
             email = params.get<String>(),
             emailDataRepository = get(),
             diagnosticInfoRepository = get(),
-            generalDataStorage = get(),
+            generalData = get(),
             stringsProvider = get()
         )
     }

@@ -96,6 +96,7 @@ fun CheckYourEmailInputScreen(
     }
 
     val state = model.state.collectAsState()
+    val context = LocalContext.current
 
     val subTitle = stringResource(
         id = R.string.settings_change_email_address_check_subtitle,
@@ -171,7 +172,7 @@ fun CheckYourEmailInputScreen(
                 DidntRecieveEmail(
                     numberOfAttempts = numberOfAttempts,
                     resendCountdown = resendCountdown,
-                    onContactUsClicked = model::onContactUsClicked,
+                    onContactUsClicked = { model.onContactUsClicked(context) },
                     onResendEmailClicked = model::onResendEmailClicked
                 )
             }
@@ -182,9 +183,9 @@ fun CheckYourEmailInputScreen(
         // pinned to the bottom.
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_16),
-            alignment = Alignment.BottomCenter
+            contentAlignment = Alignment.BottomCenter
         ) {
-            ErrorFeedback(message = state.value.errorMessage)
+            ErrorFeedback(errorMessage = state.value.errorMessage)
         }
     }
 }

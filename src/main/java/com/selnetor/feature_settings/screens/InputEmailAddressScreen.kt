@@ -76,7 +76,7 @@ fun InputEmailAddressScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Toolbar(
-                    onLeftImageButtonClick = viewModel::onBackButtonClicked,
+                    onClick = viewModel::onBackButtonClicked,
                 )
                 // Together with the matching weighted spacer below, this splits the leftover
                 // height evenly, centring the form between the toolbar and the button. The fixed
@@ -119,14 +119,14 @@ fun InputEmailAddressScreen(
                     // Editing hides any shown error until the next Done or Continue, so validation
                     // feedback does not flicker while typing.
                     ShiftingOutlinedTextField(
-                        label = R.string.input_placeholder_email_address,
+                        titleResId = R.string.input_placeholder_email_address,
                         text = email,
-                        errorFeedback = R.string.error_feedback_17,
+                        errorMessageResId = R.string.error_feedback_17,
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done,
                         keyboardActions = keyboardActions,
-                        checkValidity = ::emailIsValid,
-                        onValueChanged = {
+                        validator = ::emailIsValid,
+                        onTextChange = {
                             canShowError = false
                             viewModel.updateEmail(it)
                         },
@@ -139,9 +139,9 @@ fun InputEmailAddressScreen(
                 Spacer(modifier = Modifier.height(dp_70))
                 ContinueButton(
                     modifier = Modifier.fillMaxWidth(),
-                    canExecute = viewModel.checkIfEmailIsValid(),
+                    isEnabled = viewModel.checkIfEmailIsValid(),
                     isLoading = state.isContinueButtonLoading,
-                    loadingColor = blueHazeColor,
+                    gradientDisabled = blueHazeColor,
                 ) {
                     // The error is revealed unconditionally here, since the button can only fire
                     // when the view model's email is valid.

@@ -43,7 +43,7 @@ import com.selnetor.feature_settings.components.PersonalInfoReadOnlyBlock
 import com.selnetor.feature_settings.components.SaveButton
 import com.selnetor.feature_settings.components.ToolbarTextButton
 import com.selnetor.feature_settings.data.EditModeState
-import com.selnetor.feature_settings.data.emptyEditModeViewModel
+import com.selnetor.feature_settings.data.getEmptyEditModeViewModel
 import com.selnetor.feature_settings.viewmodels.EditModeViewModel
 import com.selnetor.feature_settings.viewmodels.SaveResult
 import org.koin.androidx.compose.koinViewModel
@@ -89,20 +89,20 @@ fun SettingsPersonalInfoScreen(
         ) {
             Toolbar(
                 title = stringResource(id = R.string.settings_account_personal_information),
-                actionContent = {
+                additionalContent = {
                     if (state.value.isEditMode) {
                         ToolbarTextButton(
-                            text = stringResource(id = R.string.general_button_cancel),
+                            textButton = stringResource(id = R.string.general_button_cancel),
                             onClick = model::cancelEditing
                         )
                     } else {
                         ToolbarTextButton(
-                            text = stringResource(id = R.string.general_button_edit),
+                            textButton = stringResource(id = R.string.general_button_edit),
                             onClick = model::onEditButtonClicked
                         )
                     }
                 },
-                onBackClick = onBackClick
+                onClick = onBackClick
             )
             Spacer(modifier = Modifier.height(dp_40))
             if (state.value.isEditMode) {
@@ -131,8 +131,7 @@ fun SettingsPersonalInfoScreen(
                     Spacer(modifier = Modifier.height(dp_40))
 
                     SaveButton(
-                        isVisible = false,
-                        isLoading = state.value.isLoading
+                        isSaveLoading = state.value.isLoading
                     ) { savePersonalInfo(context, model, onBackClick) }
 
                     Spacer(modifier = Modifier.height(dp_40))
@@ -150,7 +149,7 @@ fun SettingsPersonalInfoScreen(
             }
         }
 
-        OverlayWithSpinner(state.value.isLoading, isFullScreen = true)
+        OverlayWithSpinner(state.value.isLoading)
 
         ErrorFeedbackBox {
             ErrorFeedback(
@@ -173,10 +172,10 @@ private fun PersonalInfoEditModeScreenContent(
     val newInfo = state.value.currentInfoChanges
 
     PersonalInfoEditBlock(
-        newInfo = newInfo,
-        userRegion = state.value.userRegion,
-        updateInfo = model,
-        onDone = {
+        personalInfo = newInfo,
+        region = state.value.userRegion,
+        callbacks = model,
+        onDoneClicked = {
             softwareKeyboardController?.hide()
             savePersonalInfo(context, model, onBackClick)
         }
@@ -248,7 +247,7 @@ private fun SettingsPersonalInfoScreenPreview() {
     // never resolved.
     SettingsPersonalInfoScreen(
         navController = NavController(context),
-        model = emptyEditModeViewModel,
+        model = getEmptyEditModeViewModel(),
         isEditModeAtStart = false
     )
 }

@@ -35,7 +35,7 @@ import com.selnetor.core_utils.compose.utils.dp_40
 import com.selnetor.core_utils.compose.utils.dp_8
 import com.selnetor.feature_settings.components.DeleteAccountConfirmationAlertDialog
 import com.selnetor.feature_settings.components.InfoScreenWithToolbar
-import com.selnetor.feature_settings.data.emptyDeleteLogOutAccountViewModel
+import com.selnetor.feature_settings.data.getEmptyDeleteLogOutAccountViewModel
 import com.selnetor.feature_settings.viewmodels.SettingsDeleteAccountViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -53,14 +53,14 @@ fun SettingsDeleteAccountScreen(
     }
 
     // LocalContext can only be read during composition, so the context is captured here for use
-    // inside the onConfirm lambda.
+    // inside the onDelete lambda.
     val context = LocalContext.current
 
     LightVioletBackgroundBox {
         InfoScreenWithToolbar(
             navController = navController,
             title = stringResource(R.string.general_button_delete_account),
-            contentPadding = PaddingValues(
+            contentPaddings = PaddingValues(
                 start = dp_16,
                 end = dp_16,
                 bottom = dp_40
@@ -90,11 +90,11 @@ fun SettingsDeleteAccountScreen(
                     }
                 )
                 DeleteAccountConfirmationAlertDialog(
-                    visible = isAlertVisible,
-                    onDismiss = {
+                    isVisible = isAlertVisible,
+                    onCancel = {
                         isAlertVisible = false
                     },
-                    onConfirm = {
+                    onDelete = {
                         isAlertVisible = false
                         model.deleteAndLogOutAccount(
                             context = context
@@ -127,6 +127,6 @@ private fun SettingsDeleteAccountScreenPreview() {
     // The preview passes an empty view model instead of one from koinViewModel().
     SettingsDeleteAccountScreen(
         navController = NavController(LocalContext.current),
-        model = emptyDeleteLogOutAccountViewModel
+        model = getEmptyDeleteLogOutAccountViewModel()
     )
 }

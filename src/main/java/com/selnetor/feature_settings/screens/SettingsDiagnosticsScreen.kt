@@ -25,7 +25,7 @@ import com.selnetor.core_utils.compose.theme.LightVioletBackgroundBox
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.feature_settings.components.DiagnosticsInfoBlock
 import com.selnetor.feature_settings.components.DiagnosticsPromptBlock
-import com.selnetor.feature_settings.data.emptySettingsDiagnosticsViewModel
+import com.selnetor.feature_settings.data.getEmptySettingsDiagnosticsViewModel
 import com.selnetor.feature_settings.viewmodels.SettingsDiagnosticsViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -42,7 +42,7 @@ fun SettingsDiagnosticsScreen(
     LightVioletBackgroundBox {
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_16),
-            alignment = Alignment.BottomCenter
+            contentAlignment = Alignment.BottomCenter
         ) {
             ErrorFeedback(state.copyMessage)
         }
@@ -72,7 +72,7 @@ fun SettingsDiagnosticsScreen(
 
                 // Declared after the column in the same Box, so it draws on top of the content
                 // while loading.
-                OverlayWithSpinner(state.isLoading, overlay = true)
+                OverlayWithSpinner(state.isLoading)
             }
         }
     }
@@ -86,6 +86,6 @@ private fun SettingsDiagnosticsScreenPreview() {
     // preview.
     SettingsDiagnosticsScreen(
         NavController(context),
-        emptySettingsDiagnosticsViewModel
+        getEmptySettingsDiagnosticsViewModel()
     )
 }

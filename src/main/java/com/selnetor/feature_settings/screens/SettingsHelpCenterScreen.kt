@@ -9,7 +9,7 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.preview_utils.processIfInPreview
 import com.selnetor.feature_settings.components.InfoScreenWebView
-import com.selnetor.feature_settings.data.emptySettingsHelpCenterViewModel
+import com.selnetor.feature_settings.data.getEmptySettingsHelpCenterViewModel
 import com.selnetor.feature_settings.viewmodels.SettingsHelpCenterViewModel
 import org.koin.androidx.compose.getViewModel
 
@@ -21,14 +21,13 @@ fun SettingsHelpCenterScreen(
 ) {
     // helpCenterUrl is read only through processIfInPreview; when that yields null, the URL comes
     // from the view model's current state instead.
-    val url = processIfInPreview { helpCenterUrl } ?: viewModel.uiState.value
+    val url = processIfInPreview { helpCenterUrl } ?: viewModel.getUiState().value
 
     // A failed page load triggers no action here.
     InfoScreenWebView(
         navController = navController,
         title = stringResource(R.string.settings_support_helpcenter),
-        url = url,
-        onLoadFail = {},
+        webViewUrl = url,
     )
 }
 
@@ -39,7 +38,7 @@ private fun SettingsHelpCenterScreenPreview() {
     // The preview passes the empty view model and a preview URL.
     SettingsHelpCenterScreen(
         navController = NavController(context),
-        viewModel = emptySettingsHelpCenterViewModel,
+        viewModel = getEmptySettingsHelpCenterViewModel(),
         helpCenterUrl = GeneralUrlsManager.previewUrls.helpCenterUrl,
     )
 }

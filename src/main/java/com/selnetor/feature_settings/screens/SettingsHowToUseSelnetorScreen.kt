@@ -45,7 +45,7 @@ internal fun SettingsHowToUseSelnetorScreen(
         InfoScreenWithToolbar(
             navController = navController,
             title = stringResource(R.string.settings_information_how_to_use),
-            contentPadding = PaddingValues(start = dp_16, end = dp_16, bottom = dp_40),
+            contentPaddings = PaddingValues(start = dp_16, end = dp_16, bottom = dp_40),
         ) {
             ColumnWithNoOverscroll(Modifier.fillMaxSize()) {
                 TextRegular(text = stringResource(id = R.string.settings_how_to_use_info_1))

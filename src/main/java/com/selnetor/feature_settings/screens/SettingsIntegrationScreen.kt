@@ -40,7 +40,7 @@ import com.selnetor.feature_settings.components.IntegrationButton
 import com.selnetor.feature_settings.components.IntegrationEmailButton
 import com.selnetor.feature_settings.components.IntegrationSocialsButton
 import com.selnetor.feature_settings.components.StepSourcesDropDownMenu
-import com.selnetor.feature_settings.data.emptyIntegrationViewModel
+import com.selnetor.feature_settings.data.getEmptyIntegrationViewModel
 import com.selnetor.feature_settings.viewmodels.IntegrationViewModel
 import com.selnetor.core_navigation.directions.SettingsDirections
 import org.koin.androidx.compose.getViewModel
@@ -56,9 +56,8 @@ fun SettingsIntegrationScreen(navController: NavController, viewModel: Integrati
     // A successful sign-in passes its idToken and accountId straight to attachGoogle with a no-op
     // completion.
     val googleLauncher = getLauncherForGoogleSignIn(
-        showErrorMessage = viewModel::showErrorMessage,
-        launcherNonAuthorised = false,
-        launcherSuccessfullyLoggedInAction = { idToken: String, accountId: String ->
+        onErrorMessage = viewModel::showErrorMessage,
+        onSuccess = { idToken: String, accountId: String ->
             viewModel.attachGoogle(context, idToken, accountId) {}
         }
     )
@@ -75,7 +74,7 @@ fun SettingsIntegrationScreen(navController: NavController, viewModel: Integrati
     LightVioletBackgroundBox {
         ColumnWithNoOverscroll(modifier = Modifier.padding(horizontal = dp_16)) {
 
-            Toolbar(title = stringResource(R.string.settings_account_integration), onBack =  { navController.navigateUp() } )
+            Toolbar(title = stringResource(R.string.settings_account_integration), onClick =  { navController.navigateUp() } )
 
             Spacer(modifier = Modifier.height(dp_50))
 
@@ -83,24 +82,24 @@ fun SettingsIntegrationScreen(navController: NavController, viewModel: Integrati
                 Text(text = stringResource(R.string.settings_integration_login), style = typography.title3PurpleLightMedium)
 
                 IntegrationEmailButton(
-                    drawableResource = com.selnetor.core_utils.R.drawable.ic_email,
-                    stringResource = R.string.profile_complete_input_3,
-                    email = uiState.email
+                    iconResId = com.selnetor.core_utils.R.drawable.ic_email,
+                    nameResId = R.string.profile_complete_input_3,
+                    userEmail = uiState.email
                 ) { viewModel.onEmailButtonClicked() }
 
                 Divider(color = purpleLight, thickness = dp_0_3)
 
                 IntegrationSocialsButton(
-                    drawableResource = com.selnetor.core_utils.R.drawable.ic_rounded_facebook,
-                    stringResource = R.string.settings_socials_facebook,
-                    isLoggedIn = uiState.isFacebookAttached
+                    iconResId = com.selnetor.core_utils.R.drawable.ic_rounded_facebook,
+                    nameResId = R.string.settings_socials_facebook,
+                    isConnected = uiState.isFacebookAttached()
                 ) {
                     // The click is reported before branching, so it is recorded even when no
                     // activity is available.
                     viewModel.onFacebookButtonClicked()
                     // uiState is read when the click happens, so the attach or disconnect branch
                     // follows the state from the latest recomposition.
-                    if (!uiState.isFacebookAttached) {
+                    if (!uiState.isFacebookAttached()) {
                         // Attaching needs the current activity; if it is null, nothing is
                         // attached.
                         activity?.let { viewModel.attachFacebook(it) {} }
@@ -116,12 +115,12 @@ fun SettingsIntegrationScreen(navController: NavController, viewModel: Integrati
                 Divider(color = purpleLight, thickness = dp_0_3)
 
                 IntegrationSocialsButton(
-                    drawableResource = com.selnetor.core_utils.R.drawable.ic_rounded_google,
-                    stringResource = R.string.settings_socials_google,
-                    isLoggedIn = uiState.isGoogleAttached
+                    iconResId = com.selnetor.core_utils.R.drawable.ic_rounded_google,
+                    nameResId = R.string.settings_socials_google,
+                    isConnected = uiState.isGoogleAttached()
                 ) {
                     viewModel.onGoogleButtonClicked()
-                    if (!uiState.isGoogleAttached) {
+                    if (!uiState.isGoogleAttached()) {
                         // The Google flow attaches through the launcher's success callback, not
                         // here.
                         googleLauncher.launch(signInRequestCode)
@@ -160,9 +159,9 @@ fun SettingsIntegrationScreen(navController: NavController, viewModel: Integrati
             }
         }
 
-        // blockInteraction stops the buttons above from firing again while uiState.isLoading is
+        // preventFromClicks stops the buttons above from firing again while uiState.isLoading is
         // true.
-        OverlayWithSpinner(showSpinner = uiState.isLoading, blockInteraction = true)
+        OverlayWithSpinner(isLoading = uiState.isLoading, preventFromClicks = true)
 
         ErrorFeedbackBox(Modifier) {
             ErrorFeedback(uiState)
@@ -175,5 +174,5 @@ fun SettingsIntegrationScreen(navController: NavController, viewModel: Integrati
 private fun SettingsIntegrationScreenPreview() {
     // Passing the view model explicitly means the getViewModel() default is never evaluated, so
     // the preview needs no Koin lookup.
-    SettingsIntegrationScreen(navController = NavController(LocalContext.current), viewModel = emptyIntegrationViewModel)
+    SettingsIntegrationScreen(navController = NavController(LocalContext.current), viewModel = getEmptyIntegrationViewModel())
 }

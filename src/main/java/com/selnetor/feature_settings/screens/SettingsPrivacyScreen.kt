@@ -10,7 +10,7 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.preview_utils.processIfInPreview
 import com.selnetor.feature_settings.components.InfoScreenWebView
-import com.selnetor.feature_settings.data.emptySettingsPrivacyViewModel
+import com.selnetor.feature_settings.data.getEmptySettingsPrivacyViewModel
 import com.selnetor.feature_settings.viewmodels.SettingsPrivacyViewModel
 
 @Composable
@@ -28,7 +28,7 @@ fun SettingsPrivacyScreen(
     InfoScreenWebView(
         navController = navController,
         title = stringResource(R.string.settings_information_privacy_policy),
-        url = url
+        webViewUrl = url
     )
 }
 
@@ -40,7 +40,7 @@ private fun SettingsPrivacyScreenPreview() {
     // a NavController from the preview's own context.
     SettingsPrivacyScreen(
         navController = NavController(LocalContext.current),
-        viewModel = emptySettingsPrivacyViewModel,
+        viewModel = getEmptySettingsPrivacyViewModel(),
         privacyPolicyUrl = GeneralUrlsManager.previewUrls.privacyPolicyUrl
     )
 }

@@ -48,7 +48,7 @@ import com.selnetor.feature_settings.components.SettingsListOfRoutes
 import com.selnetor.feature_settings.components.bottomsheets.LogOutBottomSheetContent
 import com.selnetor.feature_settings.components.bottomsheets.RateTheAppBottomSheetContent
 import com.selnetor.feature_settings.data.SettingsSheetState
-import com.selnetor.feature_settings.data.emptySettingsViewModel
+import com.selnetor.feature_settings.data.getEmptySettingsViewModel
 import com.selnetor.feature_settings.data.getSettingsDestinations
 import com.selnetor.feature_settings.viewmodels.SettingsViewModel
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ fun SettingsScreen(
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = { newState ->
+        confirmValueChange = { newState ->
             if (newState == ModalBottomSheetValue.Hidden) {
                 // Swipes and scrim taps hide the sheet without going through
                 // onChangeBottomSheetState, so the content is reset here too. Returning true never
@@ -137,7 +137,7 @@ fun SettingsScreen(
                 .padding(horizontal = dp_16)
                 .fillMaxHeight()) {
                 Toolbar(
-                    label = stringResource(R.string.settings)
+                    title = stringResource(R.string.settings)
                 ) {
                     navController.navigateUp()
                 }
@@ -150,8 +150,8 @@ fun SettingsScreen(
                     SettingsListOfRoutes(
                         navController, getSettingsDestinations(
                             showNotificationOffRoute,
-                            openRateTheAppSheetCallback = showRateTheAppSheetCallback,
-                            openMailCallback = { viewModel.onContactUsClicked(context) },
+                            rateTheAppCallback = showRateTheAppSheetCallback,
+                            contactUsClicked = { viewModel.onContactUsClicked(context) },
                         )
                     )
 
@@ -188,11 +188,11 @@ fun SettingsScreen(
 
                 SettingsSheetState.RateTheApp -> {
                     RateTheAppBottomSheetContent(
-                        cancelBtnPressed = {
+                        onCancelClick = {
                             viewModel.onCancelRatingButtonClicked()
                             hideSheetCallback()
                         },
-                        onRateNowBtnPressed = {
+                        onRateNowClick = {
                             viewModel.onRateNowButtonClicked()
                             openSelnetorPlayMarketPage(context)
                         })
@@ -200,11 +200,11 @@ fun SettingsScreen(
 
                 SettingsSheetState.LogOutTheApp -> {
                     LogOutBottomSheetContent(
-                        onCancelLogOutBtnPressed = {
+                        onCancelClick = {
                             viewModel.onLogoutCancelButtonClicked()
                             hideSheetCallback()
                         },
-                        onContinueLogOutBtnPressed = {
+                        onLogOutClick = {
                             viewModel.onLogoutConfirmButtonClicked(context) {
                                 // Hiding and navigating run in the screen's own scope rather than
                                 // in whatever context the view model invokes this callback from.
@@ -222,13 +222,13 @@ fun SettingsScreen(
             }
         }
         // Drawn last, so the spinner covers the screen and the sheet while the state is loading.
-        OverlayWithSpinner(isVisible = state.isLoading(), showUntilLoadFinishes = true)
+        OverlayWithSpinner(isLoading = state.isLoading, preventFromClicks = true)
     }
 }
 
 @PreviewWithSelnetorLocales
 @Composable
 private fun SettingsScreenPreview() {
-    // Passes emptySettingsViewModel so the preview does not need Koin.
-    SettingsScreen(navController = NavController(LocalContext.current), viewModel = emptySettingsViewModel)
+    // Passes getEmptySettingsViewModel() so the preview does not need Koin.
+    SettingsScreen(navController = NavController(LocalContext.current), viewModel = getEmptySettingsViewModel())
 }

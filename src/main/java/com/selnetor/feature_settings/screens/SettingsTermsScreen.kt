@@ -10,7 +10,7 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.preview_utils.processIfInPreview
 import com.selnetor.feature_settings.components.InfoScreenWebView
-import com.selnetor.feature_settings.data.emptySettingsTermsConditionsViewModel
+import com.selnetor.feature_settings.data.getEmptySettingsTermsConditionsViewModel
 import com.selnetor.feature_settings.viewmodels.SettingsTermsConditionsViewModel
 
 @Composable
@@ -28,7 +28,7 @@ fun SettingsTermsConditionsScreen(
     InfoScreenWebView(
         navController = navController,
         title = stringResource(R.string.settings_information_terms_conditions),
-        url = url
+        webViewUrl = url
     )
 }
 
@@ -39,7 +39,7 @@ private fun SettingsTermsConditionsScreenPreview() {
     // NavController built from the preview's own context.
     SettingsTermsConditionsScreen(
         navController = NavController(LocalContext.current),
-        viewModel = emptySettingsTermsConditionsViewModel,
+        viewModel = getEmptySettingsTermsConditionsViewModel(),
         termsUrl = GeneralUrlsManager.previewUrls.termsOfUseUrl
     )
 }

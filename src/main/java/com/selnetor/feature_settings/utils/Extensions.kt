@@ -8,11 +8,11 @@ import com.selnetor.core_utils.utils.notEmptyFieldIsValid
  * fields must pass notEmptyFieldIsValid.
  */
 fun UserProfileState.dataIsCorrect() =
-    firstName.notEmptyFieldIsValid()
-            && lastName.notEmptyFieldIsValid()
-            && streetAddress.notEmptyFieldIsValid()
-            && postalCode.notEmptyFieldIsValid()
-            && city.notEmptyFieldIsValid()
+    notEmptyFieldIsValid(firstName)
+            && notEmptyFieldIsValid(lastName)
+            && notEmptyFieldIsValid(streetAddress)
+            && notEmptyFieldIsValid(postalCode)
+            && notEmptyFieldIsValid(city)
 
 fun UserProfileState.equalsWith(userProfileState: UserProfileState): Boolean {
     return firstName == userProfileState.firstName
@@ -26,5 +26,5 @@ fun UserProfileState.equalsWith(userProfileState: UserProfileState): Boolean {
 /**
  * Any differing field, email included, counts as a change.
  */
-fun UserProfileState.hasChanges(userProfileState: UserProfileState) =
+infix fun UserProfileState.hasChanges(userProfileState: UserProfileState) =
     !this.equalsWith(userProfileState)

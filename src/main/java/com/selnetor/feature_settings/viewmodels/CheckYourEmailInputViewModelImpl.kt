@@ -99,6 +99,8 @@ internal class CheckYourEmailInputViewModelImpl(
                     processErrorMessage(result)
                     setCountdown()
                 }
+
+                is Result.Nothing -> {}
             }
         }
     }
@@ -109,7 +111,7 @@ internal class CheckYourEmailInputViewModelImpl(
         viewModelScope.launch(Dispatchers.IO) {
             val userRegionCode = generalData.getUserRegionCode()?.lowercase()
             val diagnosticInfo = diagnosticInfoRepository.getDiagnosticInfo()
-            val body = mapToDiagnosticBodyEmail(diagnosticInfo, stringsProvider)
+            val body = diagnosticInfo.mapToDiagnosticBodyEmail(stringsProvider)
 
             withContext(Dispatchers.Main) {
                 openEmailSenderIntent(activityContext, body, userRegionCode)

@@ -25,6 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 class EditModeViewModelImpl(
     private val generalData: GeneralDataStorage,
@@ -45,7 +46,7 @@ class EditModeViewModelImpl(
         viewModelScope.launch {
             state.updateState {
                 copy(
-                    region = RegionsV2.generateByRegionCode(generalData.getUserRegionCode())
+                    userRegion = RegionsV2.generateByRegionCode(generalData.getUserRegionCode())
                 )
             }
         }
@@ -97,7 +98,7 @@ class EditModeViewModelImpl(
                     state.updateState {
                         // savedInfo takes the captured snapshot rather than the current form, so
                         // later edits still count as unsaved changes.
-                        copy(savedInfo = info, isSaved = true)
+                        copy(savedInfo = info, hasBeenSaved = true)
                     }
                     // endAction always runs on the main dispatcher, so callers may update the UI
                     // from it.
@@ -245,3 +246,5 @@ class EditModeViewModelImpl(
     }
 
 }
+
+private inline fun <T> MutableStateFlow<T>.updateState(transform: T.() -> T) = update { it.transform() }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Exposes state read-only, so the screen changes the address only through updateEmail and the
  * click handlers.
  */
-internal abstract class InputEmailAddressViewModel : BaseViewModel(), ErrorFlowVM {
+abstract class InputEmailAddressViewModel : BaseViewModel(), ErrorFlowVM {
     abstract override val state: StateFlow<InputEmailAddressState>
 
     abstract fun onScreenStarted(inputEmailConfiguration: InputEmailConfiguration)

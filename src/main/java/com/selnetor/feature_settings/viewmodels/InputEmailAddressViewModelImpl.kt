@@ -59,7 +59,7 @@ internal class InputEmailAddressViewModelImpl(
             // emails cannot be the same
             false
         } else {
-            state.value.newEmail.emailIsValid()
+            emailIsValid(state.value.newEmail)
         }
     }
 
@@ -67,10 +67,10 @@ internal class InputEmailAddressViewModelImpl(
         // An empty field sends no request and shows no error.
         if (state.value.newEmail.isEmpty()) return
         viewModelScope.launch {
-            // Sending uses isSending, separate from the isLoading flag that setIsLoading drives
-            // for the profile load.
-            baseLoadableBlock(setIsLoading = { isLoading ->
-                state.update { it.copy(isSending = isLoading) }
+            // Sending uses isContinueButtonLoading, separate from the isLoading flag that
+            // setIsLoading drives for the profile load.
+            baseLoadableBlock(isLoadingReceiver = { isLoading ->
+                state.update { it.copy(isContinueButtonLoading = isLoading) }
             }) {
                 var offerId: String? = null
                 when (val result =
@@ -121,6 +121,8 @@ internal class InputEmailAddressViewModelImpl(
                         // A failed send stays on this screen and only shows the error.
                         processErrorMessage(result)
                     }
+
+                    is Result.Nothing -> {}
                 }
 
             }

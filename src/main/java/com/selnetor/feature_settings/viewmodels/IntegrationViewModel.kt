@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.StateFlow
  * Implementations also serve account attach and detach, so one state flow covers all the login
  * methods shown on this screen.
  */
-internal abstract class IntegrationViewModel : BaseViewModel(), ErrorFlowVM, AttachAccounts,
+abstract class IntegrationViewModel : BaseViewModel(), ErrorFlowVM, AttachAccounts,
     DetachAccounts {
     abstract override val state: StateFlow<IntegrationState>
 
     abstract fun onScreenStarted()
-    abstract fun onScreenResumed(activity: Activity)
+    abstract fun onScreenResumed(activity: Activity?)
 
-    abstract fun setChosenStepSource(activity: Activity, stepSource: StepSourceEnum)
+    abstract fun setChosenStepSource(activity: Activity?, stepSource: StepSourceEnum)
     abstract fun onPersonalizedAdsClicked(activity: Activity)
     abstract fun onEmailButtonClicked()
     abstract fun onFacebookButtonClicked()

@@ -36,11 +36,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class IntegrationViewModelImpl(
-    private val integrationInteractor: SettingsIntegrationInteractor,
+class IntegrationViewModelImpl(
+    internal val integrationInteractor: SettingsIntegrationInteractor,
     private val generalData: GeneralDataStorage,
     private val userProfileDataRepository: UserProfileDataRepository,
-    private val stepsDataRepository: StepsDataRepository,
+    internal val stepsDataRepository: StepsDataRepository,
     private val popUpManager: PopUpManager,
     private val healthConnectManager: HealthConnectManager,
     private val navigationManager: NavigationManager,
@@ -72,7 +72,7 @@ internal class IntegrationViewModelImpl(
         }
     }
 
-    override fun onScreenResumed(activity: Activity) {
+    override fun onScreenResumed(activity: Activity?) {
         viewModelScope.launch {
             // Runs only after tryChangeStepSource has set the marker. Returning from the step
             // source login flow is what triggers this check.
@@ -115,7 +115,7 @@ internal class IntegrationViewModelImpl(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             loadableBlock {
-                integrationInteractor.detachFacebook()
+                integrationInteractor.detachFacebookFromAccount()
             }.onSuccess {
                 updateAttaches(facebookTokenId = null)
                 generalData.removeFacebookAccountId()
@@ -138,7 +138,7 @@ internal class IntegrationViewModelImpl(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             loadableBlock {
-                integrationInteractor.detachGoogle()
+                integrationInteractor.detachGoogleFromAccount()
             }.onSuccess {
                 updateAttaches(googleTokenId = null)
                 generalData.removeGoogleAccountId()
@@ -155,7 +155,8 @@ internal class IntegrationViewModelImpl(
     }
 
     override fun attachFacebook(activity: Activity, onSuccess: () -> Unit) {
-        activity.getFacebookAuthClient(
+        getFacebookAuthClient(
+            activity = activity,
             onError = {
                 showErrorMessage(it.message)
                 CrashlyticsReporter.report(Exception(it.message), null)
@@ -173,7 +174,7 @@ internal class IntegrationViewModelImpl(
         onSuccess: () -> Unit
     ) {
         // Does nothing if Google is already attached. Facebook is handled the same way.
-        if (state.value.isGoogleAttached) return
+        if (state.value.isGoogleAttached()) return
         viewModelScope.launch(Dispatchers.IO) {
             loadableBlock {
                 integrationInteractor.attachGoogle(idToken)
@@ -191,11 +192,11 @@ internal class IntegrationViewModelImpl(
     override fun emailFBandGoogleAreAttached(): Boolean = state.value.emailFBandGoogleAreAttached()
 
     override fun onFacebookButtonClicked() {
-        logAnalyticsEvent(LoginMethodButtonTapped("Facebook", state.value.isFacebookAttached))
+        logAnalyticsEvent(LoginMethodButtonTapped("Facebook", state.value.isFacebookAttached()))
     }
 
     override fun onGoogleButtonClicked() {
-        logAnalyticsEvent(LoginMethodButtonTapped("Google", state.value.isGoogleAttached))
+        logAnalyticsEvent(LoginMethodButtonTapped("Google", state.value.isGoogleAttached()))
     }
 
     override fun onEmailButtonClicked() {
@@ -211,10 +212,10 @@ internal class IntegrationViewModelImpl(
         popUpManager.popUp(PopupType.MissingConsent {
             // Shows the privacy options form when the consent manager requires it. Otherwise
             // consent is gathered again.
-            if (adsConsentManager.isPrivacyOptionsRequired()) {
+            if (adsConsentManager.isPrivacyOptionsRequired) {
                 adsConsentManager.showPrivacyOptionsForm(activity) {}
             } else {
-                adsConsentManager.gatherConsent(activity) {}
+                adsConsentManager.gatherConsent(activity, PersonalizedAdsConsentListener)
             }
         })
     }
@@ -251,7 +252,7 @@ internal class IntegrationViewModelImpl(
             PopupType.SettingsIntegrationPopup.AskConfirmationToDisconnect(
                 context.getString(R.string.settings_socials_facebook)
             ) { completion ->
-                if (state.value.isFacebookAttached) {
+                if (state.value.isFacebookAttached()) {
                     // Completion is invoked on both success and failure. In the Google case below
                     // it likewise runs only when that account is attached.
                     detachFacebookFromAccount(onSuccess = { completion.invoke() }, onFailure = { completion.invoke() })
@@ -265,7 +266,7 @@ internal class IntegrationViewModelImpl(
             PopupType.SettingsIntegrationPopup.AskConfirmationToDisconnect(
                 context.getString(R.string.settings_socials_google)
             ) { completion ->
-                if (state.value.isGoogleAttached) {
+                if (state.value.isGoogleAttached()) {
                     detachGoogleFromAccount(onSuccess = { completion.invoke() }, onFailure = { completion.invoke() })
                 }
             }
@@ -284,7 +285,7 @@ internal class IntegrationViewModelImpl(
         // back. Otherwise the install popup is shown instead.
         if (healthConnectManager.isHealthConnectAvailable()) {
             viewModelScope.launch {
-                askForActivityHealthConnectPermission(healthConnectManager, launcher) {
+                healthConnectManager.askForActivityHealthConnectPermission(launcher) {
                     nextStep()
                 }
             }
@@ -319,7 +320,7 @@ internal class IntegrationViewModelImpl(
         }
     }
 
-    private suspend fun getUserEmail() {
+    internal suspend fun getUserEmail() {
         val email = userProfileDataRepository.getUserEmail()
         state.update { it.copy(email = email) }
     }
@@ -331,7 +332,7 @@ internal class IntegrationViewModelImpl(
         state.update { it.copy(email = email) }
     }
 
-    private suspend fun getAttaches() {
+    internal suspend fun getAttaches() {
         val attaches = userProfileDataRepository.getAttaches()
         updateAttaches(attaches?.facebookId, attaches?.googleId)
     }
@@ -345,7 +346,7 @@ internal class IntegrationViewModelImpl(
     }
 
     private fun attachFacebook(accessToken: String, onSuccess: () -> Unit) {
-        if (state.value.isFacebookAttached) return
+        if (state.value.isFacebookAttached()) return
         viewModelScope.launch(Dispatchers.IO) {
             loadableBlock {
                 integrationInteractor.attachFacebook(accessToken)
@@ -359,7 +360,7 @@ internal class IntegrationViewModelImpl(
         }
     }
 
-    private fun tryChangeStepSource(
+    internal fun tryChangeStepSource(
         activity: Activity?,
         fromStepSource: StepSourceEnum?,
         toStepSource: StepSourceEnum
@@ -380,8 +381,8 @@ internal class IntegrationViewModelImpl(
                 }
                 // Keeps the loading state for at least a random 1000 to 2500 ms, even if login
                 // returns sooner.
-                loadableBlock(minDuration = (1000L..2500L).random()) {
-                    stepsDataRepository.loginStepSource(activity, toStepSource)
+                loadableBlock(optionalDelayAfter = (1000L..2500L).random()) {
+                    stepsDataRepository.loginToStepSource(activity, toStepSource)
                 }
             }
         }

@@ -12,7 +12,7 @@ fun IntegrationViewModelImpl.markChangeStepSource(
     // earlier attempt.
     state.update {
         it.copy(
-            triedToChangeStepSource = TriedToChangeStepSource(fromStepSource, toStepSource)
+            isTriedToChangeStepSource = TriedToChangeStepSource(fromStepSource, toStepSource)
         )
     }
 }

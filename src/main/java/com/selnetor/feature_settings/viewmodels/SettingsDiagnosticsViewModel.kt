@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Views get read-only state; onLongPressed takes an activity context for clipboard and vibration.
  */
-internal abstract class SettingsDiagnosticsViewModel: BaseViewModel(), CopyFlowVM{
+abstract class SettingsDiagnosticsViewModel: BaseViewModel(), CopyFlowVM{
     abstract override val state: StateFlow<SettingsDiagnosticsState>
     abstract fun onLongPressed(activityContext: Context)
 }

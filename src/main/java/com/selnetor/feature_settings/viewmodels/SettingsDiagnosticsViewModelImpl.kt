@@ -50,7 +50,7 @@ internal class SettingsDiagnosticsViewModelImpl(
     private fun copyDiagnosticInfoToClipboard(activityContext: Context) {
         // Copies the state as it stands at the press, so a press before loading finishes copies
         // the initial value.
-        copyToClipboardWithVibration(activityContext, state.value.diagnosticsInfo.toString())
+        activityContext.copyToClipboardWithVibration(state.value.diagnosticsInfo.toString())
         showCopyMessage(activityContext.getString(R.string.error_feedback_14))
     }
 
@@ -63,7 +63,7 @@ internal class SettingsDiagnosticsViewModelImpl(
         state.update { it.copy(isLoading = isLoading) }
     }
 
-    override fun showCopyMessage(message: String?) {
+    override fun showCopyMessage(message: String) {
         defaultShowCopyMessage(message)
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 
 import com.selnetor.core_utils.analytics_utils.viewmodel.BaseViewModel
 
-internal abstract class SettingsHelpCenterViewModel: BaseViewModel(){
+abstract class SettingsHelpCenterViewModel: BaseViewModel(){
     /**
      * Subclasses own the mutable value; getUiState hands it out as read-only Compose State.
      */

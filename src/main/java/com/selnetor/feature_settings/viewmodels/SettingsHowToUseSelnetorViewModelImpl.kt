@@ -24,8 +24,8 @@ class SettingsHowToUseSelnetorViewModelImpl constructor(
         viewModelScope.launch {
             // Each call launches another collector. collectLatest drops stale updates, and copy
             // keeps the other fields of state unchanged.
-            rewardsSubscriptionInteractor.getPointInviteFriendsState().collectLatest { pointsToInvite ->
-                state.update { it.copy(pointsToInvite = pointsToInvite) }
+            rewardsSubscriptionInteractor.pointInviteFriendsState.collectLatest { pointsToInvite ->
+                state.update { it.copy(pointValue = pointsToInvite) }
             }
         }
     }

@@ -46,7 +46,7 @@ internal class SettingsViewModelImpl(
             val diagnosticInfo = diagnosticInfoRepository.getDiagnosticInfo()
             val diagnosticsBodyEmail = diagnosticInfo.mapToDiagnosticBodyEmail(stringsProvider)
             withContext(Dispatchers.Main) {
-                activityContext.openEmailSenderIntent(diagnosticsBodyEmail, localeMarket)
+                openEmailSenderIntent(activityContext, diagnosticsBodyEmail, localeMarket)
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
-import com.selnetor.core_utils.compose.theme.getTitle1Medium
+import com.selnetor.core_utils.compose.theme.title1Medium
 import com.selnetor.feature_steps_history.R
 
 /**
@@ -29,7 +29,7 @@ import com.selnetor.feature_steps_history.R
 fun DateRangeBar(
     modifier: Modifier = Modifier,
     dateText: String,
-    style: TextStyle = MaterialTheme.typography.getTitle1Medium(),
+    style: TextStyle = MaterialTheme.typography.title1Medium,
     onPrevClick: () -> Unit,
     onNextClick: () -> Unit
 ) {

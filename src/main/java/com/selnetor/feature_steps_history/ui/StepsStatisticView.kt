@@ -36,7 +36,7 @@ fun StepsStatisticView(
         // Total and average check the same isDistance flag, so both labels always show one unit,
         // kilometres or steps.
         val totalText =
-            if (stepsStatistic.isDistance())
+            if (stepsStatistic.isDistance)
                 stringResource(id = R.string.profile_stepshistory_total_km)
             else stringResource(id = R.string.profile_stepshistory_total_steps)
 
@@ -44,10 +44,10 @@ fun StepsStatisticView(
         // dp side padding.
         StepCount(
             modifier = Modifier.weight(1f),
-            stepCount = stepsStatistic.total,
-            stepCountLabel = totalText,
-            stepCountStyle = typography.title1SemiBold,
-            labelStyle = typography.title3PurpleLight
+            steps = stepsStatistic.total,
+            subtitle = totalText,
+            numberTextStyle = typography.title1SemiBold,
+            subtitleTextStyle = typography.title3PurpleLight
         )
 
         VerticalDivider(
@@ -56,16 +56,16 @@ fun StepsStatisticView(
         )
 
         val averageText =
-            if (stepsStatistic.isDistance())
+            if (stepsStatistic.isDistance)
                 stringResource(id = R.string.profile_stepshistory_average_km)
             else stringResource(id = R.string.profile_stepshistory_average_steps)
 
         StepCount(
             modifier = Modifier.weight(1f),
-            stepCount = stepsStatistic.average,
-            stepCountLabel = averageText,
-            stepCountStyle = typography.title1SemiBold,
-            labelStyle = typography.title3PurpleLight
+            steps = stepsStatistic.average,
+            subtitle = averageText,
+            numberTextStyle = typography.title1SemiBold,
+            subtitleTextStyle = typography.title3PurpleLight
         )
     }
 }

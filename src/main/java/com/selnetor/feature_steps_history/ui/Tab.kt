@@ -7,6 +7,6 @@ sealed class Tab {
 
     abstract val title: String
 
-    abstract fun isSelected(): Boolean
+    abstract val isSelected: Boolean
 
 }

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
-import com.selnetor.core_utils.compose.theme.getTitle1
-import com.selnetor.core_utils.compose.theme.getTitle1Purple
+import com.selnetor.core_utils.compose.theme.title1
+import com.selnetor.core_utils.compose.theme.title1Purple
 import com.selnetor.steps_history.R
 
 /**
@@ -55,7 +55,7 @@ fun AverageSteps(
             append(split[0])
             // The purple span overrides only what it sets, on top of the Title1 style applied to
             // the whole Text.
-            withStyle(MaterialTheme.typography.getTitle1Purple().toSpanStyle()) {
+            withStyle(MaterialTheme.typography.title1Purple.toSpanStyle()) {
                 append(amount)
             }
             append(split[1])
@@ -92,7 +92,7 @@ fun AverageSteps(
         Spacer(Modifier.width(14.dp))
         Text(
             text = text,
-            style = MaterialTheme.typography.getTitle1()
+            style = MaterialTheme.typography.title1
         )
     }
 }

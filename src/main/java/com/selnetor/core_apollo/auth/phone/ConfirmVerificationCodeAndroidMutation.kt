@@ -80,7 +80,7 @@ data class ConfirmVerificationCodeAndroidMutation(
   /**
    * Data is both the raw and the wrapped result type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Kept out of Java serialization; valueMap and marshaller read input from the enclosing instance

@@ -16,7 +16,7 @@ fun GetLeaderboardConfigForUserQuery.Data.mapToRto(): LeaderboardConfigRto {
 }
 
 fun GetLeaderboardsQuery.Data.mapToActiveLeaderboardsRto(): List<LeaderboardRto> {
-    return this.getLeaderboards.map {
+    return this.getLeaderboards.filterNotNull().map {
         LeaderboardRto(
             it._id,
             it.name,
@@ -36,7 +36,7 @@ fun GetLeaderboardsQuery.Data.mapToActiveLeaderboardsRto(): List<LeaderboardRto>
  * holds every board the query returned.
  */
 fun GetLeaderboardsQuery.Data.mapToCompletedLeaderboardsRto(): List<LeaderboardRto> {
-    return this.getLeaderboards.map {
+    return this.getLeaderboards.filterNotNull().map {
         LeaderboardRto(
             it._id,
             it.name,
@@ -57,9 +57,9 @@ fun GetLeaderboardsQuery.Data.mapToCompletedLeaderboardsRto(): List<LeaderboardR
  * linear, so n participants and m users cost n×m comparisons.
  */
 private fun mapParticipantsList(leaderboard: GetLeaderboardsQuery.GetLeaderboard): List<ParticipantRto> {
-    return leaderboard.participants.map { participant ->
+    return leaderboard.participants.filterNotNull().map { participant ->
         val user =
-            leaderboard.participantUsers?.find { it._id == participant.userId }
+            leaderboard.participantUsers?.find { it?._id == participant.userId }
         ParticipantRto(
             participant.userId,
             user?.profile?.firstName,
@@ -124,9 +124,9 @@ fun GetLeaderboardQuery.Data.mapToRto(): LeaderboardDetailsRto {
  * Keep the two in step when changing either.
  */
 private fun mapParticipantsList(leaderboard: GetLeaderboardQuery.Leaderboard): List<ParticipantRto> {
-    return leaderboard.participants.map { participant ->
+    return leaderboard.participants.filterNotNull().map { participant ->
         val user =
-            leaderboard.participantUsers?.find { it._id == participant.userId }
+            leaderboard.participantUsers?.find { it?._id == participant.userId }
         ParticipantRto(
             participant.userId,
             user?.profile?.firstName,

@@ -54,8 +54,8 @@ fun List<Step>.mapToRoomEntity(): List<StepsHistoryEntity> {
  * started.
  */
 private fun normalizeDates(startDate: Date): Pair<Date, Date> {
-    val startOfDay = setDayStartTime(startDate)
-    val endOfDay = setDayEndTime(startDate)
+    val startOfDay = startDate.setDayStartTime()
+    val endOfDay = startDate.setDayEndTime()
     return startOfDay to endOfDay
 }
 
@@ -122,12 +122,12 @@ fun UserProfileLocal.mapToProfileMinimal(
     // is set.
     return UserProfileMinimal(
         fullName = mapFullName().ifBlank { null },
-        fullAddress = mapFullAddress(
+        address = mapFullAddress(
             city = city,
             countryCode = countryCode
         ),
         memberSince = createdAt?.let { dateFormat.format(it) } ?: dateFormat.format(Date()),
-        photo = photo,
+        avatarUrl = photo,
         totalSteps = totalSteps,
         wallet = UserProfileWallet(
             totalCoinsSpent = totalCoinsSpent
@@ -260,8 +260,8 @@ fun LeaderboardParticipantProfileRto.mapToDomain(): ParticipantProfile {
 
     val userProfile = UserParticipantProfile(
         firstName = user.firstName,
-        fullAddress = mapFullAddress(user.city, user.countryCodeOrName),
-        avatarUrl = user.photo
+        address = mapFullAddress(user.city, user.countryCodeOrName),
+        photo = user.photo
     )
 
     val info = ParticipantInfo(
@@ -280,14 +280,14 @@ fun LeaderboardParticipantProfileRto.mapToDomain(): ParticipantProfile {
 
     return ParticipantProfile(
         user = userProfile,
-        joinedLeaderboards = leaderboardCount,
-        wins = winCount,
+        leaderboardCount = leaderboardCount,
+        winCount = winCount,
         participantInfo = info
     )
 }
 
 fun CreatedLeaderboardRto.mapToDomain() = CreatedLeaderboard(
-    leaderboardId = id,
+    id = id,
     maxParticipants = maxParticipants,
     lengthInDays = lengthInDays,
     endDate = endDate

@@ -32,15 +32,15 @@ interface DailyStepsDao : BaseDao<DailyStepsEntity> {
      */
     @Transaction
     @Query("SELECT * FROM ${DailyStepsEntity.TABLE_NAME} WHERE ${DailyStepsEntity.COLUMN_STEP_SOURCE} = :stepSource")
-    fun getAllStepsForSource(stepSource: StepSourceEnum): List<DailyStepsEntity>?
+    fun getAllStepsForSource(stepSource: StepSourceEnum): List<DailyStepsEntity>
 
     @Transaction
     @Query("SELECT * FROM ${DailyStepsEntity.TABLE_NAME} WHERE ${DailyStepsEntity.COLUMN_DATE} BETWEEN :startDate AND :endDate AND ${DailyStepsEntity.COLUMN_STEP_SOURCE} = :stepSourceEnum")
-    fun getAllStepsForSourceAndDateRange(stepSourceEnum: StepSourceEnum, startDate: Long, endDate: Long): List<DailyStepsEntity>?
+    fun getAllStepsForSourceAndDateRange(stepSourceEnum: StepSourceEnum, startDate: Long, endDate: Long): List<DailyStepsEntity>
 
     @Transaction
     @Query("SELECT * FROM ${DailyStepsEntity.TABLE_NAME} WHERE ${DailyStepsEntity.COLUMN_STEPS_INCOME_SOURCE} = :type")
-    fun getAllStepsForSourceIncome(type: IncomeStepSourceType): List<DailyStepsEntity>?
+    fun getAllStepsForSourceIncome(type: IncomeStepSourceType): List<DailyStepsEntity>
 
     @Transaction
     @Query("SELECT * FROM ${DailyStepsEntity.TABLE_NAME} WHERE ${DailyStepsEntity.COLUMN_DATE} = :date AND ${DailyStepsEntity.COLUMN_STEP_SOURCE} = :stepSource")

@@ -15,7 +15,7 @@ abstract class StepsHistoryDao : BaseDao<StepsHistoryEntity> {
      */
     @Transaction
     @Query("SELECT * FROM ${StepsHistoryEntity.TABLE_NAME} WHERE ${StepsHistoryEntity.COLUMN_START_DATE} >= :startDate AND ${StepsHistoryEntity.COLUMN_END_DATE} <= :endDate")
-    abstract suspend fun getStepsHistory(startDate: Date, endDate: Date): List<StepsHistoryEntity>?
+    abstract suspend fun getStepsHistory(startDate: Date, endDate: Date): List<StepsHistoryEntity>
 
     @Query("DELETE FROM ${StepsHistoryEntity.TABLE_NAME}")
     abstract suspend fun deleteAll()

@@ -15,7 +15,7 @@ data class DailyStepsEntity(
     var stepSource: StepSourceEnum = StepSourceEnum.Unknown,
 
     @ColumnInfo(name = COLUMN_DATE, typeAffinity = ColumnInfo.INTEGER)
-    var date: Date = setDayStartTime(Date()),
+    var date: Date = Date().setDayStartTime(),
 
     @ColumnInfo(name = COLUMN_STEPS_AMOUNT)
     var stepsAmount: Int = 0,

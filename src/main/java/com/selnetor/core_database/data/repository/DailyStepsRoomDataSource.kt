@@ -56,7 +56,7 @@ class DailyStepsRoomDataSource(
     fun getDailyStepsForSourceFlow(
         date: Long,
         stepSource: StepSourceEnum
-    ): Flow<DailyStepsEntity> {
+    ): Flow<DailyStepsEntity?> {
         return dao.getDailyStepsForSourceFlow(date, stepSource)
     }
 

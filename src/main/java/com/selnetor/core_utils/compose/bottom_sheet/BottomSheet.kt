@@ -27,7 +27,7 @@ import com.selnetor.core_utils.compose.utils.dp_16
 
 @Composable
 fun BottomSheet(
-    bottomSheetState: ModalBottomSheetState,
+    sheetState: ModalBottomSheetState,
     scrimColor: Color = celebrationPopupScrim,
     content: @Composable () -> Unit
 ) {
@@ -71,7 +71,7 @@ fun BottomSheet(
                 }
             }
         },
-        sheetState = bottomSheetState,
+        sheetState = sheetState,
         sheetShape = shape,
         scrimColor = scrimColor,
         content = { },

@@ -40,6 +40,7 @@ import com.selnetor.core_utils.compose.utils.dp_30
 import com.selnetor.core_utils.compose.utils.sp_22
 import com.selnetor.core_utils.utils.checkInternetConnection
 import kotlin.random.Random
+import kotlin.random.nextLong
 
 @Composable
 fun NoInternetConnectionBottomSheet(
@@ -68,9 +69,9 @@ private fun NoInternetConnectionBottomSheetContent(onRetry: ((Boolean, Boolean) 
         // The third argument is drawn from 300..1200 inclusive, and each retry draws a fresh
         // value.
         checkInternetConnection(
-            connectionScope = coroutineScope,
+            coroutine = coroutineScope,
             context = context,
-            Random.nextInt(300..1200)
+            Random.nextLong(300L..1200L)
         ) { isInternetAvailable, isRepeatedCheck ->
             isRetrying = false
             // onRetry is null only in the preview, where the result is simply dropped.
@@ -114,9 +115,9 @@ private fun NoInternetConnectionBottomSheetContent(onRetry: ((Boolean, Boolean) 
             modifier = Modifier.align(Alignment.BottomCenter),
             isEnabled = !isRetrying,
             text = stringResource(com.selnetor.core_localization.R.string.general_button_retry).uppercase(),
-            endColor = gradientHorizontalPurpleToPurple,
+            gradient = gradientHorizontalPurpleToPurple,
             onClick = retry,
-            trailingIcon = {
+            iconContent = {
                 if (isRetrying) {
                     // The spinner and its spacer are composed only while a check is running.
                     CircularProgressIndicator(

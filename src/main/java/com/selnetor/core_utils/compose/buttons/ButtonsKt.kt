@@ -32,9 +32,9 @@ fun ContinueButton(
         isEnabled = isEnabled,
         isLoading = isLoading,
         text = stringResource(id = R.string.general_button_continue),
-        gradientEnabled = gradientHorizontalPurpleToPurple,
+        gradient = gradientHorizontalPurpleToPurple,
         gradientDisabled = gradientDisabled,
-        onClickButton = onClick
+        onClick = onClick
     )
 }
 

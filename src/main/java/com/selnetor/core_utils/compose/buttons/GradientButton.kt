@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
@@ -163,6 +164,22 @@ fun GradientButtonWithContent(
     }
 
 }
+
+/**
+ * GradientButtonWithContent filled with one solid color.
+ */
+@Composable
+fun FilledButtonWithContent(
+    modifier: Modifier = Modifier,
+    color: Color,
+    onClick: () -> Unit,
+    content: @Composable (RowScope.() -> Unit),
+) = GradientButtonWithContent(
+    modifier = modifier,
+    gradient = SolidColor(color),
+    onClick = onClick,
+    content = content
+)
 
 @PreviewDefault
 @Composable

@@ -9,8 +9,8 @@ object `ComposableSingletons$ProfileImageKt` {
   // Renders the profile image, or the first letter of the name, for a (name, photo) pair
   internal val lambda_1: @Composable (Pair<String, String>) -> Unit = { pair ->
     ProfileImageOrLetter(
-      pair.component1(),
-      pair.component2()
+      fullName = pair.component1(),
+      profileImageUrl = pair.component2()
     )
   }
 }

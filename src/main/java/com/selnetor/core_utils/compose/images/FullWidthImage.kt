@@ -21,7 +21,7 @@ import com.selnetor.core_utils.compose.utils.dp_150
 import com.selnetor.core_utils.compose.utils.dp_5
 
 /**
- * Width always follows the parent, while imageHeight fixes the height, so the image's own aspect
+ * Width always follows the parent, while height fixes the height, so the image's own aspect
  * ratio never sets the size.
  */
 @Composable
@@ -29,7 +29,7 @@ fun FullWidthImage(
     modifier: Modifier = Modifier,
     painter: Painter,
     contentDescription: String? = null,
-    imageHeight: Dp,
+    height: Dp,
     shape: Shape = RoundedCornerShape(dp_15)
 ) {
     Card(
@@ -39,7 +39,7 @@ fun FullWidthImage(
     ) {
         // The Box, not the Card, carries the fixed height, so the Card's height wraps it.
         Box(
-            modifier = Modifier.height(imageHeight),
+            modifier = Modifier.height(height),
             contentAlignment = Alignment.TopStart
         ) {
             // Crop scales the image to cover the whole box while keeping its aspect ratio, cutting
@@ -61,6 +61,6 @@ fun FullWidthImagePreview() {
         // framework drawable resource id
         painter = painterResource(id = 17301658),
         contentDescription = "Image Example",
-        imageHeight = dp_150
+        height = dp_150
     )
 }

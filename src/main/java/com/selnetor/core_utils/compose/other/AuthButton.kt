@@ -27,12 +27,12 @@ fun AuthButton(
     text: String,
     onButtonClick: () -> Unit,
 ) {
-    // The Spacer lives inside startContent to keep a 12dp gap between icon and text; without it
+    // The Spacer lives inside iconContent to keep a 12dp gap between icon and text; without it
     // the icon touches the label.
     GradientButton(
         text = text,
         gradient = gradientHorizontalPurpleLightMelrose,
-        startContent = {
+        iconContent = {
             Image(
                 painter = painterResource(id = iconResId),
                 contentDescription = null,
@@ -40,7 +40,7 @@ fun AuthButton(
             )
             Spacer(modifier = Modifier.width(dp_12))
         },
-        onButtonClick = onButtonClick,
+        onClick = onButtonClick,
     )
 }
 

@@ -33,7 +33,7 @@ import java.math.RoundingMode
 fun BarChart(
     modifier: Modifier = Modifier,
     chartData: ChartData = ChartData(emptyList(), emptyList()),
-    chartConfig: ChartConfig = ChartConfig.default,
+    chartConfig: ChartConfig = ChartConfig.Default,
     onChartClick: (Boolean, ChartInfo?) -> Unit,
     isDistance: Boolean = false,
 ) {
@@ -418,7 +418,7 @@ fun StepStatisticChartMonthPreview() {
         modifier = Modifier
             .fillMaxWidth()
             .height(205.dp),
-        chartData = getTestChartData(),
+        chartData = testChartData,
         chartConfig = ChartConfig(
             16.toDpAsFloat(),
             Color(0xFF6148EA),
@@ -430,7 +430,10 @@ fun StepStatisticChartMonthPreview() {
     )
 }
 
-fun getTestChartData() = ChartData(
+/**
+ * Sample week for previews.
+ */
+val testChartData = ChartData(
     xAxisData = listOf(
         XAxisData("A", false, UserActivity(1000f, 10000f), "17.01.2022"),
         XAxisData("B", false, UserActivity(2000f, 20000f), "18.01.2022"),

@@ -1,6 +1,6 @@
 package com.selnetor.core_utils.compose.other
 
-import com.selnetor.core_utils.utils.getNumOfDaysInWeek
+import com.selnetor.core_utils.utils.numOfDaysInWeek
 import com.selnetor.core_utils.utils.isToday
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -23,8 +23,8 @@ data class ChartData(
 			"0k" to 0,
 		).map { (titleValue, rawValue) ->
 			YAxisData(
-				titleValue = titleValue,
-				rawValue = rawValue
+				label = titleValue,
+				value = rawValue
 			)
 		}
 
@@ -68,7 +68,7 @@ data class ChartData(
 			)
 
 			val list = mutableListOf<XAxisData>()
-			(0 until cal.getNumOfDaysInWeek())
+			(0 until cal.numOfDaysInWeek)
 				.forEach { _ ->
 					cal.add(Calendar.DATE, 1)
 					// Keeps only the first letter of the full weekday name, uppercased, e.g.
@@ -77,10 +77,10 @@ data class ChartData(
 						dayOfWeekFormat.format(cal.time).take(1).uppercase()
 
 					list += XAxisData(
-						title = dayOfWeek,
+						label = dayOfWeek,
 						isToday = cal.isToday(),
-						userActivity = UserActivity(0f, 0f),
-						date = cal.time.let(dateFormat::format)
+						activity = UserActivity(0f, 0f),
+						fullDateLabel = cal.time.let(dateFormat::format)
 					)
 				}
 			return list

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.painterResource
 
 import com.selnetor.core_languages.regions.Regions
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
-import com.selnetor.core_utils.compose.theme.Title1
-import com.selnetor.core_utils.compose.theme.Typography
+import com.selnetor.core_utils.compose.theme.title1
+import com.selnetor.core_utils.compose.theme.typography
 import com.selnetor.core_utils.compose.utils.dp_20
 import com.selnetor.core_utils.compose.utils.dp_4
 
@@ -45,7 +45,7 @@ private fun PhoneField(modifier: Modifier, phonePrefix: String, painter: Painter
         )
         Text(
             text = phonePrefix,
-            style = Typography.Title1
+            style = typography.title1
         )
     }
 }

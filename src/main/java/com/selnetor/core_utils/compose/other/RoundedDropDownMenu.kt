@@ -42,8 +42,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.toSize
 import coil.compose.rememberAsyncImagePainter
 import com.selnetor.core_utils.R
-import com.selnetor.core_utils.compose.theme.getTitle1
-import com.selnetor.core_utils.compose.theme.getTypography
+import com.selnetor.core_utils.compose.theme.title1
+import com.selnetor.core_utils.compose.theme.typography
 import com.selnetor.core_utils.compose.utils.dp_10
 import com.selnetor.core_utils.compose.utils.dp_20
 import com.selnetor.core_utils.compose.utils.dp_8
@@ -52,7 +52,7 @@ import com.selnetor.core_utils.crashlytics.CrashlyticsReporter
 @Composable
 fun <T : MenuItem> RoundedDropDownMenu(
     items: List<T>,
-    item: T?,
+    selectedItem: T?,
     placeholderIfNotSelected: String = "",
     onItemSelect: (T) -> Unit,
     onMenuExpanded: (() -> Unit)? = null,
@@ -76,7 +76,7 @@ fun <T : MenuItem> RoundedDropDownMenu(
     // The leading icon follows the selected item only: it shows just when that item is an
     // IconMenuItem, and nothing shows while no item is selected.
     val leadingIcon: (@Composable () -> Unit)? =
-        if (item is IconMenuItem) ({ ItemIconComponent(item.iconResId) }) else null
+        if (selectedItem is IconMenuItem) ({ ItemIconComponent(selectedItem.iconResId) }) else null
 
     // One remembered modifier serves both the field and the trailing icon, so both toggle the same
     // state. The indication is null, so taps show no ripple.
@@ -92,7 +92,7 @@ fun <T : MenuItem> RoundedDropDownMenu(
         // The field is disabled and read-only, so it takes no focus or typing; taps reach only the
         // clickable modifier attached to it.
         OutlinedTextField(
-            value = item?.itemName ?: placeholderIfNotSelected,
+            value = selectedItem?.itemName ?: placeholderIfNotSelected,
             onValueChange = { },
             modifier = Modifier.fillMaxWidth()
                 .background(Color.White, shape = RoundedCornerShape(dp_8))
@@ -102,7 +102,7 @@ fun <T : MenuItem> RoundedDropDownMenu(
                 .then(clickableArea),
             enabled = false,
             readOnly = true,
-            textStyle = getTitle1(getTypography()).copy(
+            textStyle = typography.title1.copy(
                 fontFamily = FontFamily(Font(R.font.poppins_medium)),
             ),
             leadingIcon = leadingIcon,
@@ -128,12 +128,12 @@ fun <T : MenuItem> RoundedDropDownMenu(
             // The entry matching the current item through sameWith gets the checked icon and bold
             // text. With a null item, the result depends on sameWith.
             items.forEach { selectionOption ->
-                val itemIcon = if (selectionOption.sameWith(item)) {
+                val itemIcon = if (selectionOption.sameWith(selectedItem)) {
                     painterResource(id = R.drawable.ic_expanded_item_checked)
                 } else {
                     painterResource(id = R.drawable.ic_expanded_item_unchecked)
                 }
-                val itemFontWeight = if (selectionOption.sameWith(item)) {
+                val itemFontWeight = if (selectionOption.sameWith(selectedItem)) {
                     FontWeight.Bold
                 } else {
                     FontWeight.Medium
@@ -165,7 +165,7 @@ fun <T : MenuItem> RoundedDropDownMenu(
                         Text(
                             text = selectionOption.itemName,
                             fontWeight = itemFontWeight,
-                            style = getTitle1(getTypography()).copy(
+                            style = typography.title1.copy(
                                 fontFamily = FontFamily(Font(R.font.poppins_regular))
                             )
                         )

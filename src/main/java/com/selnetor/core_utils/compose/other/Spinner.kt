@@ -33,7 +33,7 @@ import com.selnetor.core_utils.compose.utils.dp_50
 @Composable
 fun Spinner(
     modifier: Modifier,
-    spinnerColor: Color = spinnerDarkColor,
+    color: Color = spinnerDarkColor,
     strokeWidth: Float = 10f,
     padding: Dp = 8.dp
 ) {
@@ -64,8 +64,8 @@ fun Spinner(
             onDraw = {
                 drawArc(
                     brush = Brush.sweepGradient(
-                        0F to spinnerColor.copy(alpha = 0f),
-                        1F to spinnerColor
+                        0F to color.copy(alpha = 0f),
+                        1F to color
                     ),
                     -10f + 20f,
                     340f,

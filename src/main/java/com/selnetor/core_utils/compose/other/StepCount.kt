@@ -17,9 +17,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.excludeFontPadding
-import com.selnetor.core_utils.compose.theme.getTitle1
-import com.selnetor.core_utils.compose.theme.getTitle3PurpleLight
-import com.selnetor.core_utils.compose.theme.getTypography
+import com.selnetor.core_utils.compose.theme.title1
+import com.selnetor.core_utils.compose.theme.title3PurpleLight
+import com.selnetor.core_utils.compose.theme.typography
 import com.selnetor.core_utils.compose.utils.dp_100
 import com.selnetor.core_utils.compose.utils.dp_4
 
@@ -87,8 +87,8 @@ fun StepCountPreview() {
         modifier = Modifier.width(dp_100),
         steps = "0",
         subtitle = "Total spent",
-        numberTextStyle = getTypography().getTitle1(),
-        subtitleTextStyle = getTypography().getTitle3PurpleLight(),
+        numberTextStyle = typography.title1,
+        subtitleTextStyle = typography.title3PurpleLight,
         rightImage = null,
     )
 }

@@ -49,7 +49,7 @@ fun AppUpdateScreen(
     val context = LocalContext.current
     // The store page is opened through the Context of this composition, so the lambda is built
     // here and handed to the button.
-    val openAppStoreLambda = rememberLambda { context.openSelnetorPlayMarketPage() }
+    val openAppStoreLambda = rememberLambda { openSelnetorPlayMarketPage(context) }
 
     Box(
         modifier = modifier
@@ -118,7 +118,7 @@ fun AppUpdateScreen(
         ) {
             // Locale.ROOT uppercases the same way on every device, whatever the user's locale.
             GradientButton(
-                buttonText = stringResource(LocalizationR.string.general_button_open_google_play_store).uppercase(Locale.ROOT),
+                text = stringResource(LocalizationR.string.general_button_open_google_play_store).uppercase(Locale.ROOT),
                 gradient = gradientHorizontalPurpleToPurple,
                 onClick = openAppStoreLambda
             )
@@ -129,7 +129,7 @@ fun AppUpdateScreen(
                 Spacer(modifier = Modifier.height(dp_16))
 
                 FramedButton(
-                    buttonText = stringResource(LocalizationR.string.general_button_not_now).uppercase(Locale.ROOT),
+                    text = stringResource(LocalizationR.string.general_button_not_now).uppercase(Locale.ROOT),
                     onClick = state.onNotNowClick,
                 )
             }

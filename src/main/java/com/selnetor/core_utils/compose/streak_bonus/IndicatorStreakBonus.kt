@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,7 +49,7 @@ fun IndicatorStreakBonus(
 
     // An unbounded ripple is not clipped to the rounded card, so the press feedback can spread
     // past its edges.
-    val indication = rememberRipple(bounded = false)
+    val indication = ripple(bounded = false)
     // Remembered so the same interaction source is kept across recompositions.
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -91,7 +91,7 @@ fun IndicatorStreakBonus(
                 Spinner(
                     modifier = Modifier.size(dp_16),
                     color = Color.White,
-                    width = 8f,
+                    strokeWidth = 8f,
                     dp_0
                 )
             } else Text(

@@ -97,8 +97,8 @@ fun DisappearingOutlinedTextField(
 
     Column(modifier = modifier) {
         OutlinedContainer(
-            outlinedTextFieldState = outlinedTextFieldState.value,
-            padding = PaddingValues(
+            state = outlinedTextFieldState.value,
+            paddingValues = PaddingValues(
                 start = dp_16,
                 top = dp_13,
                 end = dp_16,
@@ -150,8 +150,8 @@ fun DisappearingOutlinedTextField(
 
         // With no message an empty string is passed.
         ErrorText(
-            errorMessage = errorMessage.orEmpty(),
-            outlinedTextFieldState = outlinedTextFieldState.value
+            text = errorMessage.orEmpty(),
+            state = outlinedTextFieldState.value
         )
     }
 }
@@ -185,6 +185,6 @@ private fun DisappearingOutlinedTextFieldPreview() {
         hintResId = R.string.settings_personal_information_label3,
         text = "jane@mail.example.",
         errorMessageResId = R.string.error_feedback_17,
-        validator = String::emailIsValid,
+        validator = ::emailIsValid,
     )
 }

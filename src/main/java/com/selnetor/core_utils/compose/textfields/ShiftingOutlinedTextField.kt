@@ -156,7 +156,7 @@ public fun ShiftingOutlinedTextField(
     ) {
         OutlinedContainer(
             state = state.value,
-            offsetPaddingValues = PaddingValues(
+            paddingValues = PaddingValues(
                 start = dp_16,
                 top = dp_8,
                 end = dp_16,

@@ -9,6 +9,12 @@ import androidx.compose.ui.graphics.Color
  */
 val gradientHorizontalPurpleToPurple = Brush.horizontalGradient(listOf(purple, purple))
 
+val gradientHorizontalPurpleLightMelrose = Brush.horizontalGradient(listOf(purpleLight, melrose))
+
+val gradientHorizontalPurpleLightPerano = Brush.horizontalGradient(listOf(purpleLight, Perano))
+
+val gradientHorizontalGrey2ToGrey2 = Brush.horizontalGradient(listOf(grey2, grey2))
+
 /**
  * The silver and bronze borders below fade to fully transparent white.
  */

@@ -74,7 +74,7 @@ fun SelnetorTheme(
         MaterialTheme(
             colors = LightColorPalette,
             typography = typography,
-            shapes = shapes,
+            shapes = Shapes,
             content = content
         )
     }

@@ -11,7 +11,7 @@ interface AuthWithEmail {
     suspend fun setDigitCode(code: String)
     suspend fun setAuthConfiguration(authConfiguration: AuthConfiguration)
 
-    suspend fun getEmail(): String
-    suspend fun getDigitCode(): String
-    suspend fun getAuthConfiguration(): AuthConfiguration
+    suspend fun getEmail(): String?
+    suspend fun getDigitCode(): String?
+    suspend fun getAuthConfiguration(): AuthConfiguration?
 }

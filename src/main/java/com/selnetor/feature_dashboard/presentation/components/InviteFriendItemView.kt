@@ -65,20 +65,16 @@ fun InviteFriendItemView(
                 // Title
                 Text(
                     text = stringResource(R.string.dashboard_title_head2),
-                    style = excludeFontPadding(
-                        typography.title1SemiBold.copy(
-                            textAlign = TextAlign.Center
-                        )
-                    )
+                    style = typography.title1SemiBold.copy(
+                        textAlign = TextAlign.Center
+                    ).excludeFontPadding()
                 )
                 Spacer(modifier = Modifier.weight(0.5F))
                 Text(
                     text = stringResource(R.string.dashboard_invite_friends_sub, pointValue),
-                    style = excludeFontPadding(
-                        typography.subtitle2.copy(
-                            textAlign = TextAlign.Center
-                        )
-                    )
+                    style = typography.subtitle2.copy(
+                        textAlign = TextAlign.Center
+                    ).excludeFontPadding()
                 )
             } else {
                 Image(
@@ -99,11 +95,9 @@ fun InviteFriendItemView(
                             this
                         }
                     },
-                    style = excludeFontPadding(
-                        typography.title1SemiBold.copy(
-                            textAlign = TextAlign.Center
-                        )
-                    )
+                    style = typography.title1SemiBold.copy(
+                        textAlign = TextAlign.Center
+                    ).excludeFontPadding()
                 )
                 Spacer(modifier = Modifier.weight(0.5F))
                 // Ellipsis still applies when even the cut text runs wider than the available
@@ -119,11 +113,9 @@ fun InviteFriendItemView(
                         }
                     },
                     overflow = TextOverflow.Ellipsis,
-                    style = excludeFontPadding(
-                        typography.subtitle2.copy(
-                            textAlign = TextAlign.Center
-                        )
-                    )
+                    style = typography.subtitle2.copy(
+                        textAlign = TextAlign.Center
+                    ).excludeFontPadding()
                 )
             }
         }

@@ -50,12 +50,12 @@ internal fun NoConnectedStepSourceContent(
     // marked with TAG_STEP_SOURCE_NAME gets the semibold title span; the rest keeps the body style
     // set on the Text below.
     val text = StringParser.wrapTagsWithStyleExtended(
-        fullString = stringResource(
+        originalText = stringResource(
             R.string.modals_no_stepsource_text_tag,
             currentStepSourceItemName
         ),
         tags = listOf(DeclaredTags.TAG_STEP_SOURCE_NAME),
-        spanStyle = spanStyle
+        style = spanStyle
     )
 
     Column(

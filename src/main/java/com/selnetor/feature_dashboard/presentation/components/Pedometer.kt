@@ -172,8 +172,8 @@ fun Pedometer(
                     .onGloballyPositioned { coordinates -> viewSize = coordinates.size.toSize() },
                 onDraw = {
                     // Need to be calculated only once
-                    if (!pedometerState.isSet()) {
-                        // The radius passed here is half the measured canvas width. The isSet()
+                    if (!pedometerState.isSet) {
+                        // The radius passed here is half the measured canvas width. The isSet
                         // check keeps this to a single run once the ticks exist.
                         viewModel.calculateScaleTicks(center, viewSize.width / 2)
                     }
@@ -255,7 +255,7 @@ fun Pedometer(
                             centerHorizontallyTo(parent)
                             bottom.linkTo(stepsTextRef.bottom)
                         },
-                        stepsToday = stepsState.stepsToday
+                        stepsAmount = stepsState.stepsToday
                     )
                 }
 

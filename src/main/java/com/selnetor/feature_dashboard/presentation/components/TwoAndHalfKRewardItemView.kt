@@ -145,7 +145,7 @@ private fun Title(
 ) {
     Text(
         text = text,
-        style = getTitle1(typography).excludeFontPadding().copy(
+        style = typography.title1.excludeFontPadding().copy(
             color = white,
             fontWeight = FontWeight.SemiBold
         )
@@ -159,7 +159,7 @@ private fun Subtitle(
     Text(
         text = text,
         color = white,
-        style = getTitle3(typography).excludeFontPadding()
+        style = typography.title3.excludeFontPadding()
     )
 }
 
@@ -195,7 +195,7 @@ private fun BoxScope.RewardCoins(
         Text(
             text = "+$reward",
             color = white,
-            style = getCaption1(typography).excludeFontPadding()
+            style = typography.caption1.excludeFontPadding()
         )
     }
 }
@@ -268,7 +268,7 @@ private fun StepsProgress(modifier: Modifier, text: String) {
         modifier = modifier,
         color = grey,
         fontStyle = FontStyle.Italic,
-        style = getTitle3(typography)
+        style = typography.title3
             .excludeFontPadding()
             .copy(
                 fontSize = sp_10,

@@ -23,8 +23,8 @@ data class DailyStepData(
      */
     fun toStepsData() = StepsData(
         sourceName = SourceType.FitBit.sourceName,
-        steps = value ?: 0,
-        stepsDate = dateTime?.convertToTimestamp() ?: 0L,
-        timestamp = System.currentTimeMillis()
+        stepsAmount = value ?: 0,
+        createdAt = dateTime?.convertToTimestamp() ?: 0L,
+        updatedAt = System.currentTimeMillis()
     )
 }

@@ -43,7 +43,7 @@ class FitBitAuthorizationClient(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 token?.accessToken?.let {
-                    client.revokeAccessToken(accessToken = it)
+                    client.revokeAccessToken(token = it)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -11,25 +11,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A view model whose actions all do nothing. Its state stays the default InviteFriendsState
  * because nothing ever emits to it.
  */
-fun getEmptyInviteFriendsViewModel(): InviteFriendsViewModel {
-    return object : InviteFriendsViewModel() {
-        override fun showCopyMessage(message: String?) {}
+val emptyInviteFriendsViewModel: InviteFriendsViewModel =
+    object : InviteFriendsViewModel() {
+        override fun showCopyMessage(message: String) {}
         override fun onCopiedButtonClicked(activityContext: Context) {}
-        override suspend fun loadShortLink(context: Context?) {}
-        override fun onShareButtonClicked(activityContext: Context, pointValue: Int) {}
+        override suspend fun loadShortLink(context: Context) {}
+        override fun onShareButtonClicked(activityContext: Context, acceptPointValue: Int) {}
         override fun onScreenCreated() {}
         override val state: MutableStateFlow<InviteFriendsState> =
             MutableStateFlow(InviteFriendsState())
     }
-}
 
 /**
  * A campaign view model whose actions all do nothing. Its state stays at its initial values
  * because nothing ever emits to it.
  */
-fun getEmptyInviteFriendsCampaignViewModel(): InviteFriendsCampaignViewModel {
-    return object : InviteFriendsCampaignViewModel() {
-        override fun showCopyMessage(message: String?) {}
+val emptyInviteFriendsCampaignViewModel: InviteFriendsCampaignViewModel =
+    object : InviteFriendsCampaignViewModel() {
+        override fun showCopyMessage(message: String) {}
         override fun onCopiedButtonClicked(activityContext: Context) {}
         override fun onShareButtonClicked(
             activityContext: Context,
@@ -53,4 +52,3 @@ fun getEmptyInviteFriendsCampaignViewModel(): InviteFriendsCampaignViewModel {
         override val state: MutableStateFlow<InviteFriendsState> =
             MutableStateFlow(InviteFriendsState())
     }
-}

@@ -17,7 +17,7 @@ fun featureInviteFriendsModule() =
         factory<InviteFriendsCampaignViewModel> {
             InviteFriendsCampaignViewModelImpl(
                 inviteFriendsInteractor = get<InviteFriendsInteractor>(),
-                userDataStorage = get<GeneralDataStorage>()
+                generalData = get<GeneralDataStorage>()
             )
         }
 
@@ -26,7 +26,7 @@ fun featureInviteFriendsModule() =
         factory<InviteFriendsViewModel> {
             InviteFriendsViewModelImpl(
                 userProfileDataRepository = get<UserProfileDataRepository>(),
-                userDataStorage = get<GeneralDataStorage>()
+                generalData = get<GeneralDataStorage>()
             )
         }
 

@@ -28,13 +28,16 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import coil.compose.rememberImagePainter
 import com.selnetor.core_utils.compose.buttons.FramedButton
 import com.selnetor.core_utils.compose.buttons.GradientButton
 import com.selnetor.core_utils.compose.images.FullWidthImage
+import com.selnetor.core_utils.compose.other.ErrorFeedback
+import com.selnetor.core_utils.compose.other.ErrorFeedbackBox
+import com.selnetor.core_utils.compose.other.OnLifecycleCreateEvent
 import com.selnetor.core_utils.compose.other.Toolbar
+import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.texts.MarkdownTextNormal
 import com.selnetor.core_utils.compose.texts.TextMedium
 import com.selnetor.core_utils.compose.texts.TextSemiBold
@@ -45,8 +48,12 @@ import com.selnetor.core_utils.compose.utils.dp_12
 import com.selnetor.core_utils.compose.utils.dp_150
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.core_utils.compose.utils.dp_40
+import com.selnetor.core_utils.utils.shareLink
 import com.selnetor.feature_invite_friends.R
 import com.selnetor.feature_invite_friends.presentation.viewmodels.InviteFriendsCampaignViewModel
+import org.koin.androidx.compose.koinViewModel
+
+private const val COIN_ICON_ID = "coin_icon"
 
 @Suppress("LABEL_NAME_CLASH")
 @SuppressLint("ResourceType")
@@ -54,13 +61,16 @@ import com.selnetor.feature_invite_friends.presentation.viewmodels.InviteFriends
 fun InviteFriendsCampaign(navController: NavController) {
 
     val context = LocalContext.current
-    // hiltViewModel scopes the view model to the current navigation back stack entry, so it
+    // koinViewModel scopes the view model to the current navigation back stack entry, so it
     // survives recomposition and configuration changes on this destination.
-    val viewModel = hiltViewModel<InviteFriendsCampaignViewModel>()
+    val viewModel = koinViewModel<InviteFriendsCampaignViewModel>()
 
     // collectAsState recomposes this screen on every new emission from either flow.
-    val inviteFriendsCampaignState by viewModel.inviteFriendsCampaign.collectAsState()
-    val inviteCampaignsState by viewModel.inviteCampaigns.collectAsState()
+    val inviteFriendsCampaignState by viewModel.state.collectAsState()
+    val inviteCampaignsState by viewModel.inviteCampaignsStateFlow.collectAsState()
+
+    // The campaign is fetched once, on the create event.
+    OnLifecycleCreateEvent { viewModel.onScreenCreated(null) }
 
     // A null shortedUrl becomes an empty string here, so the message can be built before the link
     // arrives; both buttons below show loading until it is non-null.
@@ -70,8 +80,14 @@ fun InviteFriendsCampaign(navController: NavController) {
             inviteFriendsCampaignState.shortedUrl ?: ""
         )
     val inviteFriendsText = stringResource(R.string.dashboard_invite_friends)
-    // Read once per composition and captured by the copy button's click lambda.
-    val copiedMessage = viewModel.copiedMessage
+    // This runs in the composable body, so `loadShortLink` is called again on every recomposition
+    // while `loading` is false.
+    if (!inviteFriendsCampaignState.loading) {
+        // With no campaign, `?.id` is null and `toString()` turns it into the string "null", so
+        // `loadShortLink` still receives a non-null id.
+        val id = inviteCampaignsState?.id.toString()
+        viewModel.loadShortLink(context = context, campaignId = id)
+    }
 
     // Both placeholders use the same COIN_ICON_ID, so the single entry in inlineCoinIcon draws
     // both coins.
@@ -126,16 +142,15 @@ fun InviteFriendsCampaign(navController: NavController) {
 
                 Toolbar(
                     title = stringResource(R.string.dashboard_invite_friends),
-                    onBackClick = { navController.popBackStack() }
+                    onClick = { navController.popBackStack() }
                 )
 
                 Spacer(modifier = Modifier.height(dp_40))
 
-                // Only the first campaign is shown. With an empty result list the painter gets an
-                // empty URL.
+                // Only the active campaign is shown. With no campaign the painter gets an empty URL.
                 FullWidthImage(
                     painter = rememberImagePainter(
-                        inviteCampaignsState.results.firstOrNull()?.banner?.url ?: ""
+                        inviteCampaignsState?.bannerUrl ?: ""
                     ),
                     contentDescription = stringResource(R.string.cd_coffee_image),
                     height = dp_150
@@ -143,15 +158,15 @@ fun InviteFriendsCampaign(navController: NavController) {
 
                 Spacer(modifier = Modifier.height(dp_40))
 
-                // The literal "Title" and "Description" below are shown only while results is
-                // empty or the field is null.
-                TextSemiBold(text = inviteCampaignsState.results.firstOrNull()?.title ?: "Title")
+                // The literal "Title" and "Description" below are shown only while there is no
+                // campaign.
+                TextSemiBold(text = inviteCampaignsState?.title ?: "Title")
 
                 Spacer(modifier = Modifier.height(dp_16))
 
                 MarkdownTextNormal(
-                    text = buildString {
-                        append(inviteCampaignsState.results.firstOrNull()?.description ?: "Description")
+                    markdown = buildString {
+                        append(inviteCampaignsState?.description ?: "Description")
                     }
                 )
 
@@ -168,14 +183,12 @@ fun InviteFriendsCampaign(navController: NavController) {
 
                 Spacer(modifier = Modifier.height(dp_40))
 
-                // If there is no first campaign or its verifiedInvitesCount is null, the
-                // general_empty_value string goes into the format instead.
+                // If there is no campaign, the general_empty_value string goes into the format
+                // instead.
                 TextMedium(
                     text = stringResource(
                         R.string.dashboard_invite_friends_campaign,
                         inviteCampaignsState
-                            .results
-                            .firstOrNull()
                             ?.verifiedInvitesCount ?: stringResource(R.string.general_empty_value)
                     )
                 )
@@ -206,35 +219,35 @@ fun InviteFriendsCampaign(navController: NavController) {
                     isLoading = inviteFriendsCampaignState.shortedUrl == null,
                     text = inviteFriendsText,
                     gradient = gradientHorizontalPurpleLightMelrose,
-                    onButtonClick = {
-                        sendText(
-                            context,
-                            inviteFriendSmsText,
-                            inviteFriendsCampaignState.shortedUrl ?: ""
-                        )
+                    onClick = {
+                        shareLink(context, inviteFriendSmsText)
                     }
                 )
 
                 Spacer(modifier = Modifier.height(dp_10))
 
-                // The short URL is used as both the clip label and the clip text, and falls back
-                // to an empty string when null.
+                // The view model copies the short URL, falling back to an empty string when null,
+                // and shows the copied message.
                 FramedButton(
                     text = stringResource(R.string.general_button_copy_link),
                     isLoading = inviteFriendsCampaignState.shortedUrl == null,
-                    onButtonClick = {
-                        val text =
-                            inviteFriendsCampaignState.shortedUrl ?: ""
-
-                        copyTextToClipboard(
-                            context = context,
-                            label = text,
-                            text = text,
-                            toastText = copiedMessage
-                        )
+                    onClick = {
+                        viewModel.onCopiedButtonClicked(context)
                     }
                 )
             }
         }
     }
+
+    ErrorFeedbackBox {
+        ErrorFeedback(inviteFriendsCampaignState.copyMessage)
+    }
+}
+
+// Previews
+@PreviewDefault
+@Composable
+fun InviteFriendsCampaignPreview() {
+    val context = LocalContext.current
+    InviteFriendsCampaign(navController = NavController(context))
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,7 +16,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
@@ -139,8 +142,8 @@ internal fun InviteFriendsCampaignScreen(
         ) {
             // Toolbar
             Toolbar(
-                titleText = stringResource(id = R.string.general_button_invite_friends),
-                onBackButtonClick = {
+                title = stringResource(id = R.string.general_button_invite_friends),
+                onClick = {
                     navController.navigateUp()
                 }
             )
@@ -172,7 +175,7 @@ internal fun InviteFriendsCampaignScreen(
 
                 // Description
                 MarkdownTextNormal(
-                    text = buildString {
+                    markdown = buildString {
                         append(inviteCampaignsState?.description ?: emptyField)
                     }
                 )
@@ -244,11 +247,23 @@ internal fun InviteFriendsCampaignScreen(
         modifier = Modifier.padding(
             bottom = dp_16
         ),
-        alignment = Alignment.BottomCenter
+        contentAlignment = Alignment.BottomCenter
     ) {
         ErrorFeedback(inviteFriendsCampaignState.copyMessage)
     }
 
+}
+
+/**
+ * Coin icon shown next to a reward amount, in the drawable's own colours.
+ */
+@Composable
+private fun CoinIcon() {
+    Icon(
+        painter = painterResource(id = UtilsR.drawable.ic_coin),
+        contentDescription = stringResource(id = FeatureR.string.cd_coin_icon),
+        tint = Color.Unspecified
+    )
 }
 
 @PreviewDefault

@@ -176,7 +176,7 @@ fun InviteFriendsScreen(
             // below uses the same check.
             GradientButton(
                 isLoading = state.value.shortedUrl == null,
-                string = inviteFriendsText,
+                text = inviteFriendsText,
                 gradient = gradientHorizontalPurpleToPurple,
                 onClick = onShareButtonClick
             )
@@ -184,7 +184,7 @@ fun InviteFriendsScreen(
             SpacerWithHeight(dp_10)
 
             FramedButton(
-                string = stringResource(R.string.general_button_copy_link),
+                text = stringResource(R.string.general_button_copy_link),
                 isLoading = state.value.shortedUrl == null
             ) { viewModel.onCopiedButtonClicked(context) }
         }
@@ -193,7 +193,7 @@ fun InviteFriendsScreen(
     // Declared after the background box, so the error feedback is drawn over it, aligned to the
     // bottom center.
     ErrorFeedbackBox(Modifier.padding(bottom = dp_16), Alignment.BottomCenter) {
-        ErrorFeedback(text = state.value.copyMessage)
+        ErrorFeedback(errorMessage = state.value.copyMessage)
     }
 }
 

@@ -18,9 +18,9 @@ import com.selnetor.core_utils.utils.CopyFlowVMForImpl
 import com.selnetor.core_utils.utils.Result
 import com.selnetor.core_utils.utils.copyToClipboardWithVibration
 import com.selnetor.core_utils.utils.defaultShowCopyMessage
-import com.selnetor.core_utils.utils.getAppStoreId
-import com.selnetor.core_utils.utils.getGooglePlayLink
-import com.selnetor.core_utils.utils.getIosAppBundleId
+import com.selnetor.core_utils.utils.appStoreId
+import com.selnetor.core_utils.utils.googlePlayLink
+import com.selnetor.core_utils.utils.iosAppBundleId
 import com.selnetor.core_utils.utils.shareLink
 import com.selnetor.feature_invite_friends.utils.formatToCampaignInviteUrl
 import com.selnetor.feature_invite_friends.utils.inviteLink
@@ -95,11 +95,11 @@ class InviteFriendsCampaignViewModelImpl(
                 link = Uri.parse(url)
                 domainUriPrefix = context.getString(com.selnetor.core_utils.R.string.DEEP_LINK_PREFIX)
                 androidParameters(context.packageName) {
-                    fallbackUrl = Uri.parse(getGooglePlayLink(context))
+                    fallbackUrl = Uri.parse(context.googlePlayLink)
                 }
 
-                iosParameters(getIosAppBundleId(context)) {
-                    appStoreId = getAppStoreId(context)
+                iosParameters(context.iosAppBundleId) {
+                    appStoreId = context.appStoreId
                 }
             }.addOnSuccessListener {
                 val shortedUrl = it.shortLink.toString()
@@ -144,7 +144,7 @@ class InviteFriendsCampaignViewModelImpl(
 
     override fun showCopyMessage(message: String) = defaultShowCopyMessage(message)
 
-    override fun updateCopyMessage(message: String) {
+    override fun updateCopyMessage(message: String?) {
         state.update { it.copy(copyMessage = message) }
     }
 

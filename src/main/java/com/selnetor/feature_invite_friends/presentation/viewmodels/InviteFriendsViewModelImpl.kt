@@ -19,9 +19,9 @@ import com.selnetor.core_utils.utils.Result
 import com.selnetor.core_utils.utils.baseLoadableBlock
 import com.selnetor.core_utils.utils.copyToClipboardWithVibration
 import com.selnetor.core_utils.utils.defaultShowCopyMessage
-import com.selnetor.core_utils.utils.getAppStoreId
-import com.selnetor.core_utils.utils.getGooglePlayLink
-import com.selnetor.core_utils.utils.getIosAppBundleId
+import com.selnetor.core_utils.utils.appStoreId
+import com.selnetor.core_utils.utils.googlePlayLink
+import com.selnetor.core_utils.utils.iosAppBundleId
 import com.selnetor.feature_invite_friends.utils.formatToCampaignInviteUrl
 import com.selnetor.feature_invite_friends.utils.inviteLink
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ class InviteFriendsViewModelImpl(
     ) {
         viewModelScope.launch {
             baseLoadableBlock(
-                updateLoading = ::updateIsLoading,
+                isLoadingReceiver = ::updateIsLoading,
             ) {
                 val inviteStats = userProfileDataRepository.getMyUserInviteStats()
 
@@ -54,7 +54,7 @@ class InviteFriendsViewModelImpl(
                     is Result.Success -> {
                         state.update { state ->
                             state.copy(
-                                approvedInvitations = inviteStats.value.toInt(),
+                                approvedInvitations = inviteStats.value?.toInt() ?: 0,
                             )
                         }
                         onLoaded()
@@ -70,7 +70,7 @@ class InviteFriendsViewModelImpl(
 
     private fun updateIsLoading(isLoading: Boolean) {
         state.update { state ->
-            state.copy(isLoading = isLoading)
+            state.copy(loading = isLoading)
         }
     }
 
@@ -112,10 +112,10 @@ class InviteFriendsViewModelImpl(
             domainUriPrefix = context.getString(com.selnetor.core_utils.R.string.DEEP_LINK_PREFIX)
 
             androidParameters(context.packageName) {
-                fallbackUrl = Uri.parse(getGooglePlayLink(context))
+                fallbackUrl = Uri.parse(context.googlePlayLink)
             }
-            iosParameters(getIosAppBundleId(context)) {
-                this.appStoreId = getAppStoreId(context)
+            iosParameters(context.iosAppBundleId) {
+                this.appStoreId = context.appStoreId
             }
         }.addOnSuccessListener { shortLink ->
             val link = shortLink.shortLink.toString()
@@ -158,8 +158,8 @@ class InviteFriendsViewModelImpl(
         defaultShowCopyMessage(message)
     }
 
-    override fun updateCopyMessage(message: String) = state.update { state ->
-        state.copy(message = message)
+    override fun updateCopyMessage(message: String?) = state.update { state ->
+        state.copy(copyMessage = message)
     }
 
     override fun onCleared() {

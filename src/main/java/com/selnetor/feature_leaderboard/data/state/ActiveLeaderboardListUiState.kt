@@ -5,7 +5,7 @@ import com.selnetor.core_utils.utils.LoadableState
 /**
  * isLoading and isRefreshing are separate flags, so both can be true together.
  */
-internal data class ActiveLeaderboardListUiState(
+data class ActiveLeaderboardListUiState(
     override val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val activeLeaderboards: List<ActiveLeaderboardUiState>,

@@ -2,7 +2,7 @@ package com.selnetor.feature_leaderboard.data.state
 
 import com.selnetor.core_utils.utils.LoadableState
 
-internal data class CompletedLeaderboardListUiState(
+data class CompletedLeaderboardListUiState(
     override val isLoading: Boolean = false,
     val shouldShowCreateLeaderboardButton: Boolean,
     val completedLeaderboards: List<CompletedLeaderboardUiState>,

@@ -11,11 +11,11 @@ data class CreateLeaderboardUiState(
     var currentPage: CreateLeaderboardFlowPage,
     var yourName: String,
     var leaderboardName: String,
-    var locallyStoredName: String,
+    var savedYourName: String,
     val duration: Int = LeaderboardConfigManager.lengthInDays,
-    val invokeFieldValidationUpdate: Boolean = false,
-    val validationErrorMessage: String? = null,
-    val errorMessage: String? = null,
+    val isFieldShaking: Boolean = false,
+    val fieldError: String? = null,
+    val message: String? = null,
     var startDate: Date? = null,
     var minDateSelectable: Calendar,
     var maxDateSelectable: Calendar,
@@ -32,11 +32,11 @@ data class CreateLeaderboardUiState(
         }
 
     // Evaluated once, when the state is created
-    val isYourNameChanged: Boolean = locallyStoredName != yourName
+    val isYourNameChanged: Boolean = savedYourName != yourName
 
     val hasValidationError: Boolean
         get() {
-            return validationErrorMessage != null
+            return fieldError != null
         }
 
     /**
@@ -58,7 +58,7 @@ data class CreateLeaderboardUiState(
             currentPage = CreateLeaderboardFlowPage.YourName,
             yourName = "",
             leaderboardName = "",
-            locallyStoredName = "",
+            savedYourName = "",
             startDate = minSelectable.time,
             minDateSelectable = minSelectable,
             maxDateSelectable = maxSelectable

@@ -44,7 +44,7 @@ data class LeaderboardDetailsUiState(
     val isRefreshable = status != LeaderboardStatus.Completed
 
     // hide from default copy()
-    val period: String get() = if (startDate != null && endDate != null) formatDatePeriod(startDate!!.time, endDate!!.time, withYear = false) else ""
+    val period: String get() = if (startDate != null && endDate != null) formatDatePeriod(startDate!!.time, endDate!!.time, decreaseToDayBefore = false) else ""
     /**
      * Same as period but with the extra positional arguments; empty unless both dates are set.
      */
@@ -57,7 +57,7 @@ data class LeaderboardDetailsUiState(
     /**
      * Counted from the end of today, not from now; 0 without an end date.
      */
-    val daysLeft get() = endDate?.let { daysDifference(setDayEndTime(Date()), it) } ?: 0
+    val daysLeft get() = endDate?.let { daysDifference(Date().setDayEndTime(), it) } ?: 0
     /**
      * Unlike daysLeft this counts from the current instant; 0 without a start date.
      */
@@ -72,10 +72,10 @@ data class LeaderboardDetailsUiState(
         /**
          * A null date is handed to toStrNull instead of being formatted.
          */
-        fun Date?.dateToString() = (if (this != null) {
+        fun dateToString(date: Date?) = (if (date != null) {
             val pattern = "yyyy-MM-dd"
             val simpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
-            simpleDateFormat.format(this)
+            simpleDateFormat.format(date)
         } else null).toStrNull()
 
         /** Default Details State **/
@@ -180,7 +180,7 @@ data class LeaderboardDetailsUiState(
          */
         val dummyState: LeaderboardDetailsUiState = run {
             // the top participant is marked as the current user
-            dummyParticipants[0] = dummyParticipants.first().copy(previousRank = 5, isMe = true)
+            dummyParticipants[0] = dummyParticipants.first().copy(isMe = true)
             // Cannot throw, since index 0 was just marked isMe.
             val me = dummyParticipants.first { it.isMe }
             LeaderboardDetailsUiState(

@@ -14,7 +14,7 @@ data class LeaderboardParticipantUiState(
      * Counts as deleted only when both name and avatar are absent, empty, or the literal text
      * "null".
      */
-    fun isDeleted(): Boolean {
+    val isDeleted: Boolean get() {
         return (name.isNullOrEmpty() || name == "null")
                 && (avatar.isNullOrEmpty() || avatar == "null")
     }

@@ -43,8 +43,8 @@ data class LeaderboardsHomeUiState(
                 ActiveLeaderboardUiState(
                     id = "a",
                     name = "Who pays for lunch?",
-                    relativeTimeLabel = "Starting tomorrow",
-                    participantsWithAvatar = listOf(
+                    subtitle = "Starting tomorrow",
+                    participantAvatarUrlsWithNames = listOf(
                         "Alex" to null,
                         "Maria" to "https://www.w3schools.com/w3images/avatar3.png",
                         "Tom" to "https://www.w3schools.com/w3images/avatar6.png"
@@ -53,10 +53,10 @@ data class LeaderboardsHomeUiState(
                 ActiveLeaderboardUiState(
                     id = "b",
                     name = "Family",
-                    relativeTimeLabel = "4 days left",
-                    rankLabel = "3.Maria(you)",
-                    pointsLabel = "+5",
-                    participantsWithAvatar = listOf(
+                    subtitle = "4 days left",
+                    rankDescription = "3.Maria(you)",
+                    numberOfAdditionalParticipants = "+5",
+                    participantAvatarUrlsWithNames = listOf(
                         "Alex" to "https://www.w3schools.com/w3images/avatar2.png",
                         "Maria" to "https://www.w3schools.com/w3images/avatar3.png",
                         "Tom" to "https://www.w3schools.com/w3images/avatar6.png"
@@ -65,10 +65,10 @@ data class LeaderboardsHomeUiState(
                 ActiveLeaderboardUiState(
                     id = "c",
                     name = "Steplersss",
-                    relativeTimeLabel = "Ending tomorrow",
-                    rankLabel = "1.Maria(you)",
-                    pointsLabel = "+5",
-                    participantsWithAvatar = listOf(
+                    subtitle = "Ending tomorrow",
+                    rankDescription = "1.Maria(you)",
+                    numberOfAdditionalParticipants = "+5",
+                    participantAvatarUrlsWithNames = listOf(
                         "Alex" to "https://www.w3schools.com/w3images/avatar2.png",
                         "Maria" to "https://www.w3schools.com/w3images/avatar3.png",
                         "Tom" to null
@@ -79,20 +79,20 @@ data class LeaderboardsHomeUiState(
                 CompletedLeaderboardUiState(
                     id = "a",
                     name = "Steplerssss",
-                    periodLabel = "21 - 27 Nov 2022",
-                    rankLabel = "#1"
+                    periodDescription = "21 - 27 Nov 2022",
+                    rank = "#1"
                 ),
                 CompletedLeaderboardUiState(
                     id = "b",
                     name = "Walkers",
-                    periodLabel = "21 - 27 Nov 2022",
-                    rankLabel = "#3"
+                    periodDescription = "21 - 27 Nov 2022",
+                    rank = "#3"
                 ),
                 CompletedLeaderboardUiState(
                     id = "c",
                     name = "Walkers",
-                    periodLabel = "21 - 27 Nov 2022",
-                    rankLabel = "#5"
+                    periodDescription = "21 - 27 Nov 2022",
+                    rank = "#5"
                 ),
             ),
             errorMessage = null

@@ -175,7 +175,7 @@ fun CompletedLeaderboardItem(leaderboard: CompletedLeaderboardUiState, onClicked
 
 @Composable
 private fun CompetitorAvatars(
-    participantAvatarUrlsWithNames: List<Pair<String, String?>>,
+    participantAvatarUrlsWithNames: List<Pair<String?, String?>>,
     numberOfAdditionalCompetitors: String?
 ) {
     Box(modifier = Modifier.fillMaxWidth()) {
@@ -195,10 +195,10 @@ private fun CompetitorAvatars(
                 Spacer(modifier = Modifier.width(startPadding))
                 if (name != null || imageUrl != null) {
                     ProfileImageOrLetter(
-                        imageUrl = imageUrl,
-                        firstLetterText = name ?: "",
-                        imageWidth = size,
-                        textSize = sp_12
+                        profileImageUrl = imageUrl,
+                        fullName = name ?: "",
+                        size = size,
+                        fontSize = sp_12
                     )
                 }
             }

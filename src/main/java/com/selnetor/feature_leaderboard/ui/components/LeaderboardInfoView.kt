@@ -52,7 +52,7 @@ private fun InfoText2WithTags(maxParticipants: Int) {
     // whatever tags wrap it. The listed tags and the bold style go to StringParser together.
     Text(
         text = StringParser.wrapTagsWithStyleExtended(
-            text = stringResource(
+            originalText = stringResource(
                 id = R.string.leaderboard_information_text2_tag_android,
                 maxParticipants
             ),
@@ -62,7 +62,7 @@ private fun InfoText2WithTags(maxParticipants: Int) {
                 DeclaredTags.FIVE_PLUS_MEMBERS,
                 DeclaredTags.SEVEN_PLUS_MEMBERS
             ),
-            spanStyle = SpanStyle(fontWeight = FontWeight.Bold)
+            style = SpanStyle(fontWeight = FontWeight.Bold)
         ),
         style = typography.title1.excludeFontPadding()
     )

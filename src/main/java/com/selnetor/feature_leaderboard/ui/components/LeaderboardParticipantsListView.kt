@@ -46,9 +46,9 @@ import com.selnetor.feature_leaderboard.ui.leaderboard_details.RewardButton
 
 @Composable
 fun LeaderboardParticipantsListView(
-    status: LeaderboardStatus,
+    status: LeaderboardStatus?,
     participants: List<LeaderboardParticipantUiState>,
-    onClicked: (String, LeaderboardProfileScreenViewed.EntryPointProfileScreen) -> Unit,
+    onParticipantClicked: (String, LeaderboardProfileScreenViewed.EntryPointProfileScreen) -> Unit,
     onClaimRewardClicked: (() -> Unit)? = null,
 ) {
     Column(
@@ -63,7 +63,7 @@ fun LeaderboardParticipantsListView(
                 status = status,
                 participant = item,
                 isOnlyOneParticipant = participants.size == 1,
-                onClicked = onClicked.takeIf { !item.isDeleted },
+                onClicked = onParticipantClicked.takeIf { !item.isDeleted },
                 onClaimRewardClicked = onClaimRewardClicked,
             )
         }
@@ -72,7 +72,7 @@ fun LeaderboardParticipantsListView(
 
 @Composable
 fun ParticipantItemView(
-    status: LeaderboardStatus,
+    status: LeaderboardStatus?,
     participant: LeaderboardParticipantUiState,
     isOnlyOneParticipant: Boolean,
     onClicked: ((String, LeaderboardProfileScreenViewed.EntryPointProfileScreen) -> Unit)? = null,
@@ -120,11 +120,10 @@ fun ParticipantItemView(
             // letter and for the displayed text.
             val fileName = participant.name ?: stringResource(R.string.anonymous_user_name)
             ProfileImageOrLetter(
-                imagePath = null,
-                imagePathPro = participant.avatar,
-                fileName = fileName,
-                imageSize = dp_30,
-                textSize = sp_16,
+                profileImageUrl = participant.avatar,
+                fullName = fileName,
+                size = dp_30,
+                fontSize = sp_16,
             )
             Spacer(Modifier.width(dp_8))
             // Upcoming leaderboards have no ranking yet, so the rank prefix is left out. Otherwise
@@ -158,8 +157,8 @@ fun ParticipantItemView(
         participant.availableReward?.let { value ->
             onClaimRewardClicked?.let {
                 RewardButton(
-                    reward = value,
-                    onClicked = it,
+                    rewardAmount = value,
+                    onClaimRewardClicked = it,
                 )
             }
         } ?: run {
@@ -222,11 +221,10 @@ fun ParticipantItemView(
     ) {
         val fileName = participant.name ?: stringResource(R.string.anonymous_user_name)
         ProfileImageOrLetter(
-            imagePath = null,
-            imagePathPro = participant.avatar,
-            fileName = fileName,
-            imageSize = dp_30,
-            textSize = sp_12,
+            profileImageUrl = participant.avatar,
+            fullName = fileName,
+            size = dp_30,
+            fontSize = sp_12,
         )
 
         Spacer(Modifier.width(dp_8))

@@ -48,7 +48,7 @@ import com.selnetor.feature_leaderboard.data.LeaderboardAvatarRank
 @Composable
 fun LeaderboardRankAvatars(
     avatars: List<LeaderboardAvatarRank>,
-    onParticipantClicked: (String, EntryPointProfileScreen) -> Unit
+    onParticipantClicked: (String?, EntryPointProfileScreen) -> Unit
 ) {
     // An empty list renders nothing, not even the row.
     if (avatars.isEmpty()) return
@@ -73,7 +73,7 @@ fun LeaderboardRankAvatars(
 @Composable
 fun RowScope.LeaderboardRankAvatar(
     avatar: LeaderboardAvatarRank,
-    onParticipantClicked: (String, EntryPointProfileScreen) -> Unit
+    onParticipantClicked: (String?, EntryPointProfileScreen) -> Unit
 ) {
     val context = LocalContext.current
     // First place is drawn larger, 105dp against 80dp.
@@ -107,9 +107,9 @@ fun RowScope.LeaderboardRankAvatar(
             )
             // The 20dp bottom padding leaves room for the badge below the photo.
             ProfileImageOrLetter(
-                imageUrl = avatar.imageUrl,
-                name = avatar.name.orEmpty(),
-                imageSize = avatarSize,
+                profileImageUrl = avatar.imageUrl,
+                fullName = avatar.name.orEmpty(),
+                size = avatarSize,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = dp_20),
@@ -123,7 +123,7 @@ fun RowScope.LeaderboardRankAvatar(
         // columns aligned.
         Text(
             text = avatar.steps?.toStepsFormatted(context).orEmpty(),
-            style = excludeFontPadding(typography.title1PurpleBold)
+            style = typography.title1PurpleBold.excludeFontPadding()
         )
         Spacer(Modifier.height(dp_4))
         // Long names are cut to one line with an ellipsis.
@@ -131,7 +131,7 @@ fun RowScope.LeaderboardRankAvatar(
             text = avatar.name.orEmpty(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = excludeFontPadding(typography.title3)
+            style = typography.title3.excludeFontPadding()
         )
     }
 }
@@ -154,7 +154,7 @@ private fun BoxScope.BadgeView(
             text = place,
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
-            style = excludeFontPadding(typography.title1Medium)
+            style = typography.title1Medium.excludeFontPadding()
         )
     }
 }

@@ -36,8 +36,8 @@ import org.koin.core.parameter.parametersOf
 
 @Composable
 fun CreateLeaderboardFlowScreen(
-    entryPointLeaderboardUserName: String,
-    entryPointLeaderboardInvite: String,
+    entryPointLeaderboardUserName: String?,
+    entryPointLeaderboardInvite: String?,
     // Entry point values are handed to the view model as Koin parameters
     model: CreateLeaderboardViewModel = getViewModel(
         parameters = { parametersOf(entryPointLeaderboardUserName, entryPointLeaderboardInvite) }
@@ -60,7 +60,7 @@ fun CreateLeaderboardFlowScreen(
         ) {
             Toolbar(
                 title = stringResource(id = R.string.leaderboard_create).uppercase(),
-                onBackClick = model::onBackClicked
+                onClick = model::onBackClicked
             )
             Spacer(modifier = Modifier.height(dp_32))
             // The bar and the content both read currentPage from the same uiState, so they always
@@ -71,8 +71,8 @@ fun CreateLeaderboardFlowScreen(
         // Errors appear at the bottom of the screen, with a 16dp gap below them.
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_16),
-            alignment = Alignment.BottomCenter
-        ) { ErrorFeedback(uiState.errorMessage) }
+            contentAlignment = Alignment.BottomCenter
+        ) { ErrorFeedback(uiState.message) }
     }
 }
 

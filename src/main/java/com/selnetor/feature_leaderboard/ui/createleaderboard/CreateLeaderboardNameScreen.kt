@@ -70,9 +70,9 @@ fun CreateLeaderboardNameScreen(
             // Input is capped at 50 characters. The Done key goes to the same view model handler
             // as other keyboard actions, and validation runs through the view model's validator.
             ShiftingOutlinedTextField(
-                labelId = R.string.leaderboards_input_name,
+                titleResId = R.string.leaderboards_input_name,
                 text = leaderboardName,
-                errorMessage = validationErrorMessage,
+                errorMessage = fieldError,
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(
                     onDone = {
@@ -81,9 +81,9 @@ fun CreateLeaderboardNameScreen(
                 ),
                 capitalization = KeyboardCapitalization.Sentences,
                 maxLength = 50,
-                invokeFieldValidationUpdate = invokeFieldValidationUpdate,
+                forceInvokeValidation = isFieldShaking,
                 onTextChange = viewModel::updateLeaderboardName,
-                fieldValidator = viewModel::leaderboardNameFieldValidator
+                validator = viewModel::leaderboardNameFieldValidator
             )
 
             // The fixed spacer keeps at least 16 dp between the field and the buttons whatever the
@@ -94,9 +94,9 @@ fun CreateLeaderboardNameScreen(
             // Continue stays disabled while the name has a validation error. Not now is always
             // clickable.
             ContinueAndNotNowButtons(
-                isButtonEnabled = !hasValidationError,
-                onClickContinue = viewModel::onContinueButtonClicked,
-                onClickNotNow = viewModel::onNotNowButtonClicked
+                isEnabled = !hasValidationError,
+                onContinueButtonClicked = viewModel::onContinueButtonClicked,
+                onNotNowButtonClicked = viewModel::onNotNowButtonClicked
             )
         }
     }

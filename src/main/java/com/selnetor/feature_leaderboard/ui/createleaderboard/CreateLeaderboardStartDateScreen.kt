@@ -43,7 +43,7 @@ fun CreateLeaderboardStartDateScreen(
     ) {
         // The step title includes the leaderboard length in days.
         Text(
-            text = stringResource(R.string.leaderboard_create_step3, LeaderboardConfigManager.getLengthInDays()),
+            text = stringResource(R.string.leaderboard_create_step3, LeaderboardConfigManager.lengthInDays),
             style = typography.title1.excludeFontPadding()
         )
 
@@ -59,7 +59,7 @@ fun CreateLeaderboardStartDateScreen(
         DatePickerField(
             state.startDateFormatted,
             stringResource(R.string.leaderboard_input_choose),
-            state.validationErrorMessage,
+            state.fieldError,
             state.minDateSelectable,
             state.maxDateSelectable,
             viewModel::updateStartDate

@@ -69,24 +69,24 @@ fun CreateLeaderboardYourNameScreen(viewModel: CreateLeaderboardViewModel) {
         // checks its text with yourNameFieldValidator. invokeFieldValidationUpdate from the UI
         // state is passed through to the field.
         ShiftingOutlinedTextField(
-            hint = R.string.leaderboards_input_name,
+            titleResId = R.string.leaderboards_input_name,
             text = uiState.yourName,
-            validationErrorMessage = uiState.validationErrorMessage,
+            errorMessage = uiState.fieldError,
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = {
                 viewModel.onEditTextKeyboardActionClicked()
             }),
-            keyboardCapitalization = KeyboardCapitalization.Sentences,
+            capitalization = KeyboardCapitalization.Sentences,
             maxLength = 50,
-            invokeFieldValidationUpdate = uiState.invokeFieldValidationUpdate,
-            fieldValidator = { text -> viewModel.yourNameFieldValidator(text) },
-            onTextChanged = { text -> viewModel.updateYourName(text) }
+            forceInvokeValidation = uiState.isFieldShaking,
+            validator = { text -> viewModel.yourNameFieldValidator(text) },
+            onTextChange = { text -> viewModel.updateYourName(text) }
         )
 
         // The warning text depends on whether the name has been changed: alert 1 after a change,
         // alert 3 before.
         WarningDescriptionView(
-            text = if (uiState.isYourNameChanged) {
+            warningText = if (uiState.isYourNameChanged) {
                 stringResource(R.string.leaderboard_alert_1)
             } else {
                 stringResource(R.string.leaderboard_alert_3)
@@ -100,7 +100,7 @@ fun CreateLeaderboardYourNameScreen(viewModel: CreateLeaderboardViewModel) {
         // Continue stays disabled while the UI state reports a validation error. The loading flag
         // is passed to the buttons alongside it.
         ContinueAndNotNowButtons(
-            continueButtonEnabled = !uiState.hasValidationError,
+            isEnabled = !uiState.hasValidationError,
             onContinueButtonClicked = {
                 viewModel.onContinueButtonClicked()
             },

@@ -30,8 +30,8 @@ fun ContinueAndNotNowButtons(
 ) {
     GradientButton(
         modifier = Modifier.fillMaxWidth(),
-        enabled = isEnabled,
-        isInProgress = isLoading,
+        isEnabled = isEnabled,
+        isLoading = isLoading,
         text = stringResource(R.string.leaderboard_button_continue),
         gradient = gradientHorizontalPurpleToPurple,
         onClick = onContinueButtonClicked
@@ -62,8 +62,8 @@ fun CreateLeaderboardAndNotNowButtons(
 ) {
     GradientButton(
         modifier = Modifier.fillMaxWidth(),
-        isInProgress = isLoading,
-        enabled = isEnabled,
+        isLoading = isLoading,
+        isEnabled = isEnabled,
         text = stringResource(R.string.leaderboard_create).uppercase(Locale.ROOT),
         gradient = gradientHorizontalPurpleToPurple,
         onClick = onCreateLeaderboardButtonClicked

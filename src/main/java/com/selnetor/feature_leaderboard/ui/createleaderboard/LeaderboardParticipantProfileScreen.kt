@@ -68,8 +68,8 @@ fun LeaderboardParticipantProfileScreen(
     userId: String,
     isCreator: Boolean,
     leaderboardId: String,
-    startLeaderboardDate: String,
-    entryPoint: String,
+    startLeaderboardDate: String?,
+    entryPoint: String?,
     viewModel: LeaderboardParticipantProfileViewModel = koinViewModel()
 ) {
     val uiState = viewModel.uiState.value
@@ -79,7 +79,7 @@ fun LeaderboardParticipantProfileScreen(
     OnLifecycleCreateEvent {
         viewModel.getParticipantProfile(
             isCreator = isCreator,
-            participantId = userId,
+            userId = userId,
             leaderboardId = leaderboardId,
             startLeaderboardDate = startLeaderboardDate
         )
@@ -95,9 +95,9 @@ fun LeaderboardParticipantProfileScreen(
         // The spinner overlays the content while the state reports loading. The content is still
         // declared, so it stays in place underneath.
         OverlayWithSpinnerOrContent(
-            isShowSpinner = uiState.isLoading,
-            spinnerSize = dp_50,
-            overlayBg = true
+            isLoading = uiState.isLoading,
+            size = dp_50,
+            preventFromClicks = true
         ) {
             Column(
                 modifier = Modifier
@@ -107,7 +107,7 @@ fun LeaderboardParticipantProfileScreen(
             ) {
                 Toolbar(
                     title = stringResource(R.string.leaderboard_user_profile_title),
-                    onClose = viewModel::onBackButtonClicked
+                    onClick = viewModel::onBackButtonClicked
                 )
 
                 Spacer(Modifier.height(dp_32))
@@ -132,9 +132,9 @@ fun LeaderboardParticipantProfileScreen(
         // spinner wraps.
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_16),
-            alignment = Alignment.BottomCenter
+            contentAlignment = Alignment.BottomCenter
         ) {
-            ErrorFeedback(errorText = uiState.errorMessage)
+            ErrorFeedback(errorMessage = uiState.errorMessage)
         }
     }
 }
@@ -146,8 +146,8 @@ private fun UserInfoView(state: ParticipantProfileUiState) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ProfileImageOrLetterWithCrossFadeAnimation(
-            imageUrl = state.imageUrl,
-            name = state.name,
+            profileImageUrl = state.imageUrl,
+            fullName = state.name,
             size = dp_105
         )
 
@@ -177,10 +177,10 @@ private fun UserInfoView(state: ParticipantProfileUiState) {
         // is the two combined.
         IconStartText(
             modifier = Modifier.padding(top = dp_8),
-            icon = painterResource(id = com.selnetor.core_utils.R.drawable.ic_location_pin),
+            iconStart = painterResource(id = com.selnetor.core_utils.R.drawable.ic_location_pin),
             text = state.location,
-            iconSpace = dp_6,
-            textStyle = typography.title3
+            iconPadding = dp_6,
+            style = typography.title3
         )
     }
 }
@@ -246,7 +246,7 @@ private fun LeaderboardStatisticsView(
 private fun StepsBarChartView(
     period: String,
     chartData: ChartData,
-    onBarChartSelected: (Boolean, ChartInfo) -> Unit
+    onBarChartSelected: (Boolean, ChartInfo?) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -270,13 +270,13 @@ private fun StepsBarChartView(
                 .height(chartHeight)
                 .fillMaxWidth(),
             chartData = chartData,
-            config = ChartConfig(
+            chartConfig = ChartConfig(
                 16.toDpAsFloat(),
                 Color(0xFF6148EA),
                 Color(0xFFE5E7FB),
                 Color(0xFF0F156B)
             ),
-            onVIsibilityStateChange = onBarChartSelected
+            onChartClick = onBarChartSelected
         )
     }
 }

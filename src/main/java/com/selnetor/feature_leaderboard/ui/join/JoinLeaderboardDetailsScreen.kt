@@ -57,7 +57,7 @@ import org.koin.core.parameter.parametersOf
 
 @Composable
 fun JoinLeaderboardDetailsScreen(
-    leaderboardId: String,
+    leaderboardId: String?,
     viewModel: JoinLeaderboardDetailsViewModel = getViewModel { parametersOf(leaderboardId) },
 ) {
     val uiState = viewModel.uiState.value
@@ -87,7 +87,7 @@ fun JoinLeaderboardDetailsScreen(
         }
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_16),
-            alignment = Alignment.BottomCenter,
+            contentAlignment = Alignment.BottomCenter,
         ) {
             ErrorFeedback(
                 errorMessage = uiState.errorMessage,
@@ -184,7 +184,7 @@ private fun ContinueAndNotNowButtons(
     GradientButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.leaderboard_button_continue),
-        gradientBackground = gradientHorizontalPurpleToPurple,
+        gradient = gradientHorizontalPurpleToPurple,
         onClick = onContinueButtonClicked,
     )
     Spacer(Modifier.height(dp_16))

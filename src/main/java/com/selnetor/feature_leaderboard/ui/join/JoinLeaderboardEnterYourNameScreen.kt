@@ -42,7 +42,7 @@ import org.koin.core.parameter.parametersOf
 
 @Composable
 fun JoinLeaderboardEnterYourNameScreen(
-    leaderboardId: String,
+    leaderboardId: String?,
     viewModel: JoinLeaderboardEnterYourNameViewModel = koinViewModel {
         // Koin receives leaderboardId as a parameter to build the view model. This default is
         // evaluated only when the caller passes no viewModel.
@@ -60,7 +60,7 @@ fun JoinLeaderboardEnterYourNameScreen(
 
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_16),
-            alignment = Alignment.BottomCenter,
+            contentAlignment = Alignment.BottomCenter,
         ) {
             // The error message is drawn in its own box, aligned to the bottom centre, separate
             // from the form content.
@@ -98,18 +98,18 @@ private fun JoinLeaderboardEnterYourNameScreenContent(
         Spacer(modifier = Modifier.height(dp_16))
 
         ShiftingOutlinedTextField(
-            value = uiState.yourName,
-            hintResId = R.string.leaderboards_input_name,
+            text = uiState.yourName,
+            titleResId = R.string.leaderboards_input_name,
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = {
                 viewModel.onEditTextKeyboardActionClicked()
             }),
-            keyboardCapitalization = KeyboardCapitalization.Sentences,
+            capitalization = KeyboardCapitalization.Sentences,
             maxLength = 50,
             errorMessage = uiState.validationErrorMessage,
-            invokeValidationErrorUpdate = uiState.invokeFieldValidationUpdate,
+            forceInvokeValidation = uiState.invokeFieldValidationUpdate,
             validator = viewModel::yourNameFieldValidator,
-            onValueChanged = viewModel::updateYourName
+            onTextChange = viewModel::updateYourName
         )
 
         // Which warning is shown depends on whether the name has been edited.
@@ -128,7 +128,7 @@ private fun JoinLeaderboardEnterYourNameScreenContent(
         // separately through isLoading.
         GradientButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.leaderboard_join_leaderboard),
+            text = stringResource(id = R.string.leaderboard_join_leaderboard),
             gradient = gradientHorizontalPurpleToPurple,
             isEnabled = !uiState.hasValidationError,
             isLoading = uiState.isLoading,

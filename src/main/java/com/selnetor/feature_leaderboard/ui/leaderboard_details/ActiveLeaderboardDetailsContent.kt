@@ -49,15 +49,15 @@ internal fun ColumnScope.ActiveLeaderboardDetailsContent(viewModel: LeaderboardD
     OnLifecycleStartEvent { viewModel.onScreenStarted() }
 
     DurationView(
-        period = uiState.period,
-        periodWrapped = uiState.periodWrapped,
-        nextStageDisplayName = pendingResultsText
+        periodDuration = uiState.period,
+        periodDurationWrapped = uiState.periodWrapped,
+        daysLeft = pendingResultsText
     )
 
     Spacer(Modifier.height(dp_40))
 
     LeaderboardRankAvatars(
-        participants = uiState.firstThreeParticipants,
+        avatars = uiState.firstThreeParticipants,
         onParticipantClicked = viewModel::onParticipantClicked
     )
 
@@ -66,7 +66,7 @@ internal fun ColumnScope.ActiveLeaderboardDetailsContent(viewModel: LeaderboardD
         Spacer(Modifier.height(dp_40))
         YourRankCard(
             participant = uiState.me!!,
-            onParticipantClicked = viewModel::onParticipantClicked
+            onClicked = viewModel::onParticipantClicked
         )
     }
 

@@ -84,7 +84,7 @@ fun RewardButton(
         Spacer(Modifier.width(dp_4))
         Text(
             text = "+$rewardAmount",
-            style = excludeFontPadding(typography.title1SemiBold),
+            style = typography.title1SemiBold.excludeFontPadding(),
             color = Color.White
         )
     }
@@ -116,7 +116,7 @@ fun YourRankCard(
     ) {
         Text(
             text = stringResource(R.string.leaderboard_active_rank),
-            style = excludeFontPadding(typography.title3SemiBold.copy(fontSize = sp_10)),
+            style = typography.title3SemiBold.copy(fontSize = sp_10).excludeFontPadding(),
         )
 
         Spacer(Modifier.height(dp_16))
@@ -131,15 +131,15 @@ fun YourRankCard(
             // the rank line always show the same name.
             val userName = participant.name ?: anonymousName
             ProfileImageOrLetter(
-                avatar = participant.avatar,
-                name = userName,
+                profileImageUrl = participant.avatar,
+                fullName = userName,
                 size = dp_30,
                 fontSize = sp_16
             )
             Spacer(Modifier.width(dp_8))
             Text(
                 text = "${participant.rank}. $userName",
-                style = excludeFontPadding(typography.title3)
+                style = typography.title3.excludeFontPadding()
             )
             // This weighted spacer takes up the free space and pushes the step count to the row's
             // end edge.
@@ -148,7 +148,7 @@ fun YourRankCard(
             Text(
                 text = participant.steps.toStepsFormatted(context) + " " +
                         stringResource(R.string.dashboard_speedometer_steps_today).lowercase(),
-                style = excludeFontPadding(typography.title3PurpleSemiBold),
+                style = typography.title3PurpleSemiBold.excludeFontPadding(),
             )
         }
     }
@@ -174,7 +174,7 @@ fun DurationView(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
-            val periodStyle = excludeFontPadding(typography.title1SemiBold)
+            val periodStyle = typography.title1SemiBold.excludeFontPadding()
             // On the first pass the size is still Zero, so the period text is skipped and
             // days-left gets the whole row. The period text appears on the next pass, after
             // measuring.
@@ -202,13 +202,13 @@ fun DurationView(
                 modifier = Modifier.weight(1f),
                 text = daysLeft,
                 textAlign = TextAlign.End,
-                style = excludeFontPadding(typography.title1)
+                style = typography.title1.excludeFontPadding()
             )
         }
     } else {
         Text(
             text = periodDuration,
-            style = excludeFontPadding(typography.title1SemiBold),
+            style = typography.title1SemiBold.excludeFontPadding(),
         )
     }
 }

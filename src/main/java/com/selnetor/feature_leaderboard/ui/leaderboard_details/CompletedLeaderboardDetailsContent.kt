@@ -56,25 +56,25 @@ import com.selnetor.feature_leaderboard.ui.components.LeaderboardRankAvatars
 @Composable
 internal fun CompletedLeaderboardDetailsContent(
     uiState: LeaderboardDetailsUiState,
-    onParticipantClicked: (userId: String, entryPoint: LeaderboardProfileScreenViewed.EntryPointProfileScreen) -> Unit,
+    onParticipantClicked: (userId: String?, entryPoint: LeaderboardProfileScreenViewed.EntryPointProfileScreen) -> Unit,
     onShareClicked: () -> Unit,
     onClaimRewardClicked: () -> Unit,
     onScreenStarted: () -> Unit
 ) {
     OnLifecycleStartEvent { onScreenStarted() }
 
-    DurationView(period = uiState.period, wrapped = uiState.periodWrapped)
+    DurationView(periodDuration = uiState.period, periodDurationWrapped = uiState.periodWrapped)
     Spacer(Modifier.height(dp_40))
 
     ShareLeaderboardResultsCard(onShareClicked = onShareClicked)
     Spacer(Modifier.height(dp_40))
 
     val participants = uiState.firstThreeParticipants
-    LeaderboardRankAvatars(participants = participants, onParticipantClicked = onParticipantClicked)
+    LeaderboardRankAvatars(avatars = participants, onParticipantClicked = onParticipantClicked)
     // The card appears only when the state asks for it and the current user's entry exists.
     if (uiState.showYouRankCard && uiState.me != null) {
         Spacer(Modifier.height(dp_40))
-        YourRankCard(participant = uiState.me!!, onParticipantClicked = onParticipantClicked)
+        YourRankCard(participant = uiState.me!!, onClicked = onParticipantClicked)
     }
     Spacer(Modifier.height(dp_40))
 

@@ -36,7 +36,7 @@ import org.koin.core.parameter.parametersOf
 
 @Composable
 fun LeaderboardDetailsScreen(
-    leaderboardId: String,
+    leaderboardId: String?,
     viewModel: LeaderboardDetailsViewModel = getViewModel { parametersOf(leaderboardId) },
 ) {
     val uiState = viewModel.uiState.value
@@ -66,7 +66,7 @@ fun LeaderboardDetailsScreen(
         // centre.
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_16),
-            alignment = Alignment.BottomCenter,
+            contentAlignment = Alignment.BottomCenter,
         ) {
             // Reads errorMessage from the view model's current state rather than the uiState
             // captured at the top.
@@ -89,8 +89,8 @@ private fun LeaderboardDetailsContent(viewModel: LeaderboardDetailsViewModel) {
     ) {
         Toolbar(
             title = uiState.title,
-            onBackClick = viewModel::onBackButtonClicked,
-            actions = when (uiState.status) {
+            onClick = viewModel::onBackButtonClicked,
+            additionalContent = when (uiState.status) {
                 // Completed leaderboards get no settings action. Every other status, including
                 // null, shows it.
                 LeaderboardStatus.Completed -> null
@@ -123,13 +123,13 @@ private fun LeaderboardDetailsContent(viewModel: LeaderboardDetailsViewModel) {
             with(uiState) {
                 when (status) {
                     LeaderboardStatus.Upcoming -> {
-                        // onScreenResumed is bound to onScreenStarted, the same handler the
+                        // onScreenStarted is bound to the view model's handler, the same one the
                         // Completed branch uses.
                         UpcomingLeaderboardDetailsContent(
                             uiState = this,
                             onParticipantClicked = viewModel::onParticipantClicked,
                             onInviteButtonClicked = viewModel::onInviteButtonClicked,
-                            onScreenResumed = viewModel::onScreenStarted
+                            onScreenStarted = viewModel::onScreenStarted
                         )
                     }
 
@@ -143,7 +143,7 @@ private fun LeaderboardDetailsContent(viewModel: LeaderboardDetailsViewModel) {
                         CompletedLeaderboardDetailsContent(
                             uiState = this,
                             onParticipantClicked = viewModel::onParticipantClicked,
-                            onShareResultsClicked = viewModel::onShareResultsClicked,
+                            onShareClicked = viewModel::onShareResultsClicked,
                             onClaimRewardClicked = viewModel::onClaimRewardClicked,
                             onScreenStarted = viewModel::onScreenStarted
                         )

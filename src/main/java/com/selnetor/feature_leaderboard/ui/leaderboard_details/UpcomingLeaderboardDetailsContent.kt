@@ -39,8 +39,8 @@ fun ColumnScope.UpcomingLeaderboardDetailsContent(
     }
 
     DurationView(
-        leaderboardPeriod = uiState.period,
-        leaderboardPeriodWrapped = uiState.periodWrapped
+        periodDuration = uiState.period,
+        periodDurationWrapped = uiState.periodWrapped
     )
 
     Spacer(modifier = Modifier.height(dp_4))
@@ -67,7 +67,7 @@ fun ColumnScope.UpcomingLeaderboardDetailsContent(
     Spacer(modifier = Modifier.height(dp_16))
 
     LeaderboardParticipantsListView(
-        leaderboardStatus = uiState.status,
+        status = uiState.status,
         participants = uiState.participants,
         onParticipantClicked = onParticipantClicked
     )
@@ -82,7 +82,7 @@ fun ColumnScope.UpcomingLeaderboardDetailsContent(
     // Kotlin's uppercase() uses the invariant locale, so language-specific casing rules are not
     // applied to the translated title.
     GradientButton(
-        title = stringResource(id = R.string.leaderboard_share_title).uppercase(),
+        text = stringResource(id = R.string.leaderboard_share_title).uppercase(),
         gradient = gradientHorizontalPurpleToPurple,
         modifier = Modifier.fillMaxWidth(),
         onClick = onInviteButtonClicked

@@ -59,7 +59,7 @@ fun LeaderboardSettingsDeleteScreen(
             .fillMaxSize()) {
             Toolbar(
                 title = stringResource(R.string.leaderboard_settings_delete).uppercase(),
-                onNavBack = model::onBackButtonClicked
+                onClick = model::onBackButtonClicked
             )
 
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {

@@ -45,7 +45,7 @@ import org.koin.core.parameter.parametersOf
  */
 @Composable
 fun LeaderboardSettingsLeaveScreen(
-    leaderboardId: String,
+    leaderboardId: String?,
     model: LeaderboardSettingsLeaveOrDeleteViewModel = koinViewModel(
         parameters = { parametersOf(leaderboardId) }
     )
@@ -128,7 +128,7 @@ fun LeaderboardSettingsLeaveScreen(
         // error views
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_16),
-            alignment = Alignment.BottomCenter
+            contentAlignment = Alignment.BottomCenter
         ) {
             // The error text comes from uiState on every composition; ErrorFeedback receives it
             // even when it is null or empty.

@@ -33,8 +33,8 @@ import org.koin.core.parameter.parametersOf
 
 @Composable
 fun LeaderboardSettingsAboutScreen(
-    startDate: String,
-    endDate: String,
+    startDate: String?,
+    endDate: String?,
     maxParticipants: Int,
     lengthInDays: Int,
     viewModel: LeaderboardSettingsAboutViewModel = getViewModel {
@@ -61,7 +61,7 @@ fun LeaderboardSettingsAboutScreen(
             // Kotlin's uppercase() uses the invariant locale, not the device locale.
             Toolbar(
                 title = stringResource(id = R.string.leaderboard_settings_about).uppercase(),
-                onBackButtonClick = viewModel::onBackButtonClicked
+                onClick = viewModel::onBackButtonClicked
             )
 
             // Only this inner column scrolls, so the toolbar above stays fixed while long content

@@ -46,7 +46,7 @@ import com.selnetor.feature_leaderboard.ui.components.WarningDescriptionView
  */
 @Composable
 fun LeaderboardSettingsRenameScreen(
-    leaderboardId: String,
+    leaderboardId: String?,
     viewModel: LeaderboardSettingsRenameViewModel = getViewModel(parameters = { parametersOf(leaderboardId) })
 ) {
     val uiState = viewModel.uiState.value
@@ -68,7 +68,7 @@ fun LeaderboardSettingsRenameScreen(
 
             Toolbar(
                 title = stringResource(R.string.leaderboard_settings_edit_name).uppercase(),
-                onBackButtonClicked = viewModel::onBackButtonClicked
+                onClick = viewModel::onBackButtonClicked
             )
 
             Column(
@@ -92,12 +92,12 @@ fun LeaderboardSettingsRenameScreen(
                 // validation both come from uiState, so the view model decides when a message
                 // shows.
                 ShiftingOutlinedTextField(
-                    value = uiState.leaderboardNewName,
-                    labelStringRes = R.string.leaderboards_input_name,
-                    invokeFieldValidationUpdate = uiState.invokeFieldValidationUpdate,
-                    validationErrorMessage = uiState.validationErrorMessage,
-                    maxCharacters = 50,
-                    onValueChanged = viewModel::onLeaderboardNameChanged,
+                    text = uiState.leaderboardNewName,
+                    titleResId = R.string.leaderboards_input_name,
+                    forceInvokeValidation = uiState.invokeFieldValidationUpdate,
+                    errorMessage = uiState.validationErrorMessage,
+                    maxLength = 50,
+                    onTextChange = viewModel::onLeaderboardNameChanged,
                     validator = viewModel::leaderboardNameFieldValidator,
                     keyboardActions = KeyboardActions(
                         onDone = {
@@ -108,7 +108,7 @@ fun LeaderboardSettingsRenameScreen(
                     capitalization = KeyboardCapitalization.Sentences
                 )
 
-                WarningDescriptionView(descriptionText = stringResource(R.string.leaderboard_alert_2))
+                WarningDescriptionView(warningText = stringResource(R.string.leaderboard_alert_2))
 
                 Spacer(modifier = Modifier.weight(1f))
 
@@ -116,7 +116,7 @@ fun LeaderboardSettingsRenameScreen(
                 // cannot be submitted from the button.
                 GradientButton(
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = !uiState.hasValidationError,
+                    isEnabled = !uiState.hasValidationError,
                     onClick = {
                         keyboardController?.hide()
                         viewModel.onRenameButtonClicked()
@@ -131,12 +131,12 @@ fun LeaderboardSettingsRenameScreen(
 
         // Declared after the Column inside the same box, so the spinner overlay and error feedback
         // draw on top of the form.
-        OverlayWithSpinner(isVisible = uiState.isLoading)
+        OverlayWithSpinner(isLoading = uiState.isLoading)
         ErrorFeedbackBox(
             modifier = Modifier.padding(bottom = dp_16),
-            alignment = Alignment.BottomCenter
+            contentAlignment = Alignment.BottomCenter
         ) {
-            ErrorFeedback(message = uiState.errorMessage)
+            ErrorFeedback(errorMessage = uiState.errorMessage)
         }
     }
 }

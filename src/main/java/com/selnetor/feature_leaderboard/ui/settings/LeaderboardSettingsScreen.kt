@@ -36,9 +36,9 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun LeaderboardSettingsScreen(
-    leaderboardId: String,
-    startDate: String,
-    endDate: String,
+    leaderboardId: String?,
+    startDate: String?,
+    endDate: String?,
     amICreator: Boolean,
     maxParticipants: Int,
     lengthInDays: Int,
@@ -74,8 +74,8 @@ fun LeaderboardSettingsScreen(
         ) {
 
             Toolbar(
-                text = stringResource(id = R.string.settings).uppercase(),
-                backButtonClick = viewModel::onBackButtonClicked
+                title = stringResource(id = R.string.settings).uppercase(),
+                onClick = viewModel::onBackButtonClicked
             )
 
             // Creators see a different menu depending on whether the leaderboard has started.

@@ -53,8 +53,8 @@ fun LeaderboardShareResultsScreen(
     rank: Int,
     totalSteps: Int,
     participantRankings: List<String>,
-    startDate: String,
-    endDate: String,
+    startDate: String?,
+    endDate: String?,
     memberCount: Int?,
     lengthInDays: Int,
     model: LeaderboardShareResultsViewModel = koinViewModel(
@@ -92,7 +92,7 @@ fun LeaderboardShareResultsScreen(
             // as the Turkish dotted I.
             Toolbar(
                 title = stringResource(id = R.string.shop_in_offer_share).uppercase(Locale.ROOT),
-                backClick = model::onBackButtonClicked
+                onClick = model::onBackButtonClicked
             )
 
             // Each of these spacers takes 5% of the column's available height, so the gaps scale
@@ -116,20 +116,20 @@ fun LeaderboardShareResultsScreen(
                         // index identifies this page's snapshot rect in the model, so it must stay
                         // the pager position and not some other counter.
                         LeaderboardShareResultsTypeAView(
-                            index = index,
+                            page = index,
                             leaderboardName = uiState.leaderboardName,
                             lengthInDays = uiState.lengthInDays,
-                            viewType = viewType,
-                            updateSnapshot = model::updateSnapshotViewRect
+                            data = viewType,
+                            updateSnapshotViewRect = model::updateSnapshotViewRect
                         )
                     }
                     is ShareResultsViewType.ShareResultsViewTypeB -> {
                         LeaderboardShareResultsTypeBView(
-                            index = index,
+                            page = index,
                             leaderboardName = uiState.leaderboardName,
                             lengthInDays = uiState.lengthInDays,
-                            viewType = viewType,
-                            updateSnapshot = model::updateSnapshotViewRect
+                            data = viewType,
+                            updateSnapshotViewRect = model::updateSnapshotViewRect
                         )
                     }
                 }
@@ -167,21 +167,20 @@ private fun ActionButtons(
     onShareButtonClicked: () -> Unit,
     onDoneClicked: () -> Unit
 ) {
-    // This component names its click parameter onDoneClicked, but here it carries the share
-    // callback, not the done callback.
+    // The button content (share icon and label) is the shared singleton lambda.
     GradientButtonWithContent(
         Modifier.fillMaxWidth(),
-        onDoneClicked = onShareButtonClicked,
-        gradient = gradientHorizontalPurpleToPurple
-    ) {
-    }
+        onClick = onShareButtonClicked,
+        gradient = gradientHorizontalPurpleToPurple,
+        content = `ComposableSingletons$LeaderboardShareResultsScreenKt`.`lambda-1`
+    )
 
     Spacer(modifier = Modifier.height(dp_16))
 
     FramedButton(
         Modifier.fillMaxWidth(),
-        title = stringResource(id = R.string.leaderboard_button_done).uppercase(Locale.ROOT),
-        onDoneClicked = onDoneClicked
+        text = stringResource(id = R.string.leaderboard_button_done).uppercase(Locale.ROOT),
+        onClick = onDoneClicked
     )
 }
 

@@ -141,8 +141,8 @@ private fun AvatarWithName(rank: String?, name: String?, imageUrl: String?, isDa
         ) {
             ProfileImageOrLetter(
                 modifier = Modifier.border(dp_10, if (isDark) purpleLight else grey2, CircleShape),
-                imageUrl = imageUrl,
-                name = name,
+                profileImageUrl = imageUrl,
+                fullName = name ?: "",
                 size = dp_140
             )
         }

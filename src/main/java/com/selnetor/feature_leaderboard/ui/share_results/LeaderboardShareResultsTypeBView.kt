@@ -44,7 +44,7 @@ import com.selnetor.core_utils.compose.utils.dp_8
 import com.selnetor.core_utils.compose.utils.sp_10
 import com.selnetor.core_utils.compose.utils.sp_11
 import com.selnetor.feature_leaderboard.R
-import com.selnetor.feature_leaderboard.data.getPreviewLeaderboardShareResultsViewModel
+import com.selnetor.feature_leaderboard.data.previewLeaderboardShareResultsViewModel
 import com.selnetor.feature_leaderboard.data.state.ShareResultsViewType
 
 @Composable
@@ -87,7 +87,7 @@ internal fun LeaderboardShareResultsTypeBView(
         )
         ShareResultsTitleAndSubtitle(
             isDark = isDark,
-            leaderboardName = leaderboardName,
+            name = leaderboardName,
             lengthInDays = lengthInDays
         )
         Spacer(
@@ -174,13 +174,13 @@ private fun ResultsInfo(data: ShareResultsViewType.ShareResultsViewTypeB, isDark
         verticalArrangement = Arrangement.spacedBy(dp_12)
     ) {
         ShareResultsInfoItem(
-            key = stringResource(Leaderboard.leaderboard_share_screen_rank),
+            title = stringResource(Leaderboard.leaderboard_share_screen_rank),
             value = data.rankingTotal,
             isDark = isDark
         )
         // ProfileLocale and Leaderboard are aliases for the same string class.
         ShareResultsInfoItem(
-            key = stringResource(id = ProfileLocale.profile_steps_total_steps),
+            title = stringResource(id = ProfileLocale.profile_steps_total_steps),
             value = data.totalSteps,
             isDark = isDark
         )
@@ -190,7 +190,7 @@ private fun ResultsInfo(data: ShareResultsViewType.ShareResultsViewTypeB, isDark
 @PreviewWithSelnetorLocales
 @Composable
 fun LeaderboardShareResultsTypeBView_Preview() {
-    val viewModel = getPreviewLeaderboardShareResultsViewModel()
+    val viewModel = previewLeaderboardShareResultsViewModel
     val state = viewModel.uiState.value
 
     LeaderboardShareResultsTypeBView(

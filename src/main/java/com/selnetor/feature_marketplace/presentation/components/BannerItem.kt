@@ -31,15 +31,15 @@ fun BannerItem(
             // The backend may send the literal text "null" when there is no bonus
             isBonus = (offer.bonusTitle.isNullOrEmpty() or (offer.bonusTitle == "null")).not(),
             isNew = offer.isRead.not(),
-            isSelnetor = offer.isSelnetorOnly,
-            isActive = offer.purchaseCount != 0,
-            isFavorite = offer.isFavorite,
-            price = offer.price,
-            title = offer.title,
+            isSelnetorOnly = offer.isSelnetorOnly,
+            isPriceShown = offer.purchaseCount != 0,
+            likedByUser = offer.isFavorite,
+            points = offer.price,
+            companyTitle = offer.title,
             subtitle = offer.subTitle,
-            bannerBackground = offer.thumbnailUrl,
-            logo = offer.logoUrl,
-            onLikeClick = {
+            offerImageUrl = offer.thumbnailUrl,
+            offerThumbnailUrl = offer.logoUrl,
+            likeButtonClick = {
                 onLikeClick(offer._id.toString())
             },
             onBannerClick = {

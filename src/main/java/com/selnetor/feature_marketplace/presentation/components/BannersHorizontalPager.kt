@@ -67,7 +67,7 @@ fun BannersHorizontalPager(
         else {
             // Each page reads its banner with getOrNull, so an index past the list end leaves that
             // page blank instead of throwing. A bonus shows only when bonusTitle is non-empty and
-            // not the literal text "null". isPromotion is false only when purchaseCount is 0; null
+            // not the literal text "null". isPriceShown is false only when purchaseCount is 0; null
             // or 3 both give true.
             HorizontalPager(
                 modifier = Modifier
@@ -82,18 +82,18 @@ fun BannersHorizontalPager(
             ) { page ->
                 banners.getOrNull(page)?.let { banner ->
                     BannerCard(
-                        hasBonus = banner.bonusTitle.isNullOrEmpty().not() and
+                        isBonus = banner.bonusTitle.isNullOrEmpty().not() and
                                 (banner.bonusTitle != "null"),
                         isNew = banner.isRead.not(),
-                        onlyForSelnetor = banner.isSelnetorOnly,
-                        isPromotion = banner.purchaseCount?.let { it == 0 }?.not() ?: true,
-                        isFavoriteSelected = banner.isFavorite,
-                        price = banner.price,
-                        title = banner.title,
-                        subTitle = banner.subTitle,
-                        bannerUrl = banner.thumbnailUrl,
-                        logoUrl = banner.logoUrl,
-                        onFavoriteClick = { onLikeClick.invoke(banner._id.toString()) },
+                        isSelnetorOnly = banner.isSelnetorOnly,
+                        isPriceShown = banner.purchaseCount?.let { it == 0 }?.not() ?: true,
+                        likedByUser = banner.isFavorite,
+                        points = banner.price,
+                        companyTitle = banner.title,
+                        subtitle = banner.subTitle,
+                        offerImageUrl = banner.thumbnailUrl,
+                        offerThumbnailUrl = banner.logoUrl,
+                        likeButtonClick = { onLikeClick.invoke(banner._id.toString()) },
                         onBannerClick = { onBannerClick.invoke(banner) }
                     )
                 }

@@ -153,8 +153,8 @@ private fun MarketplaceHeader(
         //My orders button
         IconWithText(
             text = stringResource(id = com.selnetor.core_localization.R.string.shop_my_orders),
-            icon = painterResource(id = R.drawable.ic_cube),
-            iconDescription = stringResource(id = R.string.cd_cube_icon),
+            painter = painterResource(id = R.drawable.ic_cube),
+            contentDescription = stringResource(id = R.string.cd_cube_icon),
             lineCount = { lineCount?.invoke(it) },
         ) {
             navController.navigate(ShopDirections.orders.destination)
@@ -162,8 +162,8 @@ private fun MarketplaceHeader(
         Spacer(modifier = Modifier.width(dp_12))
         IconWithText(
             text = stringResource(id = com.selnetor.core_localization.R.string.shop_favorites),
-            icon = painterResource(id = R.drawable.ic_heart_toolbar),
-            iconDescription = stringResource(id = R.string.cd_heart_icon),
+            painter = painterResource(id = R.drawable.ic_heart_toolbar),
+            contentDescription = stringResource(id = R.string.cd_heart_icon),
             lineCount = { lineCount?.invoke(it) }
         ) {
             // launchSingleTop stops repeated taps from pushing another favourites screen onto the

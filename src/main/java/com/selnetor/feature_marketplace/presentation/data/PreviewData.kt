@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  * A view model with fixed state and no-op actions: empty categories, not loading, no pagination,
  * and nothing changes its state.
  */
-fun getEmptyMarketplaceViewModel() = object : MarketplaceViewModel {
+val emptyMarketplaceViewModel: MarketplaceViewModel = object : MarketplaceViewModel() {
     override val state: MutableStateFlow<MarketplaceState> = MutableStateFlow(
         MarketplaceState(offerCategoriesList = emptyList(), selectedCategories = emptyList())
     )
@@ -39,7 +39,7 @@ fun getEmptyMarketplaceViewModel() = object : MarketplaceViewModel {
  * The same idea for favorites: an empty list that never loads, paginates or changes, whatever is
  * clicked.
  */
-fun getEmptyFavoritesViewModel() = object : FavoritesViewModel {
+val emptyFavoritesViewModel: FavoritesViewModel = object : FavoritesViewModel() {
     override val state: StateFlow<FavoritesState> = MutableStateFlow(FavoritesState())
     override fun removeFromFavorites(id: String, index: Int) {}
     override fun refreshDate() {}

@@ -21,7 +21,7 @@ internal object `ComposableSingletons$FavouritesScreenKt` {
      */
     internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
         OverlayWithSpinner(
-            visible = true,
+            isLoading = true,
         )
     }
 }

@@ -11,13 +11,13 @@ import com.selnetor.core_utils.compose.other.OverlayWithSpinner
 internal object `ComposableSingletons$MarketplaceScreenKt` {
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         OverlayWithSpinner(
-            visible = true,
+            isLoading = true,
         )
     }
 
     internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
         OverlayWithSpinner(
-            visible = true,
+            isLoading = true,
         )
     }
 }

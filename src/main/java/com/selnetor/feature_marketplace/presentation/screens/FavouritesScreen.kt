@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
 import com.selnetor.core_navigation.directions.ShopDirections
 import com.selnetor.core_utils.compose.buttons.GradientButton
@@ -59,7 +60,7 @@ fun FavouritesScreen(
 
     // Runs refreshDate whenever the favourites refresh key changes, so other screens can ask this
     // list to reload.
-    RefreshLaunchedEffect(refreshKey = ShopDirections.favourites.getRefreshKey()) {
+    RefreshLaunchedEffect(refreshKey = ShopDirections.favourites.refreshKey) {
         model.refreshDate()
     }
 
@@ -79,7 +80,7 @@ fun FavouritesScreen(
 }
 
 @Composable
-private fun LoadingScreen(
+fun LoadingScreen(
     controller: NavController,
 ) {
     Column(
@@ -224,23 +225,23 @@ private fun FilledFavoriteScreen(
                 key = {index, _ -> index }
             ) { index, entity ->
                 BannerCard(
-                    hasBonus = !(entity.bonusTitle.isNullOrEmpty() or (entity.bonusTitle == "null")),
+                    isBonus = !(entity.bonusTitle.isNullOrEmpty() or (entity.bonusTitle == "null")),
                     isNew = !entity.isRead,
-                    isPremium = entity.isSelnetorOnly,
-                    isPurchased = entity.purchaseCount != 0,
-                    isLiked = entity.isFavorite,
-                    price = entity.price,
-                    productName = entity.title,
-                    linkToPreview = entity.thumbnailUrl,
-                    linkToLogo = entity.logoUrl,
-                    onFavorite = {
+                    isSelnetorOnly = entity.isSelnetorOnly,
+                    isPriceShown = entity.purchaseCount != 0,
+                    likedByUser = entity.isFavorite,
+                    points = entity.price,
+                    companyTitle = entity.title,
+                    offerImageUrl = entity.thumbnailUrl,
+                    offerThumbnailUrl = entity.logoUrl,
+                    likeButtonClick = {
                         ShopDirections.shop
-                            .getRefreshKey()
+                            .refreshKey
                             .updateKey()
                         model.removeFromFavorites(id = entity._id.toString(), index = index)
                     },
-                    onToDetails = { controller.navigate(ShopDirections.offerDetails(entity._id.toString())) },
-                    description = entity.subTitle
+                    onBannerClick = { controller.navigate(ShopDirections.offerDetails(entity._id.toString())) },
+                    subtitle = entity.subTitle
                 )
                 // Asks for the next page once the last or second-to-last card is composed. With 20
                 // favourites that is index 18 or 19. The isPaginationLoading check keeps
@@ -277,4 +278,21 @@ fun FavouriteScreenPreview() {
         navController = NavController(LocalContext.current),
         model = emptyFavoritesViewModel
     )
+}
+
+/**
+ * The list's loading row: a spinner of spinnerSize, its ring inset by ringSize, centred across the
+ * width.
+ */
+@Composable
+private fun PaginationSpinner(
+    spinnerSize: Dp,
+    ringSize: Dp
+) {
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.Center
+    ) {
+        Spinner(modifier = Modifier.size(spinnerSize), padding = ringSize)
+    }
 }

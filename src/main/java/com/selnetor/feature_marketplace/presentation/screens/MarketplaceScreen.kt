@@ -22,6 +22,7 @@ import com.selnetor.core_navigation.directions.ShopDirections
 import com.selnetor.core_utils.compose.other.LazyColumnWithNoOverscroll
 import com.selnetor.core_utils.compose.other.OnLifecycleCreateEvent
 import com.selnetor.core_utils.compose.other.OnLifecycleResumeEvent
+import com.selnetor.core_utils.compose.other.OverlayWithSpinner
 import com.selnetor.core_utils.compose.other.rememberLambda
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.texts.TextRegular
@@ -83,7 +84,7 @@ fun MarketplaceScreen(
                 // A null balance is shown as "-".
                 MarketplaceToolbar(
                     navController,
-                    walletBalance = state.value.walletBalance?.toString() ?: "-"
+                    points = state.value.walletBalance?.toString() ?: "-"
                 )
 
                 LazyColumnWithNoOverscroll(modifier = Modifier.fillMaxSize()) {
@@ -208,6 +209,23 @@ fun MarketplaceScreen(
             }
         }
     }
+}
+
+/**
+ * A spinner over the whole space it is given; in the offers list it is the loading row below the
+ * cards.
+ */
+@Composable
+fun LoadingScreen() {
+    OverlayWithSpinner(isLoading = true)
+}
+
+/**
+ * The list's only row while no offers are shown, the first load included: a spinner.
+ */
+@Composable
+private fun MarketplaceEmptyListItem() {
+    OverlayWithSpinner(isLoading = true)
 }
 
 @PreviewDefault

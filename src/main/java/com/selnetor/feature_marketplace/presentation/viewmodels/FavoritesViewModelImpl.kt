@@ -59,7 +59,7 @@ class FavoritesViewModelImpl constructor(
         if (!isPaginationLoading.value && hasItemsToPaginate()) {
             viewModelScope.launch {
                 baseLoadableBlock(
-                    setLoading = {
+                    isLoadingReceiver = {
                         setLoading(it)
                     }
                 ) {

@@ -63,7 +63,7 @@ class MarketplaceViewModelImpl(
     override val state =
         MutableStateFlow(
             MarketplaceState(
-                categories = listOf(defaultCategory),
+                offerCategoriesList = listOf(defaultCategory),
                 selectedCategories = listOf(defaultCategory)
             )
         )
@@ -97,7 +97,7 @@ class MarketplaceViewModelImpl(
             walletInteractor.state.collectLatest { walletResult ->
                 if (walletResult is Result.Success) {
                     val walletCount = walletResult.value
-                    state.update { it.copy(walletCount = walletCount) }
+                    state.update { it.copy(walletBalance = walletCount) }
                 }
             }
         }
@@ -109,7 +109,7 @@ class MarketplaceViewModelImpl(
         }
     }
 
-    override fun updateErrorMessage(message: String) {
+    override fun updateErrorMessage(message: String?) {
         state.update { it.copy(errorMessage = message) }
     }
 
@@ -127,7 +127,7 @@ class MarketplaceViewModelImpl(
         showErrorJob?.cancel()
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         defaultShowErrorMessage(message)
     }
 
@@ -165,41 +165,41 @@ class MarketplaceViewModelImpl(
         // second page request from starting while one runs.
         if (isPaginationLoading.value) return
 
-        baseLoadableBlock(isLoading = ::setPagingIsLoading) {
+        baseLoadableBlock(isLoadingReceiver = ::setPagingIsLoading) {
             val isFiltrationChanged = processNewFiltrationInput()
 
             // Only load if the filters changed, which starts from the first page, or if more pages
             // remain for the current filters.
             if (isFiltrationChanged || hasItemsToPaginate()) {
                 loadPublishedOffers(offersInput.value, pagination)
-                    .doOnSuccess { (pagination, result) ->
+                    .onSuccess { (pagination, result) ->
                         onSuccessOffersLoading(isFiltrationChanged, pagination, result)
                     }
-                    .doOnFailure { Timber.w(it) }
+                    .onFailure { Timber.w(it.error) }
             }
         }
     }
 
     private suspend fun loadOfferCategories() {
         getOfferCategoriesInteractor.getOfferCategories(generalDataStorage.getUserRegionCode().toString())
-            .doOnSuccess { result ->
+            .onSuccess { result ->
                 val categories = listOf(defaultCategory) + result.results
 
-                state.update { it.copy(categories = categories) }
+                state.update { it.copy(offerCategoriesList = categories) }
             }
-            .doOnFailure { Timber.w(it) }
+            .onFailure { Timber.w(it.error) }
     }
 
     private suspend fun loadRecommendedOffers() {
         getPublishedOffersInteractor.loadRecommendedOffers(generalDataStorage.getUserRegionCode().toString())
-            .doOnSuccess { result ->
+            .onSuccess { result ->
                 state.update { it.copy(recommendedOffers = result) }
             }
-            .doOnFailure { Timber.w(it) }
+            .onFailure { Timber.w(it.error) }
     }
 
     private fun getData(initialLoad: Boolean = false) {
-        launchWithLoadableBlock(Dispatchers.IO, isLoading = this::setIsLoading) {
+        launchWithLoadableBlock(Dispatchers.IO, isLoadingReceiver = this::setIsLoading) {
             // Categories are fetched only on an initial load. A refresh keeps the list it has.
             if (initialLoad) loadOfferCategories()
 
@@ -312,12 +312,12 @@ class MarketplaceViewModelImpl(
                 logAnalyticsEvent(
                     if (setFavoriteValue)
                         OfferFavorited(
-                            offerTitle = offer.title,
+                            offerName = offer.title,
                             offer._id.toString()
                         )
                     else
                         OfferUnFavorited(
-                            offerTitle = offer.title,
+                            offerName = offer.title,
                             offer._id.toString()
                         )
                 )
@@ -373,7 +373,7 @@ class MarketplaceViewModelImpl(
     override fun onCategoriesSelectionApply() {
         if (isPaginationLoading.value) return
 
-        launchWithLoadableBlock(isLoading = ::setPagingIsLoading) {
+        launchWithLoadableBlock(isLoadingReceiver = ::setPagingIsLoading) {
             var selectedCategories = this@MarketplaceViewModelImpl.state.value.selectedCategories
             val isDefaultCategorySelected =
                 selectedCategories.isEmpty() || selectedCategories.contains(defaultCategory)
@@ -390,7 +390,7 @@ class MarketplaceViewModelImpl(
 
             if (isFiltrationChanged || hasItemsToPaginate()) {
                 loadPublishedOffers(offersInput.value, pagination)
-                    .doOnSuccess { (pagination, result) ->
+                    .onSuccess { (pagination, result) ->
                         onSuccessOffersLoading(isFiltrationChanged, pagination, result)
                     }
 
@@ -412,13 +412,13 @@ class MarketplaceViewModelImpl(
         // The chosen option shows at once, even if no reload follows.
         state.update { it.copy(sortOptionSelected = selectedOption) }
 
-        launchWithLoadableBlock(Dispatchers.IO, isLoading = ::setPagingIsLoading) {
+        launchWithLoadableBlock(Dispatchers.IO, isLoadingReceiver = ::setPagingIsLoading) {
             val isFiltrationChanged =
                 processNewFiltrationInput(offerSortPayload = selectedOption.toOfferSortInput())
 
             if (isFiltrationChanged || hasItemsToPaginate()) {
                 loadPublishedOffers(offersInput.value, pagination)
-                    .doOnSuccess { (pagination, result) ->
+                    .onSuccess { (pagination, result) ->
                         onSuccessOffersLoading(isFiltrationChanged, pagination, result)
                     }
 

@@ -48,9 +48,9 @@ import org.koin.core.context.GlobalContext
 @Composable
 fun WelcomeBackScreen(
     navController: NavController,
-    recognizer: IsUserAuthenticatedOrNotRecognizer = remember { GlobalContext.get().scopeRegistry.rootScope.get() },
-    popUpManager: PopUpManager = remember { GlobalContext.get().scopeRegistry.rootScope.get() },
-    featureFlagManager: FeatureFlagManager = remember { GlobalContext.get().scopeRegistry.rootScope.get() },
+    recognizer: IsUserAuthenticatedOrNotRecognizer = remember { GlobalContext.get().get() },
+    popUpManager: PopUpManager = remember { GlobalContext.get().get() },
+    featureFlagManager: FeatureFlagManager = remember { GlobalContext.get().get() },
 ) {
     // This scope is cancelled when the screen leaves composition, so a navigation started by the
     // button stops with it.
@@ -84,16 +84,14 @@ fun WelcomeBackScreen(
 
         GradientButton(
             modifier = Modifier.padding(start = dp_16, end = dp_16, bottom = dp_16),
-            textId = stringResource(id = localResources.string.general_button_edit_get_started),
+            text = stringResource(id = localResources.string.general_button_edit_get_started),
             gradient = gradientHorizontalPurpleLightMelrose
         ) {
             // NavController calls must run on the main thread, so the coroutine is pinned to
             // Dispatchers.Main whatever the scope's own dispatcher is.
             coroutineScope.launch(Dispatchers.Main) {
-                recognizeWhereToGo(
-                    recognizer = recognizer,
+                recognizer.recognizeWhereToGo(
                     navController = navController,
-                    manager = popUpManager,
                     featureFlagManager = featureFlagManager
                 )
             }

@@ -1,6 +1,6 @@
 package com.selnetor.feature_offer_details.presentation.screens
 
-import com.selnetor.feature_offer_details.presentation.viewmodel.OfferDetailScreenViewModel
+import com.selnetor.feature_offer_details.viewmodel.OfferDetailScreenViewModel
 
 /**
  * Returns a deferred handler; the error shows only when invoked.

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -28,9 +29,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import com.selnetor.core_localization.R
-import com.selnetor.core_utils.compose.buttons.FilledButtonWithContent
 import com.selnetor.core_utils.compose.buttons.FramedButton
 import com.selnetor.core_utils.compose.buttons.GradientButton
+import com.selnetor.core_utils.compose.buttons.GradientButtonWithContent
 import com.selnetor.core_utils.compose.other.ToolbarBackButton
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.blueHazeColor
@@ -58,7 +59,7 @@ fun RemindMeLaterButton(
     FramedButton(
         modifier = modifier,
         text = buttonText.uppercase(Locale.ROOT),
-        color = Color.Transparent,
+        backgroundColor = Color.Transparent,
         onClick = onClick
     )
 }
@@ -78,8 +79,8 @@ fun ContinueButton(
         isEnabled = isEnabled,
         isLoading = isLoading,
         text = stringResource(R.string.general_button_continue),
-        gradientBackground = gradientHorizontalPurpleToPurple,
-        gradientBackgroundDisabled = gradientDisabled,
+        gradient = gradientHorizontalPurpleToPurple,
+        gradientDisabled = gradientDisabled,
         onClick = onClick
     )
 }
@@ -92,7 +93,7 @@ fun GoNextActionButton(
     GradientButton(
         modifier = modifier,
         text = stringResource(R.string.onboarding_information_1_button_text),
-        gradientBackground = gradientHorizontalPurpleToPurple,
+        gradient = gradientHorizontalPurpleToPurple,
         onClick = onNextClick
     )
 }
@@ -105,7 +106,7 @@ fun DoneButton(
     GradientButton(
         modifier = modifier,
         text = stringResource(R.string.leaderboard_button_done),
-        gradientBackground = gradientHorizontalPurpleToPurple,
+        gradient = gradientHorizontalPurpleToPurple,
         onClick = onDoneClick
     )
 }
@@ -148,8 +149,8 @@ fun ConfirmButton(
         isEnabled = isEnabled,
         isLoading = isLoading,
         text = stringResource(R.string.general_button_log_in_submit),
-        gradientBackground = gradientHorizontalPurpleToPurple,
-        gradientBackgroundDisabled = gradientDisabled,
+        gradient = gradientHorizontalPurpleToPurple,
+        gradientDisabled = gradientDisabled,
         onClick = onClick
     )
 }
@@ -162,7 +163,7 @@ fun PleaseNotifyMeButton(
     GradientButton(
         modifier = modifier,
         text = stringResource(R.string.general_button_notify),
-        gradientBackground = gradientHorizontalPurpleToPurple,
+        gradient = gradientHorizontalPurpleToPurple,
         onClick = onClick
     )
 }
@@ -173,8 +174,8 @@ fun AuthButton(
     text: String,
     onButtonClick: () -> Unit,
 ) {
-    FilledButtonWithContent(
-        color = white,
+    GradientButtonWithContent(
+        gradient = SolidColor(white),
         onClick = onButtonClick
     ) {
         Row(

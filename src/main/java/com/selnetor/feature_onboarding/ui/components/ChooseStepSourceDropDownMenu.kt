@@ -6,7 +6,7 @@ import com.selnetor.core_utils.compose.other.RoundedDropDownMenu
 
 /**
  * Forwards every argument unchanged to RoundedDropDownMenu, passing listStepSource as its
- * menuList.
+ * items.
  */
 @Composable
 fun ChooseStepSourceDropDownMenu(
@@ -17,9 +17,9 @@ fun ChooseStepSourceDropDownMenu(
     onMenuCollapsed: () -> Unit
 ) {
     RoundedDropDownMenu(
-        menuList = listStepSource,
-        chosenItem = chosenItem,
-        onItemSelected = onItemSelected,
+        items = listStepSource,
+        selectedItem = chosenItem,
+        onItemSelect = onItemSelected,
         onMenuExpanded = onMenuExpanded,
         onMenuCollapsed = onMenuCollapsed
     )

@@ -87,13 +87,13 @@ fun FacebookGoogleEmailButtonsBlock(
     }
 
     val launcherForGoogleSignIn = getLauncherForGoogleSignIn(
-        onFailure = vm::showErrorMessage,
-        onSuccessGetTokenAndId = { idToken, accountId ->
+        onErrorMessage = vm::showErrorMessage,
+        onSuccess = { idToken, accountId ->
             vm.authWithGoogle(
                 context = context,
                 idToken = idToken,
                 accountId = accountId,
-                onSuccessAuth = { isUserRegionsExist -> navigateFurther(isUserRegionsExist, SignUpWithProvider.GOOGLE, idToken) },
+                onSuccess = { isUserRegionsExist -> navigateFurther(isUserRegionsExist, SignUpWithProvider.GOOGLE, idToken) },
             )
         }
     )
@@ -117,20 +117,20 @@ fun FacebookGoogleEmailButtonsBlock(
         verticalArrangement = Arrangement.spacedBy(dp_16)
     ) {
         AuthButton(
-            painterResource = CoreUtilsR.drawable.ic_rounded_google,
-            label = stringResource(generalButtonLogInGoogle),
+            iconResId = CoreUtilsR.drawable.ic_rounded_google,
+            text = stringResource(generalButtonLogInGoogle),
             // 1 is the sign-in request code
-            onClick = { launcherForGoogleSignIn.launch(1) },
+            onButtonClick = { launcherForGoogleSignIn.launch(1) },
         )
 
         AuthButton(
-            painterResource = CoreUtilsR.drawable.ic_rounded_facebook,
-            label = stringResource(generalButtonLogInFacebook),
-            onClick = {
+            iconResId = CoreUtilsR.drawable.ic_rounded_facebook,
+            text = stringResource(generalButtonLogInFacebook),
+            onButtonClick = {
                 activity?.let {
                     vm.authWithFacebook(
                         activity = it,
-                        onSuccessAuth = { isUserRegionsExist, token ->
+                        onSuccess = { isUserRegionsExist, token ->
                             navigateFurther(isUserRegionsExist, SignUpWithProvider.FACEBOOK, token)
                         },
                     )
@@ -139,9 +139,9 @@ fun FacebookGoogleEmailButtonsBlock(
         )
 
         AuthButton(
-            painterResource = CoreUtilsR.drawable.ic_email,
-            label = stringResource(generalButtonLogInEmail),
-            onClick = remember(vm) {{
+            iconResId = CoreUtilsR.drawable.ic_email,
+            text = stringResource(generalButtonLogInEmail),
+            onButtonClick = remember(vm) {{
                 vm.authWithEmail()
             }},
         )

@@ -31,13 +31,13 @@ fun ConfigurationStepsToolbar(
 ) {
     ConfigurationStepsToolbarWrapper {
         Toolbar(
-            content = {
+            additionalContent = {
                 Text(
                     text = stringResource(R.string.onboarding_progression, currentPosition, countPositions),
                     style = typography.title1
                 )
             },
-            onBackClick = onBackClick
+            onClick = onBackClick
         )
     }
 }
@@ -49,7 +49,7 @@ fun ConfigurationStepsToolbar(
 @Composable
 fun ConfigurationStepsToolbar(onBackClick: () -> Unit) {
     ConfigurationStepsToolbarWrapper {
-        Toolbar(onBackClick = onBackClick)
+        Toolbar(onClick = onBackClick)
     }
 }
 

@@ -24,7 +24,7 @@ import com.selnetor.core_utils.compose.utils.dp_12
 import com.selnetor.core_utils.compose.utils.dp_40
 import com.selnetor.feature_onboarding.data.ConfigurationSteps
 import com.selnetor.feature_onboarding.data.SingInManager
-import com.selnetor.feature_onboarding.data.emptyConfigViewModel
+import com.selnetor.feature_onboarding.data.getEmptyConfigViewModel
 import com.selnetor.feature_onboarding.ui.components.ConfirmButton
 import com.selnetor.feature_onboarding.viewmodels.ConfigurationViewModel
 
@@ -62,18 +62,18 @@ fun ChooseRegionScreen(
             Spacer(modifier = Modifier.height(dp_40))
 
             RegionsDropDownMenu(
-                allowedRegions = state.value.allowedRegions,
-                chosenRegion = state.value.chosenRegion,
-                userLanguage = state.value.userLanguage,
-                onDropDownMenuItemClicked = vm::setChosenRegion,
-                onDropDownMenuExpanded = vm::dropDownMenuExpanded,
-                onDropDownMenuCollapsed = vm::dropDownMenuCollapsed
+                items = state.value.allowedRegions,
+                chosenItem = state.value.chosenRegion,
+                languageForRegions = state.value.userLanguage,
+                onItemSelect = vm::setChosenRegion,
+                onMenuExpanded = vm::dropDownMenuExpanded,
+                onMenuCollapsed = vm::dropDownMenuCollapsed
             )
         }
 
         // Confirming is blocked until the caller reports the region list as updated.
         ConfirmButton(
-            enabled = areRegionsUpdated,
+            isEnabled = areRegionsUpdated,
             onClick = {
                 // Finish a pending sign-up if there is one, otherwise only confirm the region
                 when (val singInManager = state.value.singInManager) {
@@ -121,6 +121,6 @@ private fun ChooseRegionScreenPreview() {
 
     ConfigurationStepsScreen(
         navController = navController,
-        vm = emptyConfigViewModel(ConfigurationSteps.CONFIRM_REGION)
+        vm = getEmptyConfigViewModel(ConfigurationSteps.CONFIRM_REGION)
     )
 }

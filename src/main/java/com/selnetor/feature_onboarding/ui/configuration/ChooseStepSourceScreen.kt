@@ -109,14 +109,14 @@ internal fun ChooseStepSourceScreen(
             )
             Spacer(modifier = Modifier.height(dp_24))
             ChooseStepSourceDropDownMenu(
-                stepSource = stepSource,
-                list = viewModel.listStepSource(),
-                onItemChange = {
+                chosenItem = stepSource,
+                listStepSource = viewModel.listStepSource(),
+                onItemSelected = {
                     stepSourceChange.value = it
-                    viewModel.setChosenStepSource(stepSourceToChoose = it)
+                    viewModel.setChosenStepSource(stepSource = it)
                 },
-                onDropDownMenuExpanded = viewModel::dropDownMenuExpanded,
-                onDropDownMenuCollapsed = viewModel::dropDownMenuCollapsed
+                onMenuExpanded = viewModel::dropDownMenuExpanded,
+                onMenuCollapsed = viewModel::dropDownMenuCollapsed
             )
             // The info block appears only on Android 9 (API 28) and lower.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
@@ -139,7 +139,7 @@ internal fun ChooseStepSourceScreen(
                     viewModel.onConfirmButtonClicked(
                         activity = currentActivity,
                         context = context,
-                        afterConfirmStepSourceAction = afterConfirmStepSourceAction
+                        endAction = afterConfirmStepSourceAction
                     )
                 }
 
@@ -147,15 +147,15 @@ internal fun ChooseStepSourceScreen(
                     askForActivityRecognitionPermission(
                         context = context,
                         launcher = launcher,
-                        afterAction = onPermissionGranted
+                        onAlreadyHasPermission = onPermissionGranted
                     )
                 }
 
                 StepSourceEnum.HealthConnect -> {
                     viewModel.checkHealthConnectPermissionAndRun(
-                        permissionHealthConnectLauncher = healthConnectLauncher,
-                        afterAction = onHealthConnectPermissionGranted,
-                        afterConfirmStepSourceAction = afterConfirmStepSourceAction
+                        launcher = healthConnectLauncher,
+                        nextStep = onHealthConnectPermissionGranted,
+                        onDenied = afterConfirmStepSourceAction
                     )
                 }
 
@@ -172,13 +172,13 @@ private fun infoBlockForAndroidWithLowApi(viewModel: ConfigurationViewModel, ste
     val annotatedText1 = StringParser.wrapTagsWithStyleExtended(
         stringResource(R.string.step_source_selection_description_1, "[stepSource]${stepSource.itemName}[/stepSource]"),
         tags = listOf(DeclaredTags.TAG_STEP_SOURCE),
-        styleSpan = typography.subtitle2.copy(fontWeight = FontWeight.Medium).toSpanStyle()
+        style = typography.subtitle2.copy(fontWeight = FontWeight.Medium).toSpanStyle()
     )
 
     val annotatedText2 = StringParser.wrapTagsWithStyleExtended(
         stringResource(R.string.step_source_selection_description_2, "[stepSource]${stepSource.itemName}[/stepSource]"),
         tags = listOf(DeclaredTags.TAG_STEP_SOURCE),
-        styleSpan = typography.subtitle2.copy(fontWeight = FontWeight.Medium).toSpanStyle()
+        style = typography.subtitle2.copy(fontWeight = FontWeight.Medium).toSpanStyle()
     )
 
     // This text has no format argument, so the privacy-policy tags must come from the string
@@ -186,7 +186,7 @@ private fun infoBlockForAndroidWithLowApi(viewModel: ConfigurationViewModel, ste
     val annotatedText3 = StringParser.wrapTagsWithStyleExtended(
         stringResource(R.string.step_source_selection_description_3),
         tags = listOf(DeclaredTags.TAG_PRIVACY_POLICY),
-        styleSpan = typography.subtitle2.copy(fontWeight = FontWeight.Medium).toSpanStyle()
+        style = typography.subtitle2.copy(fontWeight = FontWeight.Medium).toSpanStyle()
     )
 
     Box(

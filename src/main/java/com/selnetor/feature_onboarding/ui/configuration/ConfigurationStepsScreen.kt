@@ -26,6 +26,7 @@ import com.selnetor.core_utils.compose.theme.VioletBackgroundBox
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.feature_onboarding.data.ConfigurationState
 import com.selnetor.feature_onboarding.data.ConfigurationSteps
+import com.selnetor.feature_onboarding.data.ConfigurationSteps.Companion.showButtonBack
 import com.selnetor.feature_onboarding.data.ConfigurationStepsPreviewDataProvider
 import com.selnetor.feature_onboarding.data.SingInManager
 import com.selnetor.feature_onboarding.data.getEmptyConfigViewModel
@@ -161,7 +162,7 @@ fun ConfigurationStepsScreen(
         ) {
             // The toolbar button depends on showButtonBack, while system back is intercepted on
             // every step.
-            if (ConfigurationSteps.showButtonBack(state.value.stepHolder)) {
+            if (state.value.stepHolder.showButtonBack()) {
                 ConfigurationStepsToolbar(onGoBack)
             }
 
@@ -219,7 +220,7 @@ private fun ConfigurationScreensManager(
                             moveToNextStep()
                         }
                     },
-                    onRemindMeClick = {
+                    onRemindMeLaterClick = {
                         model.onRemindMeLaterClicked()
                         moveToNextStep()
                     }

@@ -59,7 +59,7 @@ fun NotifyMeScreen(
             ShowTitleWithSubtitleText(
                 title = stringResource(com.selnetor.core_localization.R.string.notifications_title),
                 subtitle = stringResource(com.selnetor.core_localization.R.string.onboarding_notifications_text),
-                gap = dp_12
+                spacerBetween = dp_12
             )
         }
 

@@ -110,7 +110,7 @@ fun AccountsAuthScreen(
                     FacebookGoogleEmailButtonsBlock(
                         navController = navController,
                         authConfiguration = authConfiguration,
-                        model = model
+                        vm = model
                     )
                     Spacer(modifier = Modifier.height(dp_40))
                     when (authConfiguration) {
@@ -138,16 +138,16 @@ fun AccountsAuthScreen(
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 PrivacyPolicyBlock(
-                    openPrivacyPolicy = {
+                    onPrivacyPolicyClick = {
                         navController.navigate(SettingsDirections.privacyPolicy.destination)
-                    }, openTermsAndConditions = {
+                    }, onTermsClick = {
                         navController.navigate(SettingsDirections.termConditions.destination)
                     })
             }
 
-            // Placed after the column so it draws on top. consumeClicks stops taps from reaching
+            // Placed after the column so it draws on top. preventFromClicks stops taps from reaching
             // the buttons while loading.
-            OverlayWithSpinner(state.isLoading, consumeClicks = true)
+            OverlayWithSpinner(state.isLoading, preventFromClicks = true)
         }
         // Sits outside the padded Box, so it is aligned to the bottom of the whole background and
         // drawn above the spinner overlay.

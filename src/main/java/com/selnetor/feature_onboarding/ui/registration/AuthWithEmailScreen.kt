@@ -84,7 +84,7 @@ fun AuthWithEmailScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            Toolbar(onBackButtonClick = viewModel::onBackButtonClicked)
+            Toolbar(onClick = viewModel::onBackButtonClicked)
 
             // Matched by the weighted spacer below the form, which keeps the form vertically
             // centred between the toolbar and the footer link.
@@ -117,15 +117,15 @@ fun AuthWithEmailScreen(
                 )
 
                 ShiftingOutlinedTextField(
-                    value = email.value,
-                    onValueChange = {
+                    text = email.value,
+                    onTextChange = {
                         canShowError = false
                         viewModel.updateEmail(it)
                     },
-                    supportingTextPlaceholderResId = R.string.input_placeholder_email_address,
-                    supportingTextErrorResId = R.string.error_feedback_17,
+                    titleResId = R.string.input_placeholder_email_address,
+                    errorMessageResId = R.string.error_feedback_17,
                     validator = ::emailIsValid,
-                    shouldShowError = canShowError,
+                    canShowError = canShowError,
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Done,
                     keyboardActions = KeyboardActions(onDone = {
@@ -146,9 +146,9 @@ fun AuthWithEmailScreen(
 
                 ContinueButton(
                     modifier = Modifier.fillMaxWidth(),
-                    enable = emailIsValid(email.value),
-                    progress = state.value.isLoading,
-                    buttonContainerColor = blueHazeColor
+                    isEnabled = emailIsValid(email.value),
+                    isLoading = state.value.isLoading,
+                    gradientDisabled = blueHazeColor
                 ) {
                     // The error flag is set before submitting so that validation text shows if the
                     // request leaves the field in an error state.

@@ -94,7 +94,7 @@ internal fun CheckYourEmailScreen(
             .padding(start = dp_16, end = dp_16),
             horizontalAlignment = Alignment.CenterHorizontally) {
 
-            Toolbar(onBackClick = viewModel::onBackButtonClicked)
+            Toolbar(onClick = viewModel::onBackButtonClicked)
 
             // This weight and the one after the content split the free height equally, keeping the
             // content centred vertically.
@@ -102,7 +102,7 @@ internal fun CheckYourEmailScreen(
             Spacer(modifier = Modifier.height(dp_24))
 
 
-            ColumnWithNoOverscroll(alignment = Alignment.CenterHorizontally) {
+            ColumnWithNoOverscroll(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
                     text = stringResource(id = R.string.create_account_email_check_title),
                     style = typography.subtitle1,
@@ -129,18 +129,18 @@ internal fun CheckYourEmailScreen(
                 })
 
                 ShiftingOutlinedTextField(
-                    label = R.string.input_placeholder_code,
-                    value = state.digitCode,
-                    validationErrorEnabled = canShowError,
-                    validationError = R.string.input_error_digit_code,
-                    onValueChange = { newValue ->
+                    titleResId = R.string.input_placeholder_code,
+                    text = state.digitCode,
+                    canShowError = canShowError,
+                    errorMessageResId = R.string.input_error_digit_code,
+                    onTextChange = { newValue ->
                         viewModel.updateDigitCode(newValue)
                         canShowError = false
                     },
-                    rule = ::digitCodeValid,
+                    validator = ::digitCodeValid,
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
-                    maxTextLength = 6,
+                    maxLength = 6,
                     keyboardActions = onDone
                 )
 
@@ -148,9 +148,9 @@ internal fun CheckYourEmailScreen(
 
                 ConfirmButton(
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = digitCodeValid(state.digitCode),
-                    loading = state.isLoading,
-                    containerColor = blueHazeColor
+                    isEnabled = digitCodeValid(state.digitCode),
+                    isLoading = state.isLoading,
+                    gradientDisabled = blueHazeColor
                 ) {
                     // The keyboard is hidden and focus cleared before confirming, so the loading
                     // state and any error feedback are not covered by the keyboard.
@@ -168,10 +168,10 @@ internal fun CheckYourEmailScreen(
             Spacer(Modifier.height(dp_24))
 
             DidntRecieveEmail(
-                attempts = state.numberOfAttempts,
+                numberOfAttempts = state.numberOfAttempts,
                 resendCountdown = state.resendCountdown,
-                onContactUsClick = viewModel::onContactUsClicked,
-                onResendClicked = viewModel::onResendEmailClicked,
+                onContactUsClicked = viewModel::onContactUsClicked,
+                onResendEmailClicked = viewModel::onResendEmailClicked,
             )
 
             Spacer(Modifier.height(dp_40))
@@ -183,7 +183,7 @@ internal fun CheckYourEmailScreen(
             modifier = Modifier.padding(bottom = dp_16),
             contentAlignment = Alignment.BottomCenter
         ) {
-            ErrorFeedback(message = state.errorMessage)
+            ErrorFeedback(errorMessage = state.errorMessage)
         }
     }
 

@@ -84,8 +84,8 @@ fun PromptToAttachAuthMethodScreen(
     // The launcher is obtained during composition because launchers must be registered before use.
     // Failures go to the view model's error message, which ErrorFeedback below displays.
     val launcherForGoogleSignIn = getLauncherForGoogleSignIn(
-        onError = model::showErrorMessage,
-        onConfirmTokenId = { idToken, accountId ->
+        onErrorMessage = model::showErrorMessage,
+        onSuccess = { idToken, accountId ->
             model.attachGoogle(context, idToken, accountId) {
                 navigateFurther()
             }
@@ -146,21 +146,21 @@ fun PromptToAttachAuthMethodScreen(
                     verticalArrangement = Arrangement.spacedBy(dp_20),
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    AuthButton(iconId = com.selnetor.core_utils.R.drawable.ic_rounded_google,
+                    AuthButton(iconResId = com.selnetor.core_utils.R.drawable.ic_rounded_google,
                         text = stringResource(id = R.string.general_button_log_in_google),
-                        onClick = onGoogleClick)
+                        onButtonClick = onGoogleClick)
 
-                    AuthButton(iconId = com.selnetor.core_utils.R.drawable.ic_rounded_facebook,
+                    AuthButton(iconResId = com.selnetor.core_utils.R.drawable.ic_rounded_facebook,
                         text = stringResource(id = R.string.general_button_log_in_facebook),
-                        onClick = {
+                        onButtonClick = {
                             onFacebookClick()
                         })
 
                     // Unlike Google and Facebook, this does not call navigateFurther. The
                     // added-email route decides where to go next.
-                    AuthButton(iconId = com.selnetor.core_utils.R.drawable.ic_email,
+                    AuthButton(iconResId = com.selnetor.core_utils.R.drawable.ic_email,
                         text = stringResource(id = R.string.general_button_log_in_email),
-                        onClick = {
+                        onButtonClick = {
                             navController.navigate(SettingsDirections.addEmailAuth.destination)
                         })
 

@@ -95,9 +95,9 @@ fun Celebration100kPopup(
             // The coin count sits between two localized parts. The returned map supplies the
             // inline content for the text, so both must be passed to the same Text.
             val (formattedStr, annotatedMap) = provider.getRewardString(
-                strIdBeforeChange = LocalizationR.string.modals_reward_100k_part_1,
-                changedValue = popupType.coins,
-                strIdAfterChange = LocalizationR.string.modals_reward_100k_part_2,
+                topPartRes = LocalizationR.string.modals_reward_100k_part_1,
+                rewardAmount = popupType.coins,
+                middlePartRes = LocalizationR.string.modals_reward_100k_part_2,
             )
             Text(
                 text = formattedStr,

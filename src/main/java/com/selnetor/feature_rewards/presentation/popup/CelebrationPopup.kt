@@ -70,7 +70,7 @@ fun CelebrationPopup(
 
 
             when (popupType) {
-                is Reward.StreakBonus -> ImageStreakBonus(streakDay = 7)
+                is Reward.StreakBonus -> ImageStreakBonus(currentStreak = 7)
                 else -> Image(
                     modifier = Modifier.size(dp_140),
                     painter = popupType.iconPartnersApp?.let {
@@ -113,7 +113,7 @@ fun CelebrationPopup(
             modifier = Modifier
                 .fillMaxWidth(),
             text = stringResource(com.selnetor.core_localization.R.string.general_button_thanks).uppercase(),
-            brush = gradientHorizontalPurpleToPurple,
+            gradient = gradientHorizontalPurpleToPurple,
             onClick = onMainBtnClick,
         )
     }
@@ -128,11 +128,11 @@ fun CelebrationPopupPreview() {
 
     CelebrationPopup(
         popupType = Reward.Instagram(
-            description = stringsProvider.getRewardString(
-                youReceivedString = com.selnetor.core_localization.R.string.modals_reward_part_1_you_received,
+            rewardDescription = stringsProvider.getRewardString(
+                topPartRes = com.selnetor.core_localization.R.string.modals_reward_part_1_you_received,
                 10,
-                partner = com.selnetor.core_localization.R.string.modals_reward_part_2_points_for,
-                thenText = com.selnetor.core_localization.R.string.modals_reward_part_3_follow_instagram
+                middlePartRes = com.selnetor.core_localization.R.string.modals_reward_part_2_points_for,
+                bottomPartRes = com.selnetor.core_localization.R.string.modals_reward_part_3_follow_instagram
             ),
             {},
             {}

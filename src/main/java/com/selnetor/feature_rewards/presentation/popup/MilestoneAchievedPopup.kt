@@ -41,12 +41,14 @@ import com.selnetor.core_utils.compose.utils.dp_183
 import com.selnetor.core_utils.compose.utils.dp_2
 import com.selnetor.feature_rewards.domain.MilestoneAchievedPopupViewModel
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 /**
  * Full-screen popup for a reached milestone that shows the reward name and coin amount, with a
  * button to collect the reward and a "Not now" button to dismiss.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun MilestoneAchievedPopup(
     milestoneAchieved: PopupType.MilestoneAchieved,
@@ -111,7 +113,7 @@ fun MilestoneAchievedPopup(
         Spacer(modifier = Modifier.height(dp_16))
         GradientButtonWithContent(
             modifier = Modifier.fillMaxWidth(),
-            gradientColors = gradientHorizontalPurpleToPurple,
+            gradient = gradientHorizontalPurpleToPurple,
             onClick = onClickGetPoints
         ) {
             // Labels are uppercased in code, so the localized strings keep their normal case.

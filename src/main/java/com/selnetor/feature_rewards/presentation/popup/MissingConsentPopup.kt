@@ -111,7 +111,7 @@ fun MissingConsentPopup(
         Spacer(modifier = Modifier.height(dp_16))
         GradientButtonWithContent(
             modifier = Modifier.fillMaxWidth(),
-            drawable = gradientHorizontalPurpleToPurple,
+            gradient = gradientHorizontalPurpleToPurple,
             onClick = onContinue
         ) {
             // Kotlin's uppercase() ignores the device locale, so the label is upper-cased the same

@@ -77,7 +77,7 @@ fun PointsLinkPopup(
                 stringResource(LocalizationR.string.modals_title_congrats),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = excludeFontPadding(MaterialTheme.typography.h5)
+                style = MaterialTheme.typography.h5.excludeFontPadding()
             )
             Spacer(Modifier.height(SelnetorThemeDim.dim.smallPadding))
             // The string resource must take one integer format argument; for example, points = 10
@@ -90,7 +90,7 @@ fun PointsLinkPopup(
                 modifier = Modifier.fillMaxWidth(),
                 color = text3,
                 textAlign = TextAlign.Center,
-                style = excludeFontPadding(MaterialTheme.typography.body1)
+                style = MaterialTheme.typography.body1.excludeFontPadding()
                     .copy(fontWeight = FontWeight.Normal)
             )
             Spacer(Modifier.height(dp_16))
@@ -101,7 +101,7 @@ fun PointsLinkPopup(
         GradientButton(
             onClick = onGoToShopClick,
             modifier = Modifier.fillMaxWidth(),
-            brush = gradientHorizontalPurpleToPurple,
+            gradient = gradientHorizontalPurpleToPurple,
             text = stringResource(LocalizationR.string.general_button_go_to_shop).uppercase()
         )
         Spacer(modifier = Modifier.height(dp_16))

@@ -57,12 +57,12 @@ fun LogOutBottomSheetContent(
             // above log out.
             GradientButton(
                 text = stringResource(R.string.general_button_cancel),
-                background = gradientHorizontalPurpleToPurple,
+                gradient = gradientHorizontalPurpleToPurple,
                 onClick = onCancelClick
             )
             GradientButton(
                 text = stringResource(R.string.settings_logout),
-                background = gradientHorizontalPurpleToPurple,
+                gradient = gradientHorizontalPurpleToPurple,
                 onClick = onLogOutClick
             )
         }

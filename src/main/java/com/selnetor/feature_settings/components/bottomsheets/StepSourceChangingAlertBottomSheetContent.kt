@@ -21,10 +21,10 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_utils.compose.buttons.FramedButton
 import com.selnetor.core_utils.compose.buttons.GradientButton
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
-import com.selnetor.core_utils.compose.theme.getGradientHorizontalPurpleToPurple
-import com.selnetor.core_utils.compose.theme.getTitle1
-import com.selnetor.core_utils.compose.theme.getTitle3
-import com.selnetor.core_utils.compose.theme.getTypography
+import com.selnetor.core_utils.compose.theme.gradientHorizontalPurpleToPurple
+import com.selnetor.core_utils.compose.theme.title1
+import com.selnetor.core_utils.compose.theme.title3
+import com.selnetor.core_utils.compose.theme.typography
 import com.selnetor.core_utils.compose.utils.dp_10
 import com.selnetor.core_utils.compose.utils.dp_16
 import com.selnetor.core_utils.compose.utils.sp_22
@@ -57,7 +57,7 @@ fun StepSourceChangingAlertBottomSheetContent(
             // Starts from the Title3 style but forces bold weight and a 22sp size.
             Text(
                 text = stringResource(R.string.popup_stepsource_title),
-                style = getTypography().getTitle3().copy(
+                style = typography.title3.copy(
                     fontWeight = FontWeight.Bold,
                     fontSize = sp_22
                 ),
@@ -68,7 +68,7 @@ fun StepSourceChangingAlertBottomSheetContent(
 
             Text(
                 text = stringResource(id = R.string.popup_stepsource_body),
-                style = getTypography().getTitle1(),
+                style = typography.title1,
                 textAlign = TextAlign.Center
             )
         }
@@ -81,7 +81,7 @@ fun StepSourceChangingAlertBottomSheetContent(
         ) {
             GradientButton(
                 text = stringResource(id = R.string.general_button_continue),
-                gradient = getGradientHorizontalPurpleToPurple(),
+                gradient = gradientHorizontalPurpleToPurple,
                 onClick = onContinueClick
             )
 

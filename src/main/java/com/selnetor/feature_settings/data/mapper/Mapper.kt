@@ -4,18 +4,17 @@ import com.selnetor.core_data_repository.data.UpdateUserProfile
 import com.selnetor.core_utils.compose.state.UserProfileState
 
 /**
- * Two fields are renamed on the way: streetAddress becomes address and postalCode becomes
- * postcode.
+ * One field is renamed on the way: countryCode becomes countryCodeOrName.
  */
 fun UserProfileState.mapToDomain(): UpdateUserProfile {
     return UpdateUserProfile(
         firstName = firstName,
         lastName = lastName,
         email = email,
-        address = streetAddress,
-        postcode = postalCode,
+        streetAddress = streetAddress,
+        postalCode = postalCode,
         city = city,
-        countryCode = countryCode,
+        countryCodeOrName = countryCode,
         photo = photo,
     )
 }

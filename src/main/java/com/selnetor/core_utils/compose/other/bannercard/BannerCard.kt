@@ -61,9 +61,9 @@ fun BannerCard(
         val painter = rememberAsyncImagePainter(offerImageUrl)
 
         FullWidthImage(
-            painterResource = painter,
+            painter = painter,
             contentDescription = stringResource(id = R.string.cd_banner),
-            ratio = dp_192,
+            height = dp_192,
             shape = shape,
         )
 
@@ -112,15 +112,15 @@ fun BannerCard(
                 // titles never push the button off the card.
                 BannerDescriptionSection(
                     modifier = Modifier.weight(1f),
-                    companyTitle = companyTitle,
+                    title = companyTitle,
                     subtitle = subtitle,
-                    logoUrl = offerThumbnailUrl,
+                    offerThumbnailUrl = offerThumbnailUrl,
                 )
                 // Bonus cards have no like button, so likeButtonClick is never wired up for them.
                 if (!isBonus) {
                     LikeButton(
-                        likedByUser = likedByUser,
-                        onLikeClick = likeButtonClick,
+                        isLiked = likedByUser,
+                        onClickLike = likeButtonClick,
                     )
                 }
             }

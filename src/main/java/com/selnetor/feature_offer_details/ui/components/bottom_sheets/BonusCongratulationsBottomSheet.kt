@@ -58,8 +58,8 @@ fun BonusCongratulationsBottomSheet(
         analyticsInteractor.log(
             OfferConfirmScreenViewed(
                 offerName = offerName,
-                offerPrice = offerPrice,
-                isFavorited = isFavorited,
+                offerCost = offerPrice,
+                isFavorite = isFavorited,
                 offerId = offerId,
             )
         )

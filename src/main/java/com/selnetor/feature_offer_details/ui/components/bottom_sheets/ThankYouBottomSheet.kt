@@ -88,9 +88,9 @@ fun ThankYouBottomSheet(
         analyticsInteractor.log(
             OfferConfirmScreenViewed(
                 offerName = offerName,
-                offerPrice = offerPrice,
-                favourite = isFavorited,
-                id = offerId,
+                offerCost = offerPrice,
+                isFavorite = isFavorited,
+                offerId = offerId,
             )
         )
         Timber.tag("SelnetorAnalytics").d(

@@ -181,7 +181,7 @@ fun ThankYouCodeBottomSheet(
                         )
                     }
                     Spacer(Modifier.height(dp_20))
-                    CodeFieldCopyButton(Color.White, code) { viewModel.onCodeCopied(ctx, code) }
+                    CodeFieldCopyButton(Color.White, code) { viewModel.onCopiedButtonClicked(ctx, code) }
                     Spacer(Modifier.height(dp_15))
                 } else if (code.isNotEmpty() && code != "null") {
                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
@@ -192,7 +192,7 @@ fun ThankYouCodeBottomSheet(
                         )
                     }
                     Spacer(Modifier.height(dp_24))
-                    CodeFieldCopyButton(Color.White, code) { viewModel.onCodeCopied(ctx, code) }
+                    CodeFieldCopyButton(Color.White, code) { viewModel.onCopiedButtonClicked(ctx, code) }
                     Spacer(Modifier.height(dp_15))
                 } else if (websiteLink.isNotEmpty() && websiteLink != "null") {
                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
@@ -221,11 +221,11 @@ fun ThankYouCodeBottomSheet(
                 }
                 Spacer(Modifier.height(dp_16))
                 VisitWebsiteButton(R.string.general_button_visit_website) {
-                    openUrl(ctx, websiteLink)
+                    ctx.openUrl(websiteLink)
                 }
                 Spacer(Modifier.height(dp_16))
                 FramedButton(
-                    label = stringResource(id = R.string.general_button_not_now).uppercase(),
+                    text = stringResource(id = R.string.general_button_not_now).uppercase(),
                     onClick = onClose
                 )
             } else if (code.isNotEmpty() && code != "null") {
@@ -241,7 +241,7 @@ fun ThankYouCodeBottomSheet(
                 GradientButton(
                     text = stringResource(id = R.string.general_button_ok).uppercase(),
                     onClick = onClose,
-                    backgroundGradient = gradientHorizontalPurpleToPurple
+                    gradient = gradientHorizontalPurpleToPurple
                 )
             } else if (websiteLink.isNotEmpty() && websiteLink != "null") {
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -256,12 +256,12 @@ fun ThankYouCodeBottomSheet(
                 // Checkout opens the link and then closes the sheet, since there is no code left
                 // to copy.
                 VisitWebsiteButton(R.string.general_button_checkout) {
-                    openUrl(ctx, websiteLink)
+                    ctx.openUrl(websiteLink)
                     onClose()
                 }
                 Spacer(Modifier.height(dp_16))
                 FramedButton(
-                    label = stringResource(id = R.string.general_button_not_now).uppercase(),
+                    text = stringResource(id = R.string.general_button_not_now).uppercase(),
                     onClick = onClose
                 )
             }

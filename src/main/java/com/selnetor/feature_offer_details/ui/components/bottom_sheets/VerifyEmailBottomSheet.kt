@@ -82,11 +82,11 @@ internal fun VerifyEmailBottomSheet(
 
         GradientButtonWithContent(
             Modifier.fillMaxWidth(),
-            background = gradientHorizontalPurpleToPurple,
+            gradient = gradientHorizontalPurpleToPurple,
             onClick = {
                 onVerifyEmailClick()
             }
-        ) { }
+        ) { with(VerifyEmailBottomSheetTitle) { Content() } }
 
         Spacer(Modifier.height(dp_16))
 

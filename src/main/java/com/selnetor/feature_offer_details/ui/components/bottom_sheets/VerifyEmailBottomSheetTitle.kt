@@ -9,7 +9,7 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_utils.compose.theme.title1SemiBold
 import com.selnetor.core_utils.compose.theme.typography
 
-private object VerifyEmailBottomSheetTitle {
+internal object VerifyEmailBottomSheetTitle {
     @Composable
     fun RowScope.Content(){
         Text(

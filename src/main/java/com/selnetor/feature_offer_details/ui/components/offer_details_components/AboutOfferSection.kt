@@ -66,7 +66,7 @@ fun AboutOfferSection(aboutOffer: AboutOffer) {
         }
 
         Spacer(Modifier.height(dp_16))
-        MarkdownTextNormal(text = aboutOffer.longDescription)
+        MarkdownTextNormal(markdown = aboutOffer.longDescription)
     }
 }
 
@@ -86,11 +86,9 @@ private fun OnlyAtSelnetorLabel() {
         Spacer(modifier = Modifier.width(dp_4))
         Text(
             text = stringResource(R.string.shop_only_at_selnetor),
-            style = excludeFontPadding(
-                typography.title1SemiBold.copy(
-                    letterSpacing = em_0_02,
-                )
-            )
+            style = typography.title1SemiBold.copy(
+                letterSpacing = em_0_02,
+            ).excludeFontPadding()
         )
     }
 }

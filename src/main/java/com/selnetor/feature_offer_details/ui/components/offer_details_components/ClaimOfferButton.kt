@@ -24,7 +24,6 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-
 import com.selnetor.core_localization.R
 import com.selnetor.core_utils.compose.preview_utils.PreviewDefault
 import com.selnetor.core_utils.compose.theme.gradientHorizontalBlueHazeColorToBlueHazeColor
@@ -38,6 +37,11 @@ import com.selnetor.core_utils.compose.utils.sp_16
 import com.selnetor.core_utils.compose.utils.sp_20
 import com.selnetor.core_utils.compose.utils.sp_24
 import com.selnetor.feature_offer_details.data.ClaimOffer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import com.selnetor.core_utils.compose.utils.dp_20
+import com.selnetor.core_utils.compose.utils.dp_24
 
 /**
  * Full-width claim button whose label is an uppercased action word, an inline coin icon and the
@@ -82,7 +86,7 @@ fun ClaimOfferButton(
                     placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
                 ),
             ) {
-                ClaimCoinIcon()
+                openClaimCoinIcon(it)
             }
         )
     )
@@ -138,3 +142,25 @@ private fun ClaimOfferButtonPreview() {
     ) { }
 
 }
+
+val openClaimCoinIcon: @Composable (String) -> Unit
+    /**
+     * The getter is composable so that painterResource can resolve the drawable, and each read
+     * returns a new lambda.
+     */
+    @Composable
+    get() {
+        return {
+            // Color.Unspecified keeps the drawable's own colors instead of the current content
+            // color, and the empty description keeps accessibility services from announcing the
+            // icon.
+            Icon(
+                painter = painterResource(id = R.drawable.ic_coin),
+                contentDescription = "",
+                modifier = Modifier
+                    .width(dp_20)
+                    .height(dp_24),
+                tint = Color.Unspecified
+            )
+        }
+    }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,7 +29,7 @@ fun LikeButton(
 ) {
     // Unbounded, so the ripple spreads as a circle past the Box edges instead of being clipped to
     // them.
-    val ripple = rememberRipple(bounded = false)
+    val ripple = ripple(bounded = false)
     val interactionSource = remember { MutableInteractionSource() }
     Box(
         modifier = modifier

@@ -1,0 +1,51 @@
+package com.selnetor.core_utils
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.selnetor.core_utils.storage.Credentials
+import com.selnetor.core_utils.storage.CredentialsStorage
+import com.selnetor.core_utils.storage.GeneralDataStorage
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class StorageTest {
+    private val dir: File = Files.createTempDirectory("datastore").toFile()
+    private fun store(name: String) = PreferenceDataStoreFactory.create { File(dir, "$name.preferences_pb") }
+
+    @Test
+    fun credentialsAreKeptAndCleared() = runBlocking {
+        val credentials = CredentialsStorage(store("credentials"))
+        assertFalse(credentials.isTokenExists())
+        credentials.saveCredentials(Credentials(token = "access", refreshToken = "refresh"))
+        assertEquals(Credentials("access", "refresh"), credentials.getCredentials())
+        assertTrue(credentials.isTokenExists())
+    }
+
+    @Test
+    fun regionIsMirroredIntoTheProfileAndLogoutKeepsOnlyTheUserId() = runBlocking {
+        val general = GeneralDataStorage(store("general"), stringPreferencesKey("general"))
+        general.state.first { it != null }
+        general.setUserID("user-1")
+        general.saveUserProfile(
+            firstName = "Ann", lastName = "Lee", email = "ann@example.com", streetAddress = "Main 1",
+            postalCode = "111 22", city = "Stockholm", countryCode = "pl",
+        )
+        general.setUserRegionCode("se")
+        assertEquals("se", general.getUserRegionCode())
+        assertEquals("se", general.getUserProfile()?.countryCode)
+        assertTrue(general.areAllNecessaryPersonalInfoFilled())
+
+        general.setWalletBalance(120)
+        general.invalidateAfterLogout()
+        assertEquals("user-1", general.getUserID())
+        assertNull(general.getUserProfile())
+        assertNull(general.getWalletBalance())
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform). The
+// real SDK is not served by any reachable registry, so this plain replacement has only the members
+// the app calls. Consent is held in memory; a consent form "shown" by the stand-in is answered at
+// once and dismissed with no error.
+package com.google.android.ump
+
+class FormError(val errorCode: Int, val message: String)
