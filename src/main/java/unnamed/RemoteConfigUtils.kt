@@ -97,11 +97,11 @@ suspend fun handleRemoteConfigurations(
                 // These logs read flags back from the manager's state, so they show stored values,
                 // not raw Remote Config values.
                 Timber.tag("AppFeatureFlag")
-                    .d("ShowPopUpsOnSessionOne: %s", isFlagEnabled(featureFlagManager.state.value, FeatureFlagKey.ShowPopUpsOnSessionOne))
+                    .d("ShowPopUpsOnSessionOne: %s", featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.ShowPopUpsOnSessionOne))
                 Timber.tag("AppFeatureFlag")
-                    .d("ShowPopUpsOnAllSessions: %s", isFlagEnabled(featureFlagManager.state.value, FeatureFlagKey.ShowPopUpsOnAllSessions))
+                    .d("ShowPopUpsOnAllSessions: %s", featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.ShowPopUpsOnAllSessions))
                 Timber.tag("AppFeatureFlag")
-                    .d("ShowNotificationScreen: %s", isFlagEnabled(featureFlagManager.state.value, FeatureFlagKey.ShowNotificationScreen))
+                    .d("ShowNotificationScreen: %s", featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.ShowNotificationScreen))
                 Timber.tag("AppFeatureFlag").d("Entering On Success")
                 Timber.tag("AppFeatureFlag").d("Left On Success")
                 // Resuming a continuation twice throws, so resume happens once while this scope is

@@ -5,7 +5,7 @@ import com.selnetor.core_utils.compose.screens.AppUpdateState
 
 class AddDestinationListenerCoroutine(
     private val activity: MainActivity,
-    private val appUpdateScreenState: MutableState<AppUpdateState>,
+    private val appUpdateScreenState: MutableState<AppUpdateState?>,
     private val isBottomBarVisible: MutableState<Boolean>,
 ) {
     operator fun invoke() {

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * @property appUpdateScreenState Mutable state of the application update.
  */
 internal class AppUpdateStateCollector(
-	private val appUpdateScreenState: MutableState<AppUpdateState>,
-) : FlowCollector<AppUpdateState> {
-	override suspend fun emit(state: AppUpdateState) {
+	private val appUpdateScreenState: MutableState<AppUpdateState?>,
+) : FlowCollector<AppUpdateState?> {
+	override suspend fun emit(state: AppUpdateState?) {
 		// NavigationCommandCollector reads this value and blocks navigation while an update is
 		// Required.
 		appUpdateScreenState.value = state

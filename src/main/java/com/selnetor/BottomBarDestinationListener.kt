@@ -12,7 +12,7 @@ import com.selnetor.core_utils.compose.screens.AppUpdateState
  */
 class BottomBarDestinationListener(
     private val activity: MainActivity,
-    private val appUpdateScreenState: MutableState<AppUpdateState>,
+    private val appUpdateScreenState: MutableState<AppUpdateState?>,
     private val isBottomBarVisible: MutableState<Boolean>,
 ) : NavController.OnDestinationChangedListener{
     override fun onDestinationChanged(
@@ -29,7 +29,7 @@ class BottomBarDestinationListener(
             // Routes not found in the directions list keep the bottom bar visible.
             isBottomBarVisible.value =
                 AllDirections.list.find { it.destination == destination.route }
-                    ?.isBottomNavigationVisible() != false
+                    ?.isBottomNavigationVisible != false
         }
     }
 

@@ -9,7 +9,7 @@ suspend fun collectHideNoInternetConnectionSheet(
     activity: MainActivity,
     noInternetSheetState: ModalBottomSheetState,
     noInternetConnectionIsVisible: MutableState<Boolean>
-) = activity.navigationManager.hideNoInternetConnectionSheet.collect {
+): Nothing = activity.navigationManager.hideNoInternetConnectionSheet.collect {
     val sheetState = noInternetSheetState
     // Hide events that arrive while the sheet is already hidden are ignored.
     if (sheetState.isVisible) {

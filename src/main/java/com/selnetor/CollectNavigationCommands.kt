@@ -8,11 +8,20 @@ import com.selnetor.core_utils.compose.screens.AppUpdateState
  * which determines if we should show the bottom bar or not.
  */
 internal suspend fun MainActivity.collectNavigationCommands(
-	appUpdateScreenState: MutableState<AppUpdateState>,
+	appUpdateScreenState: MutableState<AppUpdateState?>,
 	isBottomBarVisible: MutableState<Boolean>,
 ) {
 	// The app update state passed here decides whether each command is applied or dropped.
 	navigationManager.commandsWithOptionsBuilder.collect(
         NavigationCommandCollector(this, appUpdateScreenState, isBottomBarVisible),
 	)
+}
+
+internal suspend fun collectNavigationCommands(
+    activity: MainActivity,
+    appUpdateScreenState: MutableState<AppUpdateState?>,
+) {
+    // Runs until cancelled; the update state is read on each command, not captured once.
+    val collector = NavigationCommandCollector(activity, appUpdateScreenState)
+    activity.navigationManager.commandsWithRestoration.collect { collector.emit(it) }
 }

@@ -10,6 +10,6 @@ internal suspend fun MainActivity.collectShowChoosingRegionCodeSheet(choosingReg
 	// Returns only when the flow completes, so code after this call in the same coroutine waits
 	// until then.
 	navigationManager.showChoosingRegionCodeSheet.collect(
-		ShowChoosingRegionCodeSheetCollector(this, choosingRegionCodeIsVisible),
+		CountryChoiceCollector(this, choosingRegionCodeIsVisible),
 	)
 }

@@ -8,7 +8,7 @@ import com.selnetor.core_utils.utils.FeatureFlagKey
  * Copies each boolean remote flag into featureFlagManager, then stores the update version
  * thresholds with a timestamp.
  */
-private suspend fun MainActivity.defineRemoteConfigFlags(remoteConfig: FirebaseRemoteConfig) {
+internal suspend fun MainActivity.defineRemoteConfigFlags(remoteConfig: FirebaseRemoteConfig) {
     featureFlagManager.defineFeatureFlag(
         FeatureFlagKey.LeaderboardEnabledKey, remoteConfig.get(FeatureFlagKey.LeaderboardEnabledKey.firebaseKey)
             .asBoolean()

@@ -16,7 +16,7 @@ class HandleDeepLinkFlagCollector(
         // Navigate once the leaderboard flag is on, then stop listening for flag updates.
         if (value.isFlagEnabled(FeatureFlagKey.LeaderboardEnabledKey)) {
             activity.recognizeWhereToGo(
-                flagsAreReady = true,
+                byDeeplink = true,
             )
             // Cancelling the collecting scope stops further emissions, so navigation happens at
             // most once; emissions with the flag off keep waiting.

@@ -20,7 +20,7 @@ class HandleLeaderboardLinkFlagCollector(
             // The link state is set only once the flag is on, and before recognizeWhereToGo runs.
             LeaderboardsLinkHelper.defineLinkState(uri)
             activity.recognizeWhereToGo(
-                flagsAreReady = true,
+                byDeeplink = true,
             )
             // Cancels the collecting scope so the link is applied at most once.
             scope.cancel()

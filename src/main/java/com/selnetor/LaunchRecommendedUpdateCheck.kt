@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private fun CoroutineScope.launchRecommendedUpdateCheck(activity: MainActivity) = launch(Dispatchers.Main) {
+internal fun CoroutineScope.launchRecommendedUpdateCheck(activity: MainActivity) = launch(Dispatchers.Main) {
     // The dismiss callback hides the screen by passing null.
     activity.navigationManager.showAppUpdateScreenVisibility(AppUpdateState.Recommended {
         activity.navigationManager.showAppUpdateScreenVisibility(null)

@@ -5,15 +5,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the logout off the main thread, then returns to Main for logoutComplete.
+ * Runs the logout off the main thread, then returns to Main to go to sign-in with the back stack
+ * cleared.
  */
-private class LogoutLauncher(private val activity: MainActivity) : (() -> Unit) {
+internal class LogoutLauncher(private val activity: MainActivity) : (() -> Unit) {
 
     override fun invoke() {
         activity.launch(Dispatchers.IO) {
             activity.logoutDataRepository.logout(activity)
             withContext(Dispatchers.Main) {
-                logoutComplete(activity)
+                activity.navigateToSignInAccount()
             }
         }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
@@ -29,6 +30,7 @@ import com.selnetor.core_data_repository.repository.StepsDataRepository
 import com.selnetor.core_navigation.NavigationManager
 import com.selnetor.core_navigation.directions.OtherDirections
 import com.selnetor.core_navigation.domain.PopUpManager
+import com.selnetor.core_navigation.recognizeWhereToGo
 import com.selnetor.core_navigation.setDeepLinkDestination
 import com.selnetor.core_step_sources.data.StepSourceEnum
 import com.selnetor.core_utils.compose.theme.SelnetorTheme
@@ -62,8 +64,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 
-internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope() {
+class MainActivity : ComponentActivity(), CoroutineScope by MainScope() {
     internal var navController: NavHostController? = null
+    internal val canShowExitAppDialog = mutableStateOf(true)
 
     internal val viewModel: MainViewModel by viewModel()
     internal val navigationManager: NavigationManager by KoinJavaComponent.inject(NavigationManager::class.java)
@@ -99,7 +102,7 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
         }
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
-            SelnetorTheme(windowInfo = rememberWindowInfo()) {
+            SelnetorTheme(window = rememberWindowInfo()) {
                 MainScreen(activity = this@MainActivity)
             }
         }
@@ -131,7 +134,7 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
             handleFitBitIntentDataSchema(data)
 
             launch(Dispatchers.Main) {
-                handleDeepLink(data)
+                CheckForDeepLinkCoroutine(this@MainActivity, data)()
             }
         }
     }
@@ -147,13 +150,13 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
                 setDeepLinkDestination(data)
                 if (data.getQueryParameter("target") == "leaderboards") {
                     launch(Dispatchers.IO) {
-                        featureFlagManager.getState().collectLatest { featureFlags ->
-                            this.handleLeaderboardFlag(featureFlags)
+                        featureFlagManager.state.collectLatest { featureFlags ->
+                            HandleDeepLinkFlagCollector(this@MainActivity, this).emit(featureFlags)
                         }
                     }
                 } else if (data.getQueryParameter("target") == "offer") {
                     launch {
-                        handleOfferDeepLink(data)
+                        HandleOfferDetailsLinkCoroutine(data, this@MainActivity)()
                     }
                 } else
                     recognizeWhereToGo(byDeeplink = true)
@@ -166,8 +169,8 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
 
             data?.path?.contains("/leaderboardInvitation") == true -> {
                 launch(Dispatchers.IO) {
-                    featureFlagManager.getState().collectLatest { featureFlags ->
-                        this.handleLeaderboardInvitation(data, featureFlags)
+                    featureFlagManager.state.collectLatest { featureFlags ->
+                        HandleLeaderboardLinkFlagCollector(data, this@MainActivity, this).emit(featureFlags)
                     }
                 }
             }
@@ -186,7 +189,7 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
     }
 
     private suspend fun handleFitBitIntentDataSchema(data: Uri?) {
-        if (data == null || !isFitBitAuthTokenSchema(data))
+        if (data == null || !data.isFitBitAuthTokenSchema())
             return
 
         val fixedUri = Uri.parse("http://localhost?${data.fragment}")
@@ -209,16 +212,16 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
         processRemoteConfig()
         BaseInteractor.modifyHandlerOptions {
             noInternetConnectionHandler = {
-                onNoInternetConnection()
+                NoInternetSheetShower(this@MainActivity)()
             }
             serverExceptionHandler = {
-                onServerException()
+                ServerExceptionSheetShower(this@MainActivity)()
             }
             noRegionCodeHandler = {
-                onNoRegionCode()
+                RegionSheetShower(this@MainActivity)()
             }
             unauthorizedExceptionHandler = {
-                onUnauthorizedException()
+                LogoutLauncher(this@MainActivity)()
             }
         }
     }
@@ -228,7 +231,7 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
         IronSource.onResume(this)
         launch {
             TokenVerificationManager.verify.collectLatest {
-                handleVerification(it)
+                resumeSubscriptions(this, it)
             }
         }
         launch {
@@ -263,11 +266,11 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
             }
 
             launch(Dispatchers.IO) {
-                syncRemoteFlags(remoteConfig)
+                defineRemoteConfigFlags(remoteConfig)
             }
 
             val crmTestFlag = remoteConfig["crmTestFlag"].asString()
-            viewModel.sendOneSignalTag(key = crmTestFlag)
+            viewModel.sendOneSignalTag(tag = crmTestFlag)
             val updateRequiredToVersionCode = remoteConfig["android_update_required_from_version_code"].asLong()
             val updateRecommendedToVersionCode = remoteConfig["android_update_recommended_from_version_code"].asLong()
             launch(Dispatchers.IO) {
@@ -283,14 +286,14 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
         if (updateRequiredToVersionCode != 0L && 2030002032L < updateRequiredToVersionCode) {
             coroutineScope {
                 launch(Dispatchers.Main) {
-                    showRequiredUpdate()
+                    showRequiredAppUpdateScreen()
                 }
             }
         } else if (updateRecommendedToVersionCode != 0L && 2030002032L < updateRecommendedToVersionCode) {
             val isRecommendationShown = versionsData.getIsRecommendationShown()
             if (isRecommendationShown == false) {
                 coroutineScope {
-                    showRecommendedUpdate()
+                    launchRecommendedUpdateCheck(this@MainActivity)
                 }
             }
         }
@@ -322,7 +325,7 @@ internal class MainActivity : ComponentActivity(), CoroutineScope by MainScope()
         val controller = navController ?: return
 
         launch(Dispatchers.Main) {
-            com.selnetor.core_navigation.recognizeWhereToGo(recognizer, controller, featureFlagManager, authWithEmailStorage, byDeeplink, redirectToOfferDetailsScreen) {
+            recognizer.recognizeWhereToGo(controller, featureFlagManager, authWithEmailStorage, byDeeplink, redirectToOfferDetailsScreen) {
                 onRecognized()
             }
         }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
+import com.selnetor.core_navigation.directions.AllDirections
 import com.selnetor.core_utils.compose.bottom_sheet.NoInternetConnectionBottomSheet
 import com.selnetor.core_utils.compose.other.ErrorFeedback
 import com.selnetor.core_utils.compose.screens.AppUpdateScreen
@@ -28,7 +29,7 @@ import com.selnetor.navigation.PopUpHost
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 internal class MainActivityContent(private val activity: MainActivity) {
     @Composable
@@ -37,11 +38,11 @@ internal class MainActivityContent(private val activity: MainActivity) {
         // effect below reads it after this assignment.
         activity.navController = rememberNavController()
         // Saveable flags survive configuration changes. The update state is only remembered
-        // because the view model supplies it again.
-        val bottomBarVisible = rememberSaveable { mutableStateOf(false) }
-        val noInternetConnectionVisible = rememberSaveable { mutableStateOf(false) }
-        val serverExceptionVisible = rememberSaveable { mutableStateOf(false) }
-        val choosingRegionVisible = rememberSaveable { mutableStateOf(false) }
+        // because the navigation manager supplies it again.
+        val bottomBarVisible = rememberSaveable(init = IsBottomBarVisible)
+        val noInternetConnectionVisible = rememberSaveable(init = NoInternetConnectionIsVisible)
+        val serverExceptionVisible = rememberSaveable(init = ServerExceptionIsVisible)
+        val choosingRegionVisible = rememberSaveable(init = ChoosingRegionCodeIsVisible)
         val appUpdateState = remember {
             mutableStateOf<AppUpdateState?>(null)
         }
@@ -52,23 +53,21 @@ internal class MainActivityContent(private val activity: MainActivity) {
             initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true,
             // Keeps the sheet from being dismissed while there is no connection
-            confirmStateChange = remember(noInternetConnectionVisible) {
-                { value: ModalBottomSheetValue ->
-                    value != ModalBottomSheetValue.Hidden || !noInternetConnectionVisible.value
-                }
+            confirmValueChange = remember(noInternetConnectionVisible) {
+                NoInternetSheetStateLambda(noInternetConnectionVisible)
             },
         )
 
-        // A pending update hides the bottom bar so the update screen is not overlapped.
+        // The navigation manager supplies the update state; a pending update hides the bottom bar
+        // so the update screen is not overlapped.
         LaunchedEffect(Unit) {
-            activity.viewModel.state
-                .map { it.appUpdateState }
-                .distinctUntilChanged()
+            activity.collectShowAppUpdateScreen(appUpdateState)
+        }
+        LaunchedEffect(Unit) {
+            snapshotFlow { appUpdateState.value }
+                .filter { it != null }
                 .collectLatest {
-                    appUpdateState.value = it
-                    if (it != null) {
-                        bottomBarVisible.value = false
-                    }
+                    bottomBarVisible.value = false
                 }
         }
 
@@ -89,14 +88,13 @@ internal class MainActivityContent(private val activity: MainActivity) {
             snapshotFlow { appUpdateState.value }
                 .filter { it == null }
                 .collectLatest {
-                    activity.viewModel.rerequestAppUpdateState()
+                    collectVersionsUpdateInfo(activity)
                 }
         }
 
         // The exit dialog is blocked only while an update is Required.
         LaunchedEffect(Unit) {
-            activity.viewModel.state
-                .map { it.appUpdateState == AppUpdateState.Required }
+            snapshotFlow { appUpdateState.value == AppUpdateState.Required }
                 .distinctUntilChanged()
                 .collectLatest { shouldPause ->
                     activity.canShowExitAppDialog.value = !shouldPause
@@ -104,68 +102,30 @@ internal class MainActivityContent(private val activity: MainActivity) {
         }
 
         LaunchedEffect(Unit) {
-            activity.navController?.currentBackStackEntryFlow?.collect {
-                bottomBarVisible.value = it.destination.route in bottomNavItemsRoutes
-            }
+            AddDestinationListenerCoroutine(activity, appUpdateState, bottomBarVisible)()
         }
 
-        // The flag must be cleared before hide(), because confirmStateChange refuses Hidden while
-        // the flag is still true.
+        // The navigation manager's commands, sheets and the retry failures.
         LaunchedEffect(Unit) {
-            activity.viewModel.state
-                .map { it.noInternetConnectionVisible }
-                .distinctUntilChanged()
-                .collectLatest {
-                    noInternetConnectionVisible.value = it
-                    if (!it && sheetState.isVisible) {
-                        sheetState.hide()
-                    }
-                }
+            launch { activity.collectNavigationCommands(appUpdateState, bottomBarVisible) }
+            launch { collectNavigationCommands(activity, appUpdateState) }
+            launch { collectNavigationWithArgs(activity, bottomBarVisible) }
+            launch { collectNoInternetSheet(activity, sheetState, noInternetConnectionVisible) }
+            launch { collectHideNoInternetConnectionSheet(activity, sheetState, noInternetConnectionVisible) }
+            launch { collectShowServerExceptionSheet(activity, serverExceptionVisible) }
+            launch { collectHideServerExceptionSheet(activity, serverExceptionVisible) }
+            launch { activity.collectShowChoosingRegionCodeSheet(choosingRegionVisible) }
+            launch { activity.collectHideChoosingRegionCodeSheet(choosingRegionVisible) }
+            launch { observeRetryFailed(activity) }
         }
 
-        // Shows the sheet each time the flag turns true; hiding is handled in the effect above.
-        LaunchedEffect(Unit) {
-            snapshotFlow { noInternetConnectionVisible.value }
-                .filter { it }
-                .collectLatest {
-                    sheetState.show()
-                }
-        }
-
-        LaunchedEffect(Unit) {
-            activity.viewModel.state
-                .map { it.serverExceptionVisible }
-                .distinctUntilChanged()
-                .collectLatest {
-                    serverExceptionVisible.value = it
-                }
-        }
-
-        // The starting false value emits once, so init() runs at launch and again each time the
-        // server error flag clears.
+        // The starting false value emits once, so the launching deep link is handled at launch and
+        // again each time the server error flag clears.
         LaunchedEffect(Unit) {
             snapshotFlow { serverExceptionVisible.value.not() }
                 .filter { it }
                 .collectLatest {
-                    activity.viewModel.init()
-                }
-        }
-
-        LaunchedEffect(Unit) {
-            activity.viewModel.state
-                .map { it.choosingRegionCodeVisible }
-                .distinctUntilChanged()
-                .collectLatest {
-                    choosingRegionVisible.value = it
-                }
-        }
-
-        // As above: initRegionCode() runs at launch and after each time region choosing ends.
-        LaunchedEffect(Unit) {
-            snapshotFlow { choosingRegionVisible.value.not() }
-                .filter { it }
-                .collectLatest {
-                    activity.viewModel.initRegionCode()
+                    activity.checkForDeepLinkOnStart()
                 }
         }
 
@@ -184,11 +144,11 @@ internal class MainActivityContent(private val activity: MainActivity) {
                 .imePadding(),
             bottomBar = {
                 if (bottomBarVisible.value) {
-                    ExposedSquareBottomNavigation(navController = activity.navController)
+                    BottomBarContent(activity, bottomBarVisible)()
                 }
             },
             content = { paddingValues ->
-                ScaffoldContent(activity, paddingValues)
+                NavigationContent(activity)(paddingValues)
             },
         )
 
@@ -196,18 +156,6 @@ internal class MainActivityContent(private val activity: MainActivity) {
             activity.popUpManager,
             activity.rateManager
         )
-
-        // distinctUntilChanged with filter refreshes once per change to true, not for repeated
-        // trues.
-        LaunchedEffect(Unit) {
-            activity.viewModel.updateSubscriptionsFlow()
-                .distinctUntilChanged()
-                .filter { it }
-                .collectLatest {
-                    activity.viewModel.updateSubscriptions()
-                    activity.viewModel.updateObservedUserSubscriptions()
-                }
-        }
 
         // Blank or null messages show nothing. The padding keeps the error above the bottom area.
         if (!state.value.errorMessage.isNullOrBlank()) {
@@ -229,11 +177,9 @@ internal class MainActivityContent(private val activity: MainActivity) {
                     .fillMaxSize()
                     .clickable(enabled = false, onClick = {}),
             )
-            // Dismissing the sheet clears the flag through the navigation manager, not only
-            // locally.
-            NoInternetConnectionBottomSheet(sheetState) { _, _ ->
-                activity.navigationManager.setNoInternetConnectionSheetVisibility(false)
-            }
+            // Once the connection is back, the sheet is cleared through the navigation manager and
+            // the failed call is retried.
+            NoInternetConnectionBottomSheet(sheetState, InternetRestoredHandler(activity))
         }
 
         // Drawn last in this composable, so it sits on top of the content above.
@@ -243,14 +189,14 @@ internal class MainActivityContent(private val activity: MainActivity) {
                 appUpdateState
             )
         }
-
-        LaunchedEffect(Unit) {
-            activity.viewModel.emailVerificationSuccessFlow()
-                .distinctUntilChanged()
-                .filter { it }
-                .collectLatest {
-                    activity.navigateToSignInAccount()
-                }
-        }
     }
 }
+
+@Composable
+internal fun MainScreen(activity: MainActivity) = MainActivityContent(activity)()
+
+/**
+ * Routes whose screens show the bottom bar.
+ */
+private val bottomNavItemsRoutes
+    get() = AllDirections.list.filter { it.isBottomNavigationVisible }.map { it.destination }

@@ -3,6 +3,7 @@ package com.selnetor
 import android.content.ComponentCallbacks
 import com.selnetor.domain.notifications.NotificationsHandler
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,6 +19,7 @@ class MainActivityNotificationsHandlerProvider(
     /**
      * Null qualifier or parameters are passed unchanged to the lookup.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): NotificationsHandler = callbacks.getKoinScope().get(
         clazz = NotificationsHandler::class,
         qualifier = qualifier,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 abstract class MainViewModel : BaseViewModel(), ErrorFlowVM {
 
-    abstract val state: StateFlow<MainActivityState>
+    abstract override val state: StateFlow<MainActivityState>
 
     abstract fun fetchRegionsV2Data()
 
@@ -36,7 +36,7 @@ abstract class MainViewModel : BaseViewModel(), ErrorFlowVM {
 
     abstract fun handleOfferDetailsLinkIfNeeded(
         redirectToOfferDetails: (String) -> Unit,
-        showToast: () -> String,
+        showToast: () -> String?,
     )
 
     abstract fun sendOneSignalTag(tag: String)
@@ -44,7 +44,7 @@ abstract class MainViewModel : BaseViewModel(), ErrorFlowVM {
     abstract fun resendRequest()
 
     /**
-     * MainActivity.recognizeWhereToGo calls this on Dispatchers.IO.
+     * MainActivity.onRecognized calls this on Dispatchers.IO.
      */
-    abstract suspend fun getInfoToRedirectInviteLink(): RedirectInviteLinkInfo?
+    abstract suspend fun getInfoToRedirectInviteLink(): RedirectInviteLinkInfo
 }

@@ -78,7 +78,7 @@ class MainViewModelImpl(
 
     override fun handleOfferDetailsLinkIfNeeded(
         redirectToOfferDetails: (link: String) -> Unit,
-        showToast: () -> String,
+        showToast: () -> String?,
     ) {
         // When there is no pending link state, nothing happens.
         OfferDetailsLinkHelper.state?.let { linkState ->
@@ -109,6 +109,8 @@ class MainViewModelImpl(
                                     result = result
                                 )
                             }
+
+                            is Result.Nothing -> Unit
                         }
                     }
                 }
@@ -122,7 +124,7 @@ class MainViewModelImpl(
     }
 
     private fun checkCurrentDestination(
-        showToast: () -> String,
+        showToast: () -> String?,
         result: Result.Failure<*>
     ) {
         viewModelScope.launch {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavOptionsBuilder
 import com.selnetor.core_navigation.NavigationCommand
 import com.selnetor.core_navigation.directions.OtherDirections
+import com.selnetor.core_navigation.utils.navigateWithRestoration
 import com.selnetor.core_utils.compose.screens.AppUpdateState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,8 +17,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class NavigationCommandCollector(
 	private val activity: MainActivity,
-	private val appUpdateScreenState: MutableState<AppUpdateState>,
-	private val isBottomBarVisible: MutableState<Boolean>,
+	private val appUpdateScreenState: MutableState<AppUpdateState?>,
+	private val isBottomBarVisible: MutableState<Boolean>? = null,
 ) : FlowCollector<Pair<NavigationCommand, ((NavOptionsBuilder) -> Unit)?>> {
 	override suspend fun emit(value: Pair<NavigationCommand, ((NavOptionsBuilder) -> Unit)?>) {
 		val (command, builder) = value
@@ -41,6 +42,16 @@ internal class NavigationCommandCollector(
 				builder?.invoke(this)
 			}
 		}
-		isBottomBarVisible.value = command.isBottomNavigationVisible()
+		isBottomBarVisible?.value = command.isBottomNavigationVisible
+	}
+
+	/**
+	 * Commands that arrive while an update is required are dropped and never replayed later.
+	 */
+	suspend fun emit(command: NavigationCommand) {
+		// Navigation is blocked while a mandatory update is pending.
+		if (appUpdateScreenState.value is AppUpdateState.Required) return
+		// A null controller drops the command without queuing it.
+		activity.navController?.navigateWithRestoration(command.destination)
 	}
 }

@@ -9,3 +9,9 @@ object NoInternetConnectionIsVisible : () -> MutableState<Boolean> {
      */
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }
+
+internal fun isNoInternetConnectionVisible(state: MutableState<Boolean>) = state.value
+
+internal fun setNoInternetConnectionVisible(visible: Boolean, state: MutableState<Boolean>) {
+    state.value = visible
+}

@@ -8,7 +8,7 @@ class RecognizeWhereToGoCallback(
      */
     override fun invoke(it:String) {
         activity.recognizeWhereToGo(
-            flagsAreReady = true,
+            byDeeplink = true,
             it
         )
     }

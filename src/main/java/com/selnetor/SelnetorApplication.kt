@@ -25,6 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class SelnetorApplication : Application() {
     /**
@@ -87,6 +88,7 @@ class SelnetorApplication : Application() {
         }
     }
 
+    @OptIn(KoinInternalApi::class)
     private fun injectVariables() {
         analyticsInteractor = getKoinScope().get()
         diagnosticInfoRepository = getKoinScope().get()

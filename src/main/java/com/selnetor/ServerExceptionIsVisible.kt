@@ -9,3 +9,9 @@ object ServerExceptionIsVisible : () -> MutableState<Boolean> {
      */
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }
+
+internal fun isServerExceptionVisible(state: MutableState<Boolean>) = state.value
+
+internal fun setServerExceptionVisible(visible: Boolean, state: MutableState<Boolean>) {
+    state.value = visible
+}

@@ -7,6 +7,7 @@ import com.selnetor.feature_firebase_analytics.domain.FirebaseAnalyticsProvider
 import com.selnetor.feature_meta_analytics.domain.MetaAnalyticsProvider
 import com.selnetor.feature_onesignal_provider.domain.OneSignalProvider
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Run only after Koin has started, because getKoinScope reads the running Koin container.
@@ -22,6 +23,7 @@ class AnalyticsInteractorInitManager(private val application: Application) : Ini
     lateinit var oneSignalAnalyticsProvider: OneSignalProvider
     lateinit var metaAnalyticsProvider: MetaAnalyticsProvider
 
+    @OptIn(KoinInternalApi::class)
     override fun init() {
         // Obtain the scope
         val scope = application.getKoinScope()

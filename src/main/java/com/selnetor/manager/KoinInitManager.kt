@@ -51,8 +51,8 @@ class KoinInitManager(private val application: Application) : InitManager {
             modules(
                 appModule(),
                 coreAnalyticsModule(),
-                coreApolloModule("https://api.service.example/v3/graphql",
-                    "wss://api.service.example/v3/graphql"
+                coreApolloModule(System.getProperty("selnetor.api.url") ?: "https://api.service.example/v3/graphql",
+                    System.getProperty("selnetor.api.wss") ?: "wss://api.service.example/v3/graphql"
                 ),
                 coreDataRepository(),
                 coreNavigationModule(),

@@ -16,13 +16,13 @@ internal class AccountAuthConfigurationEntry(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // A missing arguments bundle or flag means notifications are not asked.
         val vm = getConfigurationViewModel(
-            isSignUp = false,
-            askUseNotifications = backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false
+            enableCustomSteps = false,
+            skipIntro = !(backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false)
         )
 
         ConfigurationStepsScreenFromAccountAuth(
             navController = navController,
-            vm = vm
+            viewModel = vm
         )
     }
 }

@@ -18,9 +18,9 @@ internal class AccountAuthWithEmail(
         // Bundle.getInt returns 0 for a missing key, so code is null only when the whole arguments
         // bundle is absent.
         val vm = getConfigurationViewModel(
-            isSignUp = true,
-            askUseNotifications = backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false,
-            singUserUpWith = SingInManager.SignUpWith.Email(
+            enableCustomSteps = true,
+            skipIntro = !(backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false),
+            singInManager = SingInManager.SignUpWith.Email(
                 email = backStackEntry.arguments?.getString("email"),
                 code = backStackEntry.arguments?.getInt("code")
             )
@@ -28,7 +28,7 @@ internal class AccountAuthWithEmail(
 
         ConfigurationStepsScreenFromAccountAuth(
             navController = navController,
-            vm = vm
+            viewModel = vm
         )
     }
 }

@@ -17,16 +17,16 @@ internal class AccountAuthWithFacebook(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // The token is null with no arguments bundle or "token" key, and is passed on as is.
         val vm = getConfigurationViewModel(
-            isSignUp = true,
-            askUseNotifications = backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false,
-            singUserUpWith = SingInManager.SignUpWith.Facebook(
+            enableCustomSteps = true,
+            skipIntro = !(backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false),
+            singInManager = SingInManager.SignUpWith.Facebook(
                 token = backStackEntry.arguments?.getString("token")
             )
         )
 
         ConfigurationStepsScreenFromAccountAuth(
             navController = navController,
-            vm = vm
+            viewModel = vm
         )
     }
 }

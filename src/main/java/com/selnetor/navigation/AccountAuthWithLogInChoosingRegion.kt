@@ -18,14 +18,14 @@ internal class AccountAuthWithLogInChoosingRegion(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Sign-up is forced on. A missing notifications flag means false.
         val vm = getConfigurationViewModel(
-            isSignUp = true,
-            askUseNotifications = backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false,
-            singUserUpWith = SingInManager.LogInWithChoosingRegion
+            enableCustomSteps = true,
+            skipIntro = !(backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false),
+            singInManager = SingInManager.LogInWithChoosingRegion
         )
 
         ConfigurationStepsScreenFromAccountAuth(
             navController = navController,
-            vm = vm
+            viewModel = vm
         )
     }
 }

@@ -5,12 +5,14 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Badge
 import androidx.compose.material.BadgedBox
 import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -153,3 +155,21 @@ fun BottomNavigationBar(
         }
     }
 }
+
+/**
+ * A bottom bar item whose icon and label are drawn together by [content].
+ */
+@Composable
+private fun RowScope.SelnetorBottomNavigationItem(
+    selected: Boolean,
+    onClick: () -> Unit,
+    selectedColor: Color,
+    unselectedColor: Color,
+    content: @Composable () -> Unit,
+) = BottomNavigationItem(
+    selected = selected,
+    onClick = onClick,
+    icon = content,
+    selectedContentColor = selectedColor,
+    unselectedContentColor = unselectedColor,
+)

@@ -1,6 +1,6 @@
 package com.selnetor.navigation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selnetor.feature_settings.data.RedirectionBack
@@ -9,13 +9,9 @@ import com.selnetor.feature_settings.screens.CheckYourEmailInputScreen
 /**
  * Same email screen as the auth entry, but redirects back to purchase.
  */
-internal class CheckYourEmailPurchaseEntry(private val navController: NavHostController) :
-    Function3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
+internal class CheckYourEmailPurchaseEntry(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
         val email = it.arguments?.getString("email") ?: ""
         // offerId stays null when absent; unlike email it has no empty-string fallback, so
         // Purchase receives null.

@@ -39,7 +39,7 @@ import com.selnetor.presentation.composable.error.ServerProblemScreen
  * caller reuses the same lambda instance.
  */
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$NavigationGraphKt` {
+internal object `ComposableSingletons$NavigationGraph` {
 
     // Wraps the content as an untracked composable lambda instance under the given key
     private fun ComposableLambdaInstance(
@@ -133,8 +133,8 @@ internal object `ComposableSingletons$NavigationGraphKt` {
         key = 1618694957,
         content = { backStackEntry: NavBackStackEntry ->
             CreateLeaderboardFlowScreen(
-                entryPointUserName = backStackEntry.arguments?.getString("entryPointUserName"),
-                entryPointInvite = backStackEntry.arguments?.getString("entryPointInvite")
+                entryPointLeaderboardUserName = backStackEntry.arguments?.getString("entryPointUserName"),
+                entryPointLeaderboardInvite = backStackEntry.arguments?.getString("entryPointInvite")
             )
         }
     )
@@ -163,7 +163,7 @@ internal object `ComposableSingletons$NavigationGraphKt` {
                 userId = backStackEntry.arguments?.getString("userdId") ?: "",
                 isCreator = backStackEntry.arguments?.getBoolean("isCreator") ?: false,
                 leaderboardId = backStackEntry.arguments?.getString("leaderboardId") ?: "",
-                startDate = backStackEntry.arguments?.getString("startLeaderboardDate"),
+                startLeaderboardDate = backStackEntry.arguments?.getString("startLeaderboardDate"),
                 entryPoint = backStackEntry.arguments?.getString("entryPoint")
             )
         }
@@ -180,13 +180,13 @@ internal object `ComposableSingletons$NavigationGraphKt` {
             LeaderboardShareResultsScreen(
                 userName = backStackEntry.arguments?.getString("userName") ?: "",
                 leaderboardName = backStackEntry.arguments?.getString("leaderboardName") ?: "",
-                avatarUrlString = backStackEntry.arguments?.getString("avatarUrl")
-                    .run { if (isNullStringOrEmpty(this)) null else this },
+                avatarUrl = backStackEntry.arguments?.getString("avatarUrl")
+                    .run { if (this.isNullStringOrEmpty()) null else this },
                 rank = backStackEntry.arguments?.getInt("rank") ?: 0,
                 totalSteps = backStackEntry.arguments?.getInt("totalSteps") ?: 0,
                 participantRankings = backStackEntry.arguments?.getString("participantRankings").asJsonArrayToListOfStrings(),
-                startDateLeaderboard = backStackEntry.arguments?.getString("startDateLeaderboard"),
-                endDateLeaderboard = backStackEntry.arguments?.getString("endDateLeaderboard"),
+                startDate = backStackEntry.arguments?.getString("startDateLeaderboard"),
+                endDate = backStackEntry.arguments?.getString("endDateLeaderboard"),
                 memberCount = backStackEntry.arguments?.getInt("memberCount"),
                 lengthInDays = backStackEntry.arguments?.getInt("lengthInDays") ?: LeaderboardConfigManager.lengthInDays
             )
@@ -202,9 +202,9 @@ internal object `ComposableSingletons$NavigationGraphKt` {
         content = { backStackEntry: NavBackStackEntry ->
             LeaderboardSettingsScreen(
                 leaderboardId = backStackEntry.arguments?.getString("leaderboardId"),
-                startDateLeaderboard = backStackEntry.arguments?.getString("startDateLeaderboard"),
-                endDateLeaderboard = backStackEntry.arguments?.getString("endDateLeaderboard"),
-                amICreatorLeaderboard = backStackEntry.arguments?.getBoolean("amICreatorLeaderboard") ?: false,
+                startDate = backStackEntry.arguments?.getString("startDateLeaderboard"),
+                endDate = backStackEntry.arguments?.getString("endDateLeaderboard"),
+                amICreator = backStackEntry.arguments?.getBoolean("amICreatorLeaderboard") ?: false,
                 maxParticipants = backStackEntry.arguments?.getInt("maxParticipants") ?: LeaderboardConfigManager.maxParticipants,
                 lengthInDays = backStackEntry.arguments?.getInt("lengthInDays") ?: LeaderboardConfigManager.lengthInDays
             )
@@ -218,8 +218,8 @@ internal object `ComposableSingletons$NavigationGraphKt` {
         key = 2059562376,
         content = { backStackEntry: NavBackStackEntry ->
             LeaderboardSettingsAboutScreen(
-                startDateLeaderboard = backStackEntry.arguments?.getString("startDateLeaderboard"),
-                endDateLeaderboard = backStackEntry.arguments?.getString("endDateLeaderboard"),
+                startDate = backStackEntry.arguments?.getString("startDateLeaderboard"),
+                endDate = backStackEntry.arguments?.getString("endDateLeaderboard"),
                 maxParticipants = backStackEntry.arguments?.getInt("maxParticipants") ?: LeaderboardConfigManager.maxParticipants,
                 lengthInDays = backStackEntry.arguments?.getInt("lengthInDays") ?: LeaderboardConfigManager.lengthInDays
             )
@@ -311,7 +311,7 @@ internal object `ComposableSingletons$NavigationGraphKt` {
      */
     val lambda_21 = ComposableLambdaInstance(
         key = 409799594,
-        content = { AuthWithEmailScreen(configuration = AuthConfiguration.SIGN_UP) }
+        content = { AuthWithEmailScreen(authConfiguration = AuthConfiguration.SIGN_UP) }
     )
 
     /**
@@ -319,7 +319,7 @@ internal object `ComposableSingletons$NavigationGraphKt` {
      */
     val lambda_22 = ComposableLambdaInstance(
         key = 1356966537,
-        content = { AuthWithEmailScreen(configuration = AuthConfiguration.SIGN_IN) }
+        content = { AuthWithEmailScreen(authConfiguration = AuthConfiguration.SIGN_IN) }
     )
 
     /**
@@ -338,7 +338,7 @@ internal object `ComposableSingletons$NavigationGraphKt` {
             }
             CheckYourEmailScreen(
                 digitCode = numericPart,
-                accountEmail = backStackEntry.arguments?.getString("email") ?: "",
+                email = backStackEntry.arguments?.getString("email") ?: "",
                 authConfiguration = AuthConfiguration.SIGN_IN
             )
         }
@@ -358,7 +358,7 @@ internal object `ComposableSingletons$NavigationGraphKt` {
             }
             CheckYourEmailScreen(
                 digitCode = numericPart,
-                accountEmail = backStackEntry.arguments?.getString("email") ?: "",
+                email = backStackEntry.arguments?.getString("email") ?: "",
                 authConfiguration = AuthConfiguration.SIGN_UP
             )
         }
@@ -372,7 +372,7 @@ internal object `ComposableSingletons$NavigationGraphKt` {
         key = -1680830607,
         content = {
             InputEmailAddressScreen(
-                configuration = InputEmailConfiguration.Add.Settings
+                inputEmailConfiguration = InputEmailConfiguration.Add.Settings
             )
         }
     )
@@ -384,7 +384,7 @@ internal object `ComposableSingletons$NavigationGraphKt` {
         key = -733663664,
         content = {
             InputEmailAddressScreen(
-                configuration = InputEmailConfiguration.Add.Auth
+                inputEmailConfiguration = InputEmailConfiguration.Add.Auth
             )
         }
     )
@@ -397,7 +397,7 @@ internal object `ComposableSingletons$NavigationGraphKt` {
         key = 213503279,
         content = { backStackEntry: NavBackStackEntry ->
             InputEmailAddressScreen(
-                configuration = InputEmailConfiguration.Verify(
+                inputEmailConfiguration = InputEmailConfiguration.Verify(
                     offerId = backStackEntry.arguments?.getString("offerId")
                 )
             )
@@ -411,7 +411,7 @@ internal object `ComposableSingletons$NavigationGraphKt` {
         key = 1160670222,
         content = {
             InputEmailAddressScreen(
-                configuration = InputEmailConfiguration.Change
+                inputEmailConfiguration = InputEmailConfiguration.Change
             )
         }
     )

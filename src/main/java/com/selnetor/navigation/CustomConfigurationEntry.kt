@@ -20,32 +20,32 @@ internal class CustomConfigurationEntry(
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val unprocessedRegionCode = backStackEntry.arguments?.getString("regionCode")
-        val regionCode = fromStrNull(unprocessedRegionCode)
+        val regionCode = unprocessedRegionCode.fromStrNull()
 
         val unprocessedRegionConfirmed = backStackEntry.arguments?.getString("regionConfirmed")
-        val regionConfirmed = fromStrNull(unprocessedRegionConfirmed )
+        val regionConfirmed = unprocessedRegionConfirmed.fromStrNull()
 
         // Read as a Boolean argument. Absent means false.
         val stepSourceConfirmed: Boolean = backStackEntry.arguments?.getBoolean("stepSourceConfirmed", false) ?: false
 
         val unprocessedUseNotifications = backStackEntry.arguments?.getString("useNotifications")
         // Null becomes false for the view model, but the screen gets it still nullable.
-        val useNotifications = fromBoolNull(unprocessedUseNotifications)
+        val useNotifications = unprocessedUseNotifications.fromBoolNull()
 
         // A null or blank regionCode picks LogInWithChoosingRegion and confirm-region mode. Keep
         // both checks alike.
         val vm = getConfigurationViewModel(
-            isSignUp = fromBoolNull(regionConfirmed).isFalse(),
-            askUseNotifications = useNotifications ?: false,
-            singUserUpWith = if (regionCode.isNullOrBlank()) SingInManager.LogInWithChoosingRegion else SingInManager.Default
+            enableCustomSteps = regionConfirmed.fromBoolNull().isFalse(),
+            skipIntro = !(useNotifications ?: false),
+            singInManager = if (regionCode.isNullOrBlank()) SingInManager.LogInWithChoosingRegion else SingInManager.Default
         )
 
         ConfigurationStepsScreenCustom(
             navController = navController,
-            isConfirmRegionMode = regionCode.isNullOrBlank(),
-            stepSourceConfirmed = stepSourceConfirmed,
+            shouldChooseRegion = regionCode.isNullOrBlank(),
+            isStepSourceChoiceConfirmed = stepSourceConfirmed,
             useNotifications = useNotifications,
-            vm = vm
+            viewModel = vm
         )
     }
 }

@@ -27,19 +27,12 @@ fun NavigationGraph(navController: NavHostController) {
         navController = navController,
         startDestination = OnboardingDirections.splash.destination,
     ) {
-        // Dashboard, shop, settings and profile routes all render HomeScreen. These entries differ
-        // only in their route and arguments. Removing one breaks navigation to that route, even
-        // though the screen it shows stays in use.
+        // Each entry shows the screen its *Entry / *Destination class or composable lambda names
+        // for the route, with the route's arguments. Removing one breaks navigation to that route.
         composable(
             route = AuthenticationDirections.dashboard.destination,
         ) {
-            // Both handlers are composed before the screen content, on the root handle of the same
-            // navController. They run only while a destination that calls them is on screen.
-            // Entries without these two calls, such as the leaderboard, email sign-in and
-            // OtherDirections routes, run neither handler.
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            DashboardDestination(navController)(it)
         }
 
         // The declared arguments must match the placeholders in the destination string. A navigate
@@ -49,55 +42,44 @@ fun NavigationGraph(navController: NavHostController) {
             route = DashboardDirections.partnersAppCampaign.destination,
             arguments = DashboardDirections.partnersAppCampaign.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            PartnersAppRewardDestination(navController)(it)
         }
 
         composable(
             route = ShopDirections.shop.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            MarketplaceEntry(navController)(it)
         }
 
         composable(
             route = ShopDirections.inviteFriends.destination,
             arguments = ShopDirections.inviteFriends.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            NavigationGraphLambda4(navController)(it)
         }
 
         composable(
             route = ShopDirections.inviteCampaigns.destination,
             arguments = ShopDirections.inviteCampaigns.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            InviteFriendsCampaignEntry(navController)(it)
         }
 
         composable(
             route = ShopDirections.orders.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            MyOrdersEntry(navController)(it)
         }
 
         composable(
             route = SettingsDirections.settings.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            SettingsEntry(navController)(it)
         }
 
         // Two deep link patterns are declared so that a link with either the HTTP or the HTTPS
-        // form opens this route. An external link only reaches it if the hosting activity's intent
+        // form opens this route, and the system's permission-usage and Health Connect rationale
+        // actions open it too. An external link only reaches it if the hosting activity's intent
         // filter also accepts that URI.
         composable(
             route = SettingsDirections.privacyPolicy.destination,
@@ -107,479 +89,396 @@ fun NavigationGraph(navController: NavHostController) {
                 },
                 navDeepLink {
                     uriPattern = BuildConfig.PRIVACY_POLICY_URL_HTTPS
-                }
+                },
+                navDeepLink(PermissionUsageDeepLink),
+                navDeepLink(ShowPermissionsRationaleDeepLink),
             )
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            SettingsPrivacyDestination(navController)(it)
         }
 
         composable(
             route = SettingsDirections.termConditions.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            SettingsTermsDestination(navController)(it)
         }
 
         composable(
             route = SettingsDirections.howToUseSelnetor.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            SettingsHowToUseDestination(navController)(it)
         }
 
         composable(
             route = SettingsDirections.deleteAccount.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            SettingsDeleteAccountDestination(navController)(it)
         }
 
         composable(
             route = SettingsDirections.personalInfo.destination,
             arguments = SettingsDirections.personalInfo.arguments
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            PersonalInfoDestination(navController)(it)
         }
 
         composable(
             route = SettingsDirections.integration.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            SettingsIntegrationDestination(navController)(it)
         }
 
         composable(
             route = SettingsDirections.diagnostics.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            SettingsDiagnosticsDestination(navController)(it)
         }
 
         composable(
             route = SettingsDirections.helpCenter.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            SettingsHelpCenterDestination(navController)(it)
         }
 
         // This entry must stay registered because NavHost above uses it as the start destination.
         composable(
             route = OnboardingDirections.splash.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            SplashScreen()
+            SplashDestination(navController)(it)
         }
 
         composable(
             route = OnboardingDirections.onboarding.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            // This passes the SavedStateHandle of this back stack entry to HandleOtherRoutes. That
-            // state belongs to this entry: it survives process recreation and is discarded when
-            // the entry is popped. Entries that call HandleOtherRoutes() without it do not get a
-            // handle.
-            navController.rootHandle().HandleOtherRoutes(savedStateHandle = it.savedStateHandle)
-            OnboardingScreen()
+            OnboardingInfoDestination(navController)(it)
         }
 
         composable(
             route = OnboardingDirections.promptToAttachAuthMethods.destination,
             arguments = OnboardingDirections.promptToAttachAuthMethods.arguments
         ) { backStackEntry ->
-            navController.rootHandle().HandleInternalRoutes()
             // The lambda parameter is named backStackEntry here, but it is the same entry that
             // other blocks reach as it.
-            navController.rootHandle().HandleOtherRoutes(savedStateHandle = backStackEntry.savedStateHandle)
-            SignUpAccountScreen()
+            PromptToAttachAuthMethodDestination(navController)(backStackEntry)
         }
 
         composable(
             route = OnboardingDirections.configurationStepsWithoutChoosingRegion.destination,
             arguments = OnboardingDirections.configurationStepsWithoutChoosingRegion.arguments
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            // Unlike the three region-choosing variants below, this entry passes no
-            // savedStateHandle to HandleOtherRoutes.
-            navController.rootHandle().HandleOtherRoutes()
-            LoadingScreen()
+            AccountAuthConfigurationEntry(navController)(it)
         }
 
         composable(
             route = OnboardingDirections.configurationStepsWithChoosingRegion.destination,
             arguments = OnboardingDirections.configurationStepsWithChoosingRegion.arguments
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            // The region-choosing configuration steps, with or without Google, Facebook or email,
-            // all pass their entry's savedStateHandle. The plain and progress-based variants do
-            // not.
-            navController.rootHandle().HandleOtherRoutes(savedStateHandle = it.savedStateHandle)
-            LoadingScreen()
+            AccountAuthWithLogInChoosingRegion(navController)(it)
         }
 
         composable(
             route = OnboardingDirections.configurationStepsWithChoosingRegionWithGoogle.destination,
             arguments = OnboardingDirections.configurationStepsWithChoosingRegionWithGoogle.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes(savedStateHandle = it.savedStateHandle)
-            LoadingScreen()
+            AccountAuthWithGoogle(navController)(it)
         }
 
         composable(
             route = OnboardingDirections.configurationStepsWithChoosingRegionWithFacebook.destination,
             arguments = OnboardingDirections.configurationStepsWithChoosingRegionWithFacebook.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes(savedStateHandle = it.savedStateHandle)
-            LoadingScreen()
+            AccountAuthWithFacebook(navController)(it)
         }
 
         composable(
             route = OnboardingDirections.configurationStepsWithChoosingRegionWithEmail.destination,
             arguments = OnboardingDirections.configurationStepsWithChoosingRegionWithEmail.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes(savedStateHandle = it.savedStateHandle)
-            LoadingScreen()
+            AccountAuthWithEmail(navController)(it)
         }
 
         composable(
             route = OnboardingDirections.configurationAccordingToProgress.destination,
             arguments = OnboardingDirections.configurationAccordingToProgress.arguments
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            LoadingScreen()
+            CustomConfigurationEntry(navController)(it)
         }
 
         composable(
             route = OnboardingDirections.configurationAfterPhoneAuth.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes(savedStateHandle = it.savedStateHandle)
-            LoadingScreen()
+            PhoneAuthConfigurationEntry(navController)(it)
         }
 
         composable(
             route = ProfileDirections.stepHistory.destination,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            StepsHistoryEntry(navController)(it)
         }
 
         composable(
             route = ProfileDirections.pointsHistory.destination,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            PointsHistoryEntry(navController)(it)
         }
 
         composable(
             route = ProfileDirections.profile.destination,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            NavigationGraphLambda30(navController)(it)
         }
 
         composable(
             route = ProfileDirections.streakInfo.destination,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            NavigationGraphLambda31(navController)(it)
         }
 
         composable(
             route = ShopDirections.orderDetailsById.destination,
             arguments = ShopDirections.orderDetailsById.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            NavigationGraphLambda32(navController)(it)
         }
 
         composable(
             route = ShopDirections.orderDetailsByParams.destination,
             arguments = ShopDirections.orderDetailsByParams.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            NavigationGraphLambda33(navController)(it)
         }
 
         composable(
             route = ShopDirections.offerDetails.destination,
             arguments = ShopDirections.offerDetails.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            NavigationGraphLambda34(navController)(it)
         }
 
         composable(
             route = ShopDirections.offerDetailsDeepLink.destination,
             arguments = ShopDirections.offerDetailsDeepLink.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            NavigationGraphLambda35(navController)(it)
         }
 
         composable(
             route = ShopDirections.claimOffer.destination,
             arguments = ShopDirections.claimOffer.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            NavigationGraphLambda36(navController)(it)
         }
 
         composable(
             route = ShopDirections.favourites.destination,
             arguments = ShopDirections.favourites.arguments,
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            HomeScreen()
+            NavigationGraphLambda37(navController)(it)
         }
 
-        // Routes under OtherDirections show only their screen. Neither HandleInternalRoutes nor
-        // HandleOtherRoutes runs while one of them is displayed.
         composable(
             route = OtherDirections.houston.destination,
             arguments = OtherDirections.houston.arguments,
         ) {
-            LoadingScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_1(it)
         }
 
         composable(
             route = OtherDirections.serverProblem.destination,
         ) {
-            SuspensionScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_2(it)
         }
 
         composable(
             route = OtherDirections.countryChoice.destination,
         ) {
-            SelectRegionScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_3(it)
         }
 
         composable(
             route = OtherDirections.updateAppRequired.destination,
             arguments = OtherDirections.updateAppRequired.arguments
         ) {
-            UpdateAppScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_4(it)
         }
 
-        // The leaderboards home, active and completed routes all render LeaderboardScreen. None of
-        // the leaderboard entries call the route handlers.
         composable(
             route = LeaderboardsDirections.leaderboardsHome.destination,
         ) {
-            LeaderboardScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_5(it)
         }
         composable(
             route = LeaderboardsDirections.activeLeaderboards.destination,
         ) {
-            LeaderboardScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_6(it)
         }
         composable(
             route = LeaderboardsDirections.completedLeaderboards.destination,
             arguments = LeaderboardsDirections.completedLeaderboards.arguments
         ) {
-            LeaderboardScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_7(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardInfo.destination,
             arguments = LeaderboardsDirections.leaderboardInfo.arguments
         ) {
-            // No screen is shown for this route.
+            `ComposableSingletons$NavigationGraph`.lambda_8(it)
         }
         composable(
             route = LeaderboardsDirections.createLeaderboard.destination,
             arguments = LeaderboardsDirections.createLeaderboard.arguments
         ) {
-            // No screen is shown for this route.
+            `ComposableSingletons$NavigationGraph`.lambda_9(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardDetails.destination,
             arguments = LeaderboardsDirections.leaderboardDetails.arguments
         ) {
-            LeaderboardOverallDetailsScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_10(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardParticipantProfile.destination,
             arguments = LeaderboardsDirections.leaderboardParticipantProfile.arguments
         ) {
-            LeaderboardParticipantProfileScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_11(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardShareResults.destination,
             arguments = LeaderboardsDirections.leaderboardShareResults.arguments
         ) {
-            LeaderboardShareResultsScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_12(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardSettings.destination,
             arguments = LeaderboardsDirections.leaderboardSettings.arguments
         ) {
-            LeaderboardSettingsScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_13(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardSettingsAbout.destination,
             arguments = LeaderboardsDirections.leaderboardSettingsAbout.arguments
         ) {
-            LeaderboardAboutTournamentScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_14(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardSettingsRename.destination,
             arguments = LeaderboardsDirections.leaderboardSettingsRename.arguments
         ) {
-            LeaderboardRenameTournamentScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_15(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardSettingsLeave.destination,
             arguments = LeaderboardsDirections.leaderboardSettingsLeave.arguments
         ) {
-            LeaderboardLeaveTournamentScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_16(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardSettingsDelete.destination,
             arguments = LeaderboardsDirections.leaderboardSettingsDelete.arguments
         ) {
-            LeaderboardDeleteTournamentScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_17(it)
         }
         composable(
             route = LeaderboardsDirections.leaderboardInviteFriendsScreen.destination,
             arguments = LeaderboardsDirections.leaderboardInviteFriendsScreen.arguments
         ) {
-            LeaderboardInviteFriendsScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_18(it)
         }
         composable(
             route = LeaderboardsDirections.joinLeaderboard.destination,
             arguments = LeaderboardsDirections.joinLeaderboard.arguments
         ) {
-            JoinLeaderboardScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_19(it)
         }
         composable(
             route = LeaderboardsDirections.joinLeaderboardEnterYourName.destination,
             arguments = LeaderboardsDirections.joinLeaderboardEnterYourName.arguments
         ) {
-            JoinLeaderboardEnterYourNameScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_20(it)
         }
 
-        // The sign-up and sign-in account screens run both handlers. The email sign-up and sign-in
-        // screens that follow do not.
         composable(
             route = OnboardingDirections.signUpAccount.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            SignUpAccountScreen()
+            NavigationGraphLambda38(navController)(it)
         }
 
         composable(
             route = OnboardingDirections.signInAccount.destination
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            SignInAccountScreen()
+            NavigationGraphLambda39(navController)(it)
         }
 
-        // This screen runs neither route handler, unlike signUpAccount and signInAccount above.
         composable(
             route = OnboardingDirections.signUpWithEmail.destination
         ) {
-            SignUpWithEmailScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_21(it)
         }
 
         composable(
             route = OnboardingDirections.signInWithEmail.destination
         ) {
-            SignInWithEmailScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_22(it)
         }
 
         composable(
             route = OnboardingDirections.signInCheckYourEmail.destination,
             arguments = OnboardingDirections.signInCheckYourEmail.arguments
         ) {
-            SignInCheckYourEmailScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_23(it)
         }
 
         composable(
             route = OnboardingDirections.signUpCheckYourEmail.destination,
             arguments = OnboardingDirections.signUpCheckYourEmail.arguments
         ) {
-            SignUpCheckYourEmailScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_24(it)
         }
 
         composable(
             route = SettingsDirections.addEmailSettings.destination
         ) {
-            ChangeEmailScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_25(it)
         }
 
         composable(
             route = SettingsDirections.addEmailAuth.destination
         ) {
-            AddEmailScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_26(it)
         }
 
         composable(
             route = SettingsDirections.verifyEmail.destination,
             arguments = SettingsDirections.verifyEmail.arguments
         ) {
-            VerifyEmailScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_27(it)
         }
 
         composable(
             route = SettingsDirections.changeEmail.destination
         ) {
-            ChangeEmailSettingsScreen()
+            `ComposableSingletons$NavigationGraph`.lambda_28(it)
         }
 
-        // Among the email settings screens, only the three input screens starting here run both
-        // route handlers. addEmailSettings, addEmailAuth, verifyEmail and changeEmail show their
-        // screen alone.
         composable(
             route = SettingsDirections.changeYourEmailInput.destination,
             arguments = SettingsDirections.changeYourEmailInput.arguments
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            ChangeYourEmailInputScreen()
+            NavigationGraphLambda40(navController)(it)
         }
 
         composable(
             route = SettingsDirections.addYourEmailInput.destination,
             arguments = SettingsDirections.addYourEmailInput.arguments
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            AddYourEmailInputScreen()
+            CheckYourEmailAuthEntry(navController)(it)
         }
 
         composable(
             route = SettingsDirections.verifyYourEmailInput.destination,
             arguments = SettingsDirections.verifyYourEmailInput.arguments
         ) {
-            navController.rootHandle().HandleInternalRoutes()
-            navController.rootHandle().HandleOtherRoutes()
-            VerifyYourEmailInputScreen()
+            CheckYourEmailPurchaseEntry(navController)(it)
         }
     }
 }

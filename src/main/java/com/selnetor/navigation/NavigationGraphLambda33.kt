@@ -23,7 +23,7 @@ internal class NavigationGraphLambda33(private val navController: NavHostControl
         // All seven values reach the screen bundled in one object.
         OrderDetailsByParamsScreen(
             navController = navController,
-            orderDetails = orderDetails,
+            orderDetailsData = orderDetails,
         )
     }
 

@@ -13,7 +13,7 @@ internal class NavigationGraphLambda34(private val navController: NavHostControl
         OfferDetailsScreen(
             navController = navController,
             offerId = backStackEntry.arguments?.getString("offerId"),
-            publishedOffer = null
+            offerDetails = null
         )
     }
 

@@ -14,7 +14,7 @@ internal class NavigationGraphLambda35(private val navController: NavHostControl
         OfferDetailsScreen(
             navController = navController,
             offerId = null,
-            publishedOffer = backStackEntry.arguments?.getString("offerDetails").asJsonToPublishedOffer()
+            offerDetails = backStackEntry.arguments?.getString("offerDetails").asJsonToPublishedOffer()
         )
     }
 

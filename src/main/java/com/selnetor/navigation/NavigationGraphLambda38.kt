@@ -12,7 +12,7 @@ internal class NavigationGraphLambda38(private val navController: NavHostControl
         // Same screen as the sign-in destination; only the SIGN_UP configuration tells them apart.
         AccountsAuthScreen(
             navController = navController,
-            configuration = AuthConfiguration.SIGN_UP
+            authConfiguration = AuthConfiguration.SIGN_UP
         )
     }
 

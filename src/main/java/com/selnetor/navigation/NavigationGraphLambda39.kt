@@ -12,7 +12,7 @@ internal class NavigationGraphLambda39(private val navController: NavHostControl
         // Mirrors the sign-up destination, differing only in passing SIGN_IN as configuration.
         AccountsAuthScreen(
             navController = navController,
-            configuration = AuthConfiguration.SIGN_IN
+            authConfiguration = AuthConfiguration.SIGN_IN
         )
     }
 

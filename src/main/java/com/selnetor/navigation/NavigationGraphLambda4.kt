@@ -13,7 +13,7 @@ internal class NavigationGraphLambda4(private val navController: NavHostControll
         InviteFriendsScreen(
             navController = navController,
             pointValue = backStackEntry.arguments?.getInt("pointValue", 10) ?: 10,
-            acceptInvite = backStackEntry.arguments?.getInt("acceptInvite", 10) ?: 10
+            acceptPointValue = backStackEntry.arguments?.getInt("acceptInvite", 10) ?: 10
         )
     }
 

@@ -11,6 +11,6 @@ internal class PersonalInfoDestination(private val navController: NavHostControl
         // False when the arguments are missing or carry no "isEditMode" entry; only an explicit
         // true enables it.
         val isEditMode = it.arguments?.getBoolean("isEditMode", false) ?: false
-        SettingsPersonalInfoScreen(navController, isEditMode = isEditMode)
+        SettingsPersonalInfoScreen(navController, isEditModeAtStart = isEditMode)
     }
 }

@@ -17,13 +17,13 @@ internal class PhoneAuthConfigurationEntry(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Both flags are fixed, independent of route arguments.
         val vm = getConfigurationViewModel(
-            isSignUp = false,
-            askUseNotifications = false
+            enableCustomSteps = false,
+            skipIntro = !(false)
         )
 
         ConfigurationStepsScreenFromPhoneAuth(
             navController = navController,
-            vm = vm
+            viewModel = vm
         )
     }
 }

@@ -135,75 +135,75 @@ private fun PopUpContent(
         )
 
         is PopupType.StepSourceNotAuthenticated -> NoConnectedStepSourceContent(
-            stepSourceName = type.stepSourceItemName,
+            currentStepSourceItemName = type.stepSourceItemName,
             onGrantAccessClick = type.onGrantAccessClick,
             onNotNowClick = type.onNotNowClick,
         )
 
         is PopupType.SettingsIntegrationPopup.AskConfirmationToDisconnect -> ConfirmationDisconnectBottomSheetContent(
-            serviceName = type.serviceName,
-            onYesClickService = {
+            chosenServiceToDisconnect = type.serviceName,
+            onYesClick = {
                 type.onYesClick { hidePopup(type) }
             },
             onNoClick = { hidePopup(type) },
         )
 
         is PopupType.SettingsIntegrationPopup.ConnectionStepSourceFailed -> StepSourceConnectionFailedBottomSheetContent(
-            integrationName = type.stepSourceName,
-            onDismiss = {
+            stepSourceName = type.stepSourceName,
+            onCancelClick = {
                 hidePopup(type)
             },
-            onReconnect = {
+            onReconnectClick = {
                 type.onReconnectClick { hidePopup(type) }
             },
         )
 
         is PopupType.SettingsIntegrationPopup.StepSourceChangingAlert -> StepSourceChangingAlertBottomSheetContent(
-            onYesClick = {
+            onContinueClick = {
                 type.onConfirmClick()
                 hidePopup(type)
             },
-            onCancel = { hidePopup(type) },
+            onCancelClick = { hidePopup(type) },
         )
 
         is PopupType.SettingsIntegrationPopup.TryingToDisconnectLastLoginMethod -> LastLoginDisconnectFailedBottomSheetContent(
-            onDismiss = { hidePopup(type) },
+            onGotItClick = { hidePopup(type) },
         )
 
         is PopupType.Reward -> CelebrationPopup(type) { hidePopup(type) }
 
         is PopupType.MilestoneAchieved -> MilestoneAchievedPopup(
-            milestone = type,
+            milestoneAchieved = type,
             onClickGetPoints = {
                 hidePopup(type)
                 type.onClickGetPoints()
             },
-            onClickFridayArriving = { hidePopup(type) },
+            onNotNowBtnClick = { hidePopup(type) },
         )
 
         is PopupType.PointsLink -> PointsLinkPopup(
             points = type.points,
-            onGoToShop = {
+            onGoToShopClick = {
                 hidePopup(type)
                 type.onGoToShop()
             },
-            onNoPlans = { manager.hide() },
+            onNoThanksBtnClick = { manager.hide() },
         )
 
         is PopupType.Notification -> NotificationPopup(
             message = stringResource(type.messageResId),
-            onClickGetIt = { hidePopup(type) },
+            onOkClick = { hidePopup(type) },
         )
 
         is PopupType.OneHundredKCongratulations -> Celebration100kPopup(type) { hidePopup(type) }
 
         is PopupType.StepCampaignInfo -> StepCampaignInfoModal(
-            accumulatedPoints = type.rewardCoins,
-            onModalDismissed = { hidePopup(type) },
+            reward = type.rewardCoins,
+            onLetsGoButtonClicked = { hidePopup(type) },
         )
 
         is PopupType.OrderDetails.BonusCongratulations -> BonusCongratulationsBottomSheet(
-            onRate = {
+            onThanksClick = {
                 activity?.let { rateManager.propRateUs(activity) }
                 hidePopup(type)
             },
@@ -215,7 +215,7 @@ private fun PopUpContent(
 
         is PopupType.OrderDetails.ThankYou -> ThankYouBottomSheet(
             imageUrl = type.imageUrl,
-            onRate = {
+            onOkayClick = {
                 activity?.let { rateManager.propRateUs(activity) }
                 hidePopup(type)
             },
@@ -229,7 +229,7 @@ private fun PopUpContent(
             code = type.code,
             websiteLink = type.websiteLink,
             imageUrl = type.imageUrl,
-            onRate = {
+            onClose = {
                 activity?.let { rateManager.propRateUs(activity) }
                 hidePopup(type)
             },
@@ -240,18 +240,18 @@ private fun PopUpContent(
         )
 
         is PopupType.Leaderboard.ClaimedCongrats -> LeaderboardClaimedCongratsBottomSheetContent(
-            name = type.leaderboardName,
+            leaderboardName = type.leaderboardName,
             points = type.points,
-            dismissLeaderboardDetails = { hidePopup(type) }
+            onHide = { hidePopup(type) }
         )
 
         is PopupType.Leaderboard.WellDone -> LeaderboardWellDoneBottomSheetContent(
-            popup = type,
-            dismissLeaderboardDetails = { hidePopup(type) }
+            popupType = type,
+            onHide = { hidePopup(type) }
         )
 
         is PopupType.StreakBonusPopup -> StreakBonusPopup(
-            item = type,
+            streakBonus = type,
             onClickPositive = {
                 hidePopup(type)
                 type.onClickPositive()
@@ -260,24 +260,24 @@ private fun PopUpContent(
                 hidePopup(type)
                 type.onClickNegative()
             },
-            onClickDismiss = {
+            hidePopup = {
                 hidePopup(type)
             },
         )
 
         is PopupType.InstallHealthConnect -> InstallHealthConnectBottomSheet(
-            onInstallClicked = {
+            onContinue = {
                 hidePopup(type)
                 type.onContinue()
             }
         )
 
         is PopupType.MissingConsent -> MissingConsentPopup(
-            onContinueClick = {
+            onContinue = {
                 hidePopup(type)
                 type.onContinue()
             },
-            onDismiss = {
+            onNotNowBtnClick = {
                 hidePopup(type)
             }
         )
@@ -287,7 +287,7 @@ private fun PopUpContent(
                 hidePopup(type)
                 type.onVerifyEmailClick()
             },
-            onDismissed = {
+            hidePopup = {
                 hidePopup(type)
             }
         )

@@ -1,6 +1,6 @@
 package com.selnetor.navigation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selnetor.feature_settings.screens.SettingsScreen
@@ -8,12 +8,9 @@ import com.selnetor.feature_settings.screens.SettingsScreen
 /**
  * Reads no route arguments; only the shared navController is passed to the screen.
  */
-internal class SettingsEntry(private val navController: NavHostController) : Function3<NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        backstack: NavBackStackEntry,
-        comp: Composer,
-        i: Int
-    ) {
+internal class SettingsEntry(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(backstack: NavBackStackEntry) {
         SettingsScreen(navController = navController)
     }
 

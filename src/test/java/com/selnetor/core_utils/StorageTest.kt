@@ -7,7 +7,7 @@ import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.core_utils.storage.GeneralDataStorage
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +31,8 @@ class StorageTest {
     @Test
     fun regionIsMirroredIntoTheProfileAndLogoutKeepsOnlyTheUserId() = runBlocking {
         val general = GeneralDataStorage(store("general"), stringPreferencesKey("general"))
-        general.state.first { it != null }
+        // A new storage writes its empty state first; writes before that are dropped.
+        while (general.getLatestDailySteps() == null) delay(10)
         general.setUserID("user-1")
         general.saveUserProfile(
             firstName = "Ann", lastName = "Lee", email = "ann@example.com", streetAddress = "Main 1",

@@ -10,6 +10,7 @@ import com.selnetor.core_apollo.data.reward.StepCampaignActivity
  */
 var stepCampaignActivity: StepCampaignActivity? = null
 
+@JvmName("updateStepCampaignActivity")
 fun setStepCampaignActivity(activity: StepCampaignActivity?) {
     stepCampaignActivity = activity
 }

@@ -5,5 +5,5 @@ package com.selnetor.core_languages.regions
  */
 interface ChosenRegionState :
     LoadCountriesState {
-    val chosenRegion: Region
+    val chosenRegion: Region?
 }

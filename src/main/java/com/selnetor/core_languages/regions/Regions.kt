@@ -7,7 +7,7 @@ private const val REGIONS_FUNCTIONALITY_DEPRECATION_MESSAGE =
 
 @Suppress("KDocMissingDocumentation", "ClassName")
 @Deprecated(REGIONS_FUNCTIONALITY_DEPRECATION_MESSAGE)
-object Regions : RegionEnum<Region> {
+object Regions : RegionEnum<Region>, RegionsHolder<Region> {
 
     /**
      * Inside the lambda, sweden resolves against the RegionFieldsEnum receiver, which takes

@@ -15,7 +15,8 @@ import kotlinx.coroutines.withContext
 object RegionsV2 {
 
     private const val PLUS_SYMBOL = "+"
-    private val emptyMapClass = emptyMap<String, String>().javaClass
+    @Suppress("UNCHECKED_CAST")
+    private val emptyMapClass = Map::class.java as Class<Map<String, String>>
     private val allLocalesStateFlow: MutableStateFlow<List<Locale>> = MutableStateFlow(emptyList())
     private val allCustomCountriesStateFlow: MutableStateFlow<List<Country>> = MutableStateFlow(emptyList())
     private val gson = Gson()

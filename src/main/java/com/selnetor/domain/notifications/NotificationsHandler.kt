@@ -18,7 +18,7 @@ import com.selnetor.core_utils.utils.StringsProvider
 import com.selnetor.domain.notifications.data.NotificationData
 import com.selnetor.domain.notifications.data.NotificationTransaction
 import com.selnetor.domain.notifications.data.NotificationType
-import com.selnetor.feature_rewards.data.getIconParntersApp
+import com.selnetor.feature_rewards.data.iconParntersApp
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -177,7 +177,7 @@ class NotificationsHandler(
                         I18n.string.modals_reward_part_1_friend_accepted_link,
                         it.toInt(),
                         I18n.string.modals_reward_part_2_bonus_points,
-                        part3 = null
+                        bottomPartRes = null
                     )
                 popUpManager.popUp(
                     PopupType.Reward.Invite(rewardText)
@@ -213,14 +213,14 @@ class NotificationsHandler(
                             I18n.string.modals_reward_part_1_you_received,
                             bonus,
                             I18n.string.modals_reward_part_2_points_for,
-                            part3 = I18n.string.modals_reward_part_3_partner_app_reward
+                            bottomPartRes = I18n.string.modals_reward_part_3_partner_app_reward
                         )
 
                     // Unlike the play-to-earn events, the partner viewed and dismissed events
                     // carry no amount.
                     popUpManager.popUp(
                         PopupType.Reward.PartnersAppCampaign(
-                            getIconParntersApp(),
+                            iconParntersApp,
                             rewardText,
                             { logAnalyticsEvent(PartnerRewardCongratsViewed) },
                             { logAnalyticsEvent(PartnerRewardCongratsDismissed) }

@@ -93,9 +93,6 @@ fun <T> T.defaultAuthWithFacebook(
                         val result =
                             loadableBlock { authDataRepository.loginWith(accessToken, Provider.FACEBOOK) }
                         if (result is Result.Success) {
-                            // Unlike the Google path, the region is confirmed before the blank
-                            // check, so both outcomes leave it confirmed.
-                            authProgress.setRegionIsConfirmed()
                             authProgress.setIsSignUpPassed()
                             authProgress.setUserRequiresToAuthViaAccounts(false)
                             if (result.value.isBlank()) {

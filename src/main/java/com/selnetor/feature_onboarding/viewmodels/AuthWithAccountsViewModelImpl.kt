@@ -21,10 +21,12 @@ import com.selnetor.core_utils.storage.AuthWithEmailStorage
 import com.selnetor.core_utils.storage.GeneralDataStorage
 import com.selnetor.core_utils.storage.auth_with_email.AuthConfiguration
 import com.selnetor.core_utils.utils.ErrorFlowVMForImpl
+import com.selnetor.core_utils.utils.FeatureFlagKey
 import com.selnetor.core_utils.utils.FeatureFlagManager
 import com.selnetor.core_utils.utils.LoadableVMForImpl
 import com.selnetor.core_utils.utils.Result
 import com.selnetor.core_utils.utils.defaultShowErrorMessage
+import com.selnetor.core_utils.utils.isFlagEnabled
 import com.selnetor.feature_facebook_auth.getFacebookAuthClient
 import com.selnetor.feature_onboarding.data.AccountsAuthState
 import com.selnetor.feature_onboarding.utils.defaultAuthWithFacebook
@@ -67,6 +69,8 @@ internal class AuthWithAccountsViewModelImpl(
         )
       }
     }
+    // The notification step is skipped when the ShowNotificationScreen flag is off.
+    getIsUseNotificationsConfirmed(!featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.ShowNotificationScreen))
   }
 
   private fun getIsUseNotificationsConfirmed(forceSkipNotifications: Boolean) {

@@ -405,8 +405,6 @@ class ConfigurationViewModelImpl(
 
     override fun signUpWith(token: String?, provider: Provider, endAction: () -> Unit) {
         logAnalyticsEvent(ConfirmMarketCTATapped(state.value.chosenRegion?.regionName.orEmpty()))
-        // Unlike `signUpWithEmail`, success here stores only the region code; it does not set the
-        // region-confirmed or sign-up-passed flags.
         state.value.chosenRegion?.let { region ->
             if (token != null) {
                 viewModelScope.launch {
@@ -415,6 +413,8 @@ class ConfigurationViewModelImpl(
                     }
                         .onSuccess {
                             generalData.setUserRegionCode(region.regionCode)
+                            authProgress.setRegionIsConfirmed()
+                            authProgress.setIsSignUpPassed()
 
                             Timber.tag("SelnetorFeatureFlags")
                                 .d("[START] handling remote configurations - signUpWith")

@@ -96,7 +96,6 @@ fun CheckYourEmailInputScreen(
     }
 
     val state = model.state.collectAsState()
-    val context = LocalContext.current
 
     val subTitle = stringResource(
         id = R.string.settings_change_email_address_check_subtitle,
@@ -172,7 +171,7 @@ fun CheckYourEmailInputScreen(
                 DidntRecieveEmail(
                     numberOfAttempts = numberOfAttempts,
                     resendCountdown = resendCountdown,
-                    onContactUsClicked = { model.onContactUsClicked(context) },
+                    onContactUsClicked = model::onContactUsClicked,
                     onResendEmailClicked = model::onResendEmailClicked
                 )
             }

@@ -14,7 +14,7 @@ import com.selnetor.core_navigation.utils.navigateWithRestoration
 import com.selnetor.core_utils.compose.other.rememberLambda
 import com.selnetor.core_utils.utils.FeatureFlagKey
 import com.selnetor.core_utils.utils.FeatureFlagManager
-import com.selnetor.core_utils.utils.getNewOffersCount
+import com.selnetor.core_utils.utils.newOffersCount
 import com.selnetor.core_utils.utils.isFlagEnabled
 import com.selnetor.navigation.BottomNavItem
 import com.selnetor.navigation.BottomNavigationBar
@@ -47,7 +47,7 @@ fun BottomNavMenu(
                 navigationCommand = AuthenticationDirections.dashboard
             ),
             // Leaderboard tab is shown only when its feature flag is on
-            if (isFlagEnabled(featureFlagManager.state.collectAsState().value, FeatureFlagKey.LeaderboardEnabledKey)) {
+            if (featureFlagManager.state.collectAsState().value.isFlagEnabled(FeatureFlagKey.LeaderboardEnabledKey)) {
                 // Sits between Home and Shop, so enabling it shifts Shop and Profile one place
                 // right.
                 BottomNavItem(
@@ -62,7 +62,7 @@ fun BottomNavMenu(
                 icon = R.drawable.ic_marketplace,
                 iconPressed = R.drawable.ic_markeplace_pressed,
                 navigationCommand = ShopDirections.shop,
-                badgeCount = getNewOffersCount().value.toInt()
+                badgeCount = newOffersCount.value
             ),
             BottomNavItem(
                 name = stringResource(com.selnetor.core_localization.R.string.bottom_menu_profile),
@@ -72,5 +72,5 @@ fun BottomNavMenu(
             )),
         navController,
         onItemClick = onItemClick,
-        isVisible = isVisible )
+        isBottomBarVisible = isVisible )
 }

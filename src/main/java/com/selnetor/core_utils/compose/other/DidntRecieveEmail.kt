@@ -1,5 +1,6 @@
 package com.selnetor.core_utils.compose.other
 
+import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -8,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.selnetor.core_localization.R
@@ -18,19 +20,22 @@ import com.selnetor.core_utils.compose.utils.dp_8
 
 /**
  * Below a "check your email" prompt: while attempts are left, the resend link, which waits for
- * resendCountdown seconds to reach 0; with no attempts left, a link to contact support instead.
+ * resendCountdown seconds to reach 0; with no attempts left, a link to contact support instead,
+ * which gets this composition's Context to start the email.
  */
 @Composable
 fun DidntRecieveEmail(
     numberOfAttempts: Int,
     resendCountdown: Int,
-    onContactUsClicked: () -> Unit,
+    onContactUsClicked: (Context) -> Unit,
     onResendEmailClicked: () -> Unit,
 ) = Column(
     modifier = Modifier.fillMaxWidth(),
     verticalArrangement = Arrangement.spacedBy(dp_8),
     horizontalAlignment = Alignment.CenterHorizontally
 ) {
+    val context = LocalContext.current
+
     Text(
         text = stringResource(R.string.create_account_email_check_question),
         style = typography.title3PurpleLight,
@@ -40,7 +45,7 @@ fun DidntRecieveEmail(
     when {
         numberOfAttempts <= 0 -> Text(
             text = stringResource(R.string.general_button_contact),
-            modifier = Modifier.clickable(onClick = onContactUsClicked),
+            modifier = Modifier.clickable { onContactUsClicked(context) },
             style = typography.title3PurpleSemiBold
         )
 

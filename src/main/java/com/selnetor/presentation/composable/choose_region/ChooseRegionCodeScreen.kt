@@ -66,7 +66,7 @@ fun ChooseRegionCodeScreen() {
                 } else {
                     RegionsDropDownMenu(
                         uiState.allowedRegions, uiState.chosenRegion,
-                        onChosenRegion = model::setChosenRegion
+                        onItemSelect = model::setChosenRegion
                     )
                 }
             }
@@ -77,8 +77,8 @@ fun ChooseRegionCodeScreen() {
                 isEnabled = uiState.areRegionsUpdated,
                 isLoading = uiState.isLoadingConfirmRegion,
                 text = stringResource(R.string.general_button_log_in_submit),
-                backgroundBrush = gradientHorizontalPurpleToPurple,
-                disabledBackgroundColor = blueHazeColor, onClick = model::confirmChosenRegion
+                gradient = gradientHorizontalPurpleToPurple,
+                gradientDisabled = blueHazeColor, onClick = model::confirmChosenRegion
             )
         }
     }

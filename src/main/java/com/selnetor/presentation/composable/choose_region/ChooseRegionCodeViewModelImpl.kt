@@ -55,15 +55,15 @@ class ChooseRegionCodeViewModelImpl(
             val regions = loadableBlock { regionsRepository.getRegions() }
             // Stored region first, then the device country, then the first available region
             val currentRegionCode =
-                findByRegionCode(regions, generalData.getUserRegionCode() ?: Locale.getDefault().country)
+                regions.findByRegionCode(generalData.getUserRegionCode() ?: Locale.getDefault().country)
                     ?: regions.firstOrNull()
             // This replaces any region picked before loading finished with the stored, device or
             // first region.
             state.update {
                 it.copy(
                     chosenRegion = currentRegionCode,
-                    regions = regions,
-                    isRegionsLoaded = true,
+                    allowedRegions = regions,
+                    areRegionsUpdated = true,
                 )
             }
         }
@@ -97,7 +97,7 @@ class ChooseRegionCodeViewModelImpl(
 
                 is Result.Failure -> {
                     setIsLoadingConfirmRegion(false)
-                    processErrorMessage(failureResult = result, isNetworkRequired = true)
+                    processErrorMessage(result = result)
                     // The sheet closes on failure as well, after the error is shown.
                     navigationManager.setChoosingRegionCodeSheetVisibility(false)
                 }
@@ -108,7 +108,7 @@ class ChooseRegionCodeViewModelImpl(
     }
 
     private fun setIsLoadingConfirmRegion(isLoading: Boolean) {
-        state.update { it.copy(isConfirmRegionLoading = isLoading) }
+        state.update { it.copy(isLoadingConfirmRegion = isLoading) }
     }
 
     override fun setChosenRegion(region: Region) {

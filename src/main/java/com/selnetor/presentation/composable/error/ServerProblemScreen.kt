@@ -111,7 +111,7 @@ fun ServerProblemScreen() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
-                enabled = state.value.countDown < 1,
+                isEnabled = state.value.countDown < 1,
                 gradient = gradientHorizontalPurpleToPurple
             ) {
                 // The screen is popped first and the request resent afterwards. Both calls go
