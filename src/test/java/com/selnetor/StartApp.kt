@@ -56,10 +56,6 @@ class StartApp {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            // Android's runtime has a default handler for uncaught exceptions and the JVM has none, so
-            // Crashlytics would end the JVM. Under Robolectric, Firebase Sessions' bound service gets no
-            // binder and its background thread fails: print that and go on.
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread: $e") }
             backend = StubBackend().start()
             System.setProperty("selnetor.api.url", backend.httpUrl)
             System.setProperty("selnetor.api.wss", backend.wsUrl)
