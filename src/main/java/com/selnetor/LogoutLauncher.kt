@@ -12,6 +12,8 @@ internal class LogoutLauncher(private val activity: MainActivity) : (() -> Unit)
 
     override fun invoke() {
         activity.launch(Dispatchers.IO) {
+            // Without a token there is no session to end: a signed-out user's calls are answered 401 too
+            if (!activity.recognizer.isTokenExists()) return@launch
             activity.logoutDataRepository.logout(activity)
             withContext(Dispatchers.Main) {
                 activity.navigateToSignInAccount()

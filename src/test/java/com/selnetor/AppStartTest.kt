@@ -18,8 +18,10 @@ import stubs.backend.StubBackend
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    private val rule = createAndroidComposeRule<MainActivity>()
+
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val app = appRules(rule)
 
     @Test
     fun newUserReachesOnboarding() {

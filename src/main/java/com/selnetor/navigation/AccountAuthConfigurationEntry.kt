@@ -14,10 +14,10 @@ internal class AccountAuthConfigurationEntry(
 ) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        // A missing arguments bundle or flag means notifications are not asked.
+        // The flag tells that notifications are already settled; a missing bundle or flag means they are asked.
         val vm = getConfigurationViewModel(
             enableCustomSteps = false,
-            skipIntro = !(backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false)
+            skipIntro = backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false
         )
 
         ConfigurationStepsScreenFromAccountAuth(

@@ -19,7 +19,7 @@ internal class AccountAuthWithEmail(
         // bundle is absent.
         val vm = getConfigurationViewModel(
             enableCustomSteps = true,
-            skipIntro = !(backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false),
+            skipIntro = backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false,
             singInManager = SingInManager.SignUpWith.Email(
                 email = backStackEntry.arguments?.getString("email"),
                 code = backStackEntry.arguments?.getInt("code")

@@ -18,7 +18,7 @@ internal class AccountAuthWithFacebook(
         // The token is null with no arguments bundle or "token" key, and is passed on as is.
         val vm = getConfigurationViewModel(
             enableCustomSteps = true,
-            skipIntro = !(backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false),
+            skipIntro = backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false,
             singInManager = SingInManager.SignUpWith.Facebook(
                 token = backStackEntry.arguments?.getString("token")
             )

@@ -19,7 +19,7 @@ internal class AccountAuthWithLogInChoosingRegion(
         // Sign-up is forced on. A missing notifications flag means false.
         val vm = getConfigurationViewModel(
             enableCustomSteps = true,
-            skipIntro = !(backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false),
+            skipIntro = backStackEntry.arguments?.getBoolean("askUseNotifications") ?: false,
             singInManager = SingInManager.LogInWithChoosingRegion
         )
 

@@ -1,7 +1,6 @@
 package com.selnetor.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import com.selnetor.core_navigation.directions.asJsonArrayToListOfStrings
 import com.selnetor.core_utils.compose.screens.AppUpdateScreen
@@ -34,19 +33,16 @@ import com.selnetor.presentation.composable.choose_region.ChooseRegionCodeScreen
 import com.selnetor.presentation.composable.error.ServerProblemScreen
 
 /**
- * The cast is unchecked because composableLambdaInstance returns a composable lambda object, not
- * the function type. Each property below is built once when this object first loads, so every
- * caller reuses the same lambda instance.
+ * Each property below is built once when this object first loads, so every caller reuses the same
+ * lambda instance.
  */
-@Suppress("UNCHECKED_CAST")
 internal object `ComposableSingletons$NavigationGraph` {
 
-    // Wraps the content as an untracked composable lambda instance under the given key
+    // The Compose compiler already holds each content lambda as a composable lambda instance
     private fun ComposableLambdaInstance(
         key: Int,
         content: @Composable (NavBackStackEntry) -> Unit
-    ): @Composable (NavBackStackEntry) -> Unit =
-        composableLambdaInstance(key, false, content) as @Composable (NavBackStackEntry) -> Unit
+    ): @Composable (NavBackStackEntry) -> Unit = content
 
     // Cache of all content lambdas
     val lambda_1 = ComposableLambdaInstance(

@@ -36,7 +36,7 @@ internal class CustomConfigurationEntry(
         // both checks alike.
         val vm = getConfigurationViewModel(
             enableCustomSteps = regionConfirmed.fromBoolNull().isFalse(),
-            skipIntro = !(useNotifications ?: false),
+            skipIntro = useNotifications ?: false,
             singInManager = if (regionCode.isNullOrBlank()) SingInManager.LogInWithChoosingRegion else SingInManager.Default
         )
 

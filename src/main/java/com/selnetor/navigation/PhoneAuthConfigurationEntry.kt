@@ -18,7 +18,7 @@ internal class PhoneAuthConfigurationEntry(
         // Both flags are fixed, independent of route arguments.
         val vm = getConfigurationViewModel(
             enableCustomSteps = false,
-            skipIntro = !(false)
+            skipIntro = false
         )
 
         ConfigurationStepsScreenFromPhoneAuth(

@@ -1,0 +1,46 @@
+package com.selnetor
+
+import androidx.compose.runtime.CompositionLocal
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+
+/**
+ * Wraps the rule that starts the app ([app], the compose rule): [before] runs before the activity
+ * starts, and the Koin that the test's Application started ends once the activity is gone (an @After
+ * would end it while the activity still runs).
+ */
+fun appRules(app: TestRule, before: () -> Unit = {}): RuleChain = RuleChain.outerRule { base, _ ->
+    object : Statement() {
+        override fun evaluate() {
+            before()
+            try { base.evaluate() } finally { stopAppKoin() }
+        }
+    }
+}.around(app)
+
+/**
+ * Robolectric keeps static state from test to test, and koin-compose keeps the first Koin it meets
+ * as the default of LocalKoinApplication and LocalKoinScope; those defaults are turned to read
+ * whichever Koin runs at the time.
+ */
+@OptIn(KoinInternalApi::class)
+private fun stopAppKoin() {
+    stopKoin()
+    val current = listOf<Pair<CompositionLocal<*>, () -> Any>>(
+        LocalKoinApplication to { GlobalContext.get() },
+        LocalKoinScope to { GlobalContext.get().scopeRegistry.rootScope },
+    )
+    for ((local, read) in current) {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.get(local)
+        holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, object : Lazy<Any> {
+            override val value: Any get() = read()
+            override fun isInitialized() = true
+        })
+    }
+}
