@@ -1,0 +1,146 @@
+package com.selnetor
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.selnetor.core_localization.R
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import stubs.backend.StubBackend
+
+/**
+ * Base of the tests that run the app from MainActivity against the backend stand-in: the stand-in runs for the
+ * class, [beforeStart] runs before the activity starts, and the helpers find, tap and type as a user would.
+ */
+abstract class AppTest {
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /**
+     * Before MainActivity starts: Remote Config, which can't be reached here, turns the notification step on
+     * by its default; WorkManager, which androidx.startup sets up on a device, gets its test instance.
+     */
+    @get:Rule
+    val app = appRules(rule) {
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("show_notification_screen" to true) + remoteConfigDefaults())
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        beforeStart()
+    }
+
+    open fun remoteConfigDefaults(): Map<String, Any> = emptyMap()
+
+    open fun beforeStart() {}
+
+    fun str(id: Int, vararg args: Any): String = rule.activity.getString(id, *args)
+
+    fun waitFor(matcher: SemanticsMatcher, millis: Long = 20_000) = try {
+        rule.waitUntil(millis) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        throw AssertionError("No ${matcher.description} on:\n" + rule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
+    }
+
+    fun waitFor(text: String) = waitFor(hasText(text, substring = true, ignoreCase = true))
+
+    fun tap(text: String, enabled: Boolean = true) = (hasText(text, ignoreCase = true) and hasClickAction()).let { m ->
+        waitFor(if (enabled) m and isEnabled() else m)
+        rule.onAllNodes(m).onFirst().apply { runCatching { performScrollTo() } }.performClick()
+    }
+
+    fun type(text: String) {
+        waitFor(hasSetTextAction())
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+    }
+
+    /** From the intro (its close icon is the one clickable without text) to the sign-up screen. */
+    fun leaveIntro() {
+        waitFor(hasText(str(R.string.Onboarding_title_1)))
+        rule.onAllNodes(hasClickAction()).filterToOne(!hasText(str(R.string.onboarding_information_1_button_text), ignoreCase = true)).performClick()
+    }
+
+    /** Types the code the stand-in mailed to [email] ([change] turns it into a wrong one) and confirms it. */
+    fun enterCode(email: String, change: (String) -> String = { it }) {
+        waitFor(hasText(str(R.string.create_account_email_check_title)))
+        type(change(backend.emailCode(email)!!))
+        tap(str(R.string.general_button_log_in_submit))
+    }
+
+    fun signUpWithEmailUntilCode(email: String) {
+        leaveIntro()
+        tap(str(R.string.general_button_sign_up_email))
+        type(email)
+        tap(str(R.string.general_button_continue))
+    }
+
+    /** Step source (Fitbit opens its sign-in page), notifications ("not now"), then the dashboard with its bottom bar. */
+    fun finishSetupOnDashboard() {
+        waitFor(hasText(str(R.string.onboarding_stepsource_title)))
+        tap("Google Fit", enabled = false)
+        tap("FitBit")
+        tap(str(R.string.general_button_log_in_submit))
+        waitFor(hasText(str(R.string.notifications_title)))
+        tap(str(R.string.general_button_not_now))
+        for (id in listOf(R.string.bottom_menu_home, R.string.bottom_menu_shop, R.string.bottom_menu_profile)) {
+            waitFor(hasText(str(id)))
+        }
+    }
+
+    /** A new user signs up with [email] through the onboarding screens and lands on the dashboard. */
+    fun signUpToDashboard(email: String) {
+        signUpWithEmailUntilCode(email)
+        enterCode(email)
+        waitFor(hasText(str(R.string.onboarding_log_in_title)))
+        tap(str(R.string.general_button_log_in_submit))
+        finishSetupOnDashboard()
+    }
+
+    /** A request to the stand-in as another device (or another user, with [token]) would send it. */
+    fun graphql(query: String, token: String? = null) = (URL(backend.httpUrl).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        token?.let { setRequestProperty("Authorization", "Bearer $it") }
+        outputStream.use { it.write(com.google.gson.Gson().toJson(mapOf("query" to query)).toByteArray()) }
+        check(responseCode == 200) { errorStream?.reader()?.readText().orEmpty() }
+        inputStream.reader().readText()
+    }
+
+    /** Signs [email] up on the stand-in as the user's other device would, and gives back its access token. */
+    fun signUpElsewhere(email: String, country: String = "US"): String {
+        graphql("""mutation { sendSignUpEmailVerification(email: "$email") }""")
+        val answer = graphql("""mutation { signUpWithEmail(input: {email: "$email", code: ${backend.emailCode(email)}, country: "$country"}) { accessToken } }""")
+        return Regex("\"accessToken\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
+    }
+
+    companion object {
+        lateinit var backend: StubBackend
+
+        // Runs before Robolectric creates the Application, so KoinInitManager reads the stand-in's URLs.
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StubBackend().start()
+            System.setProperty("selnetor.api.url", backend.httpUrl)
+            System.setProperty("selnetor.api.wss", backend.wsUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}
