@@ -106,6 +106,11 @@ class StubBackend(
     /** The code last "emailed" to [email] (sign-up or login), in place of the mail service. */
     fun emailCode(email: String): String? = synchronized(store) { store.codes[email.lowercase()]?.code?.toString() }
 
+    /** Ends every invite campaign, as the operators do between campaigns (the app then offers the plain invite). */
+    fun endInviteCampaigns() = synchronized(store) {
+        store.seed.getAsJsonArray("inviteCampaigns").forEach { it.asJsonObject.addProperty("status", "Inactive") }
+    }
+
     /** Confirms a pending email change of the user who asked for it (the real flow is a mailed link). */
     fun confirmEmail(newEmail: String): Boolean {
         val done = synchronized(store) {
@@ -114,6 +119,10 @@ class StubBackend(
         fireFeeds()
         return done
     }
+
+    /** Test switch: while set, every HTTP request is answered with this status, as a failing server would. */
+    @Volatile
+    var failWith: Int? = null
 
     /** The stand-in's current time. */
     fun now(): Instant = synchronized(store) { store.now() }
@@ -147,6 +156,7 @@ class StubBackend(
     }
 
     private fun handle(ex: HttpExchange) {
+        failWith?.let { return reply(ex, it, mapOf("errors" to listOf(mapOf("message" to "Server error", "statusCode" to it)))) }
         if (ex.requestMethod != "POST") return reply(ex, 405, mapOf("errors" to listOf(mapOf("message" to "Use POST", "statusCode" to 405))))
         val caller = tokens.verify(ex.requestHeaders.getFirst("Authorization"))
         val result = try {

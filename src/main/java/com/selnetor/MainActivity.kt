@@ -274,6 +274,7 @@ class MainActivity : ComponentActivity(), CoroutineScope by MainScope() {
             val updateRequiredToVersionCode = remoteConfig["android_update_required_from_version_code"].asLong()
             val updateRecommendedToVersionCode = remoteConfig["android_update_recommended_from_version_code"].asLong()
             launch(Dispatchers.IO) {
+                updateVersions(updateRequiredToVersionCode, updateRecommendedToVersionCode)
                 processAppUpdateChecks(updateRequiredToVersionCode, updateRecommendedToVersionCode)
             }
         }

@@ -1,5 +1,6 @@
 package com.selnetor
 
+import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
@@ -20,7 +21,9 @@ import com.google.firebase.remoteconfig.remoteConfig
 import com.selnetor.core_localization.R
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import stubs.backend.StubBackend
@@ -42,6 +45,17 @@ abstract class AppTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         beforeStart()
     }
+
+    private lateinit var launch: Intent
+
+    @Before
+    fun keepLaunchIntent() {
+        launch = rule.activity.intent
+    }
+
+    /** ActivityScenario finds its activity by the intent that started it, which a link's onNewIntent replaces. */
+    @After
+    fun restoreLaunchIntent() = rule.runOnUiThread { rule.activity.intent = launch }
 
     open fun remoteConfigDefaults(): Map<String, Any> = emptyMap()
 

@@ -18,11 +18,19 @@ import org.koin.core.context.stopKoin
 fun appRules(app: TestRule, before: () -> Unit = {}): RuleChain = RuleChain.outerRule { base, _ ->
     object : Statement() {
         override fun evaluate() {
+            allowLaunchRouting()
             before()
             try { base.evaluate() } finally { stopAppKoin() }
         }
     }
 }.around(app)
+
+/**
+ * A deep link sets the app's file-level `skipNavigation` flag, which Robolectric keeps from test to test: each test
+ * starts the app as a fresh process would.
+ */
+private fun allowLaunchRouting() = Class.forName("com.selnetor.core_navigation.AppStartLaunchLogicKt")
+    .getDeclaredField("skipNavigation").apply { isAccessible = true }.setBoolean(null, false)
 
 /**
  * Robolectric keeps static state from test to test, and koin-compose keeps the first Koin it meets

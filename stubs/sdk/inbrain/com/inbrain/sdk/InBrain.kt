@@ -1,11 +1,12 @@
 // Stand-in for the InBrain surveys SDK (com.inbrain.sdk). The real SDK is published only on JitPack
 // and is not served by any reachable registry, so this plain replacement has only the members the
 // app calls. It has no survey service: availability is a flag tests set (InBrain.surveysAvailable),
-// and the survey wall opens at once once the SDK is set up.
+// and the survey wall, an intent it starts in the app, opens at once once the SDK is set up.
 package com.inbrain.sdk
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.inbrain.sdk.callback.GetNativeSurveysCallback
 import com.inbrain.sdk.callback.StartSurveysCallback
 import com.inbrain.sdk.callback.SurveysAvailableCallback
@@ -36,7 +37,9 @@ class InBrain private constructor() {
     }
 
     fun showSurveys(activity: Activity, callback: StartSurveysCallback) {
-        if (configured) callback.onSuccess() else callback.onFail("InBrain is not set up: call setInBrain first")
+        if (!configured) return callback.onFail("InBrain is not set up: call setInBrain first")
+        activity.startActivity(Intent(ACTION_SURVEY_WALL).setPackage(activity.packageName))
+        callback.onSuccess()
     }
 
     /** The stand-in has no survey service, so it has no native surveys to list. */
@@ -45,6 +48,7 @@ class InBrain private constructor() {
     }
 
     companion object {
+        private const val ACTION_SURVEY_WALL = "com.inbrain.sdk.action.SURVEY_WALL"
         private val instance = InBrain()
 
         /** Stand-in state, settable by tests: whether surveys are available. */

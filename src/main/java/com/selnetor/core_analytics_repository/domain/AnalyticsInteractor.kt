@@ -31,7 +31,7 @@ class AnalyticsInteractor {
     }
 
     fun log(event: BaseAnalyticsEvent) {
-        repository.log(event)
+        repository.log(object : BaseAnalyticsEvent(event.name, event.key, defaultParams.toList() + event.params, event.sources) {})
     }
 
     fun setUserId(id: String?) {

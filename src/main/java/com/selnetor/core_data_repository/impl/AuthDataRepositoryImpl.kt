@@ -1,5 +1,6 @@
 package com.selnetor.core_data_repository.impl
 
+import com.selnetor.core_utils.utils.TokenVerificationManager
 import com.selnetor.core_apollo.data.CredentialsAndUserProfile
 import com.selnetor.core_apollo.data.Provider
 import com.selnetor.core_apollo.domain.FacebookAuthInteractor
@@ -133,6 +134,8 @@ class AuthDataRepositoryImpl(
             generalStorage.setUserRegionCode(data.userProfile.countryCodeOrName)
 
             finishWithCredentials(data.credentials)
+            // A new session's token is as verified as one the splash screen checked: the subscriptions may start.
+            TokenVerificationManager.updateTokenStatus()
         }
     }
 

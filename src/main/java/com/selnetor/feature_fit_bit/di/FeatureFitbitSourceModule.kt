@@ -23,7 +23,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * The Fitbit Web API address; the system property points the app at another server.
  */
-private val FITBIT_API_URL = System.getProperty("selnetor.fitbit.url", "https://api.fitbit.com/")
+private val FITBIT_API_URL get() = System.getProperty("selnetor.fitbit.url", "https://api.fitbit.com/")
 
 private const val FITBIT_PREFERENCES = "com.selnetor.feature_fit_bit"
 

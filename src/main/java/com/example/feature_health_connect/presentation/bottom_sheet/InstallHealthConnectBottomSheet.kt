@@ -37,8 +37,8 @@ import com.selnetor.core_utils.compose.utils.sp_24
 fun InstallHealthConnectBottomSheet(onContinue: () -> Unit) {
     val model: InstallHealthConnectViewModel = koinViewModel()
 
-    // Back is always intercepted and runs the same callback as the button, so leaving the sheet by
-    // back behaves exactly like pressing Continue.
+    // Back is always intercepted and runs onContinue, so leaving the sheet by back goes on without
+    // opening the store page.
     BackHandler(true, onContinue)
 
     Column(
@@ -87,7 +87,7 @@ fun InstallHealthConnectBottomSheet(onContinue: () -> Unit) {
         GradientButtonWithContent(
             modifier = Modifier.fillMaxWidth(),
             gradient = gradientHorizontalPurpleToPurple,
-            onClick = onContinue
+            onClick = { model.redirectToHealthConnectPage(); onContinue() }
         ) {
             Text(
                 text = stringResource(R.string.general_button_continue).uppercase(),

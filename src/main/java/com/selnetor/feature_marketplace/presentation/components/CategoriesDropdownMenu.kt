@@ -105,7 +105,7 @@ fun CategoriesDropdownMenu(
                     val fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Medium
 
                     DropdownMenuItem(
-                        onClick = { onItemSelected(isSelected, itemName) },
+                        onClick = { onItemSelected(!isSelected, itemName) },
                         content = {
                             Image(
                                 painter = checkboxPainter,

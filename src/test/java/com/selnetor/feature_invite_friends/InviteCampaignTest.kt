@@ -1,0 +1,36 @@
+package com.selnetor.feature_invite_friends
+
+import android.content.Intent
+import android.net.Uri
+import com.selnetor.AppTest
+import com.selnetor.core_localization.R
+import com.selnetor.feature_invite_friends.utils.dropInviteLink
+import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.forgetStartedActivities
+import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.press
+import com.selnetor.feature_invite_friends.InviteFriendsTest.Companion.userId
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Inviting for the running campaign (J55): the dashboard's invite banner, then the shared link names inviter and campaign. */
+@RunWith(RobolectricTestRunner::class)
+class InviteCampaignTest : AppTest() {
+    /** The app's invite link is cached process-wide, which Robolectric keeps from test to test. */
+    override fun beforeStart() = dropInviteLink()
+
+    @Test
+    fun inviteForCampaign() {
+        val me = "campaigner@example.com"
+        signUpToDashboard(me)
+        press(str(R.string.general_button_invite_friends))
+        waitFor("Invite a friend")
+        waitFor(str(R.string.general_button_copy_link))
+        forgetStartedActivities()
+        Thread.sleep(1100) // the screen ignores taps in its first second
+        press(str(R.string.general_button_invite_friends))
+        val text = Uri.decode(shadowOf(rule.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(text, text.contains("invite?inviterId=${userId(me)}&campaignId=ic-1"))
+    }
+}
