@@ -14,7 +14,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/**
+ * Under Robolectric: kotlinx.coroutines looks for android.os.Build when it first loads, which outside the
+ * sandbox would poison that class for every later Robolectric test in the JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
 class StorageTest {
     private val dir: File = Files.createTempDirectory("datastore").toFile()
     private fun store(name: String) = PreferenceDataStoreFactory.create { File(dir, "$name.preferences_pb") }

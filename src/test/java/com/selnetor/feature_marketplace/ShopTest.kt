@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -38,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
  * seeded "Running socks" (50 points), "Free coffee" (20) and the bonus offer "Bonus: 25 points".
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
 class ShopTest : AppTest() {
     /** Cards of the offers list (the recommended carousel above it scrolls sideways). */
     private val inList = !hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
@@ -53,7 +55,7 @@ class ShopTest : AppTest() {
         signUpToDashboard(email)
         if (steps > 0) walk(steps)
         tap(str(R.string.bottom_menu_shop))
-        waitFor(hasText("Running socks") and inList)
+        waitFor(hasText("Running socks", ignoreCase = true) and inList)
     }
 
     private fun tapOn(matcher: SemanticsMatcher) {
@@ -69,16 +71,19 @@ class ShopTest : AppTest() {
         tapOn(hasClickAction() and hasText(str(label), substring = true, ignoreCase = true))
     }
 
-    private fun openOffer(title: String) = tapOn(hasClickAction() and hasText(title) and inList)
+    private fun openOffer(title: String) = tapOn(hasClickAction() and hasText(title, ignoreCase = true) and inList)
 
     /** The title of the first card of the offers list. */
     private fun firstListCard(): String {
         rule.waitForIdle()
         return rule.onAllNodes(hasClickAction() and inList).fetchSemanticsNodes()
-            .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text in titles } == true }
+            .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { title(it.text) != null } == true }
             .minBy { it.boundsInRoot.top }
-            .config[SemanticsProperties.Text].first { it.text in titles }.text
+            .config[SemanticsProperties.Text].firstNotNullOf { title(it.text) }
     }
+
+    /** Cards may show a title in capitals. */
+    private fun title(text: String) = titles.firstOrNull { it.equals(text, ignoreCase = true) }
 
     private fun offersCount(n: Int) = rule.activity.resources.getQuantityString(com.selnetor.core_localization.R.plurals.shop_offers, n, n)
 
@@ -107,11 +112,11 @@ class ShopTest : AppTest() {
     fun favouriteOfferShowsInFavourites() {
         openShop("fan@example.com")
         tapOn(hasContentDescription(str(com.selnetor.core_utils.R.string.cd_heart_icon)) and hasClickAction() and inList
-            and hasAnyAncestor(hasText("Running socks")))
+            and hasAnyAncestor(hasText("Running socks", ignoreCase = true)))
         rule.waitUntil(10_000) { "of-1" in graphql("""query { getFavoriteOffers(country: "US") { results { _id } } }""", token()) }
         tap(str(R.string.shop_favorites))
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Free coffee")).fetchSemanticsNodes().isEmpty() }
-        waitFor(hasText("Running socks") and hasClickAction())
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Free coffee", ignoreCase = true)).fetchSemanticsNodes().isEmpty() }
+        waitFor(hasText("Running socks", ignoreCase = true) and hasClickAction())
     }
 
     @Test
@@ -210,7 +215,7 @@ class ShopTest : AppTest() {
         graphql("""mutation { purchase_offer(input: {offerId: "of-1", profile: {firstName: "Ann", lastName: "Walker", address: {street: "Main street 1", postalCode: "10001", city: "New York", country: "US"}}}) { _id } }""", token())
         val code = lastOrder()
         tap(str(R.string.shop_my_orders))
-        tapOn(hasText("Running socks") and hasClickAction())
+        tapOn(hasText("Running socks", ignoreCase = true) and hasClickAction())
         tapOn(hasClickAction() and hasAnySibling(hasText(code)))
         waitFor(str(R.string.error_feedback_14))
         val clipboard = rule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
