@@ -13,8 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -24,6 +26,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
     private val dir: File = Files.createTempDirectory("datastore").toFile()
+    /** The sandbox's Application starts Koin; the next test's starts it again. */
+    @After
+    fun stop() = stopKoin()
+
     private fun store(name: String) = PreferenceDataStoreFactory.create { File(dir, "$name.preferences_pb") }
 
     @Test

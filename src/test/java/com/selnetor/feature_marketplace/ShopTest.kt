@@ -43,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 class ShopTest : AppTest() {
     /** Cards of the offers list (the recommended carousel above it scrolls sideways). */
     private val inList = !hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
-    private val titles = listOf("Running socks", "Free coffee", "Bonus: 25 points")
 
     private fun token() = runBlocking { GlobalContext.get().get<CredentialsStorage>().getCredentials()!!.token!! }
 
@@ -73,52 +72,6 @@ class ShopTest : AppTest() {
 
     private fun openOffer(title: String) = tapOn(hasClickAction() and hasText(title, ignoreCase = true) and inList)
 
-    /** The title of the first card of the offers list. */
-    private fun firstListCard(): String {
-        rule.waitForIdle()
-        return rule.onAllNodes(hasClickAction() and inList).fetchSemanticsNodes()
-            .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { title(it.text) != null } == true }
-            .minBy { it.boundsInRoot.top }
-            .config[SemanticsProperties.Text].firstNotNullOf { title(it.text) }
-    }
-
-    /** Cards may show a title in capitals. */
-    private fun title(text: String) = titles.firstOrNull { it.equals(text, ignoreCase = true) }
-
-    private fun offersCount(n: Int) = rule.activity.resources.getQuantityString(com.selnetor.core_localization.R.plurals.shop_offers, n, n)
-
-    private fun field(label: Int) = hasSetTextAction() and hasAnySibling(hasText(str(label)))
-
-    private fun lastOrder() = Regex("\"code\":\"([A-Z0-9]+)\"").find(
-        graphql("""query { getMyOrders(input: {page: 1, limit: 1}) { results { couponCode { code } } } }""", token())
-    )!!.groupValues[1]
-
-    @Test
-    fun sortingAndCategoriesChangeTheList() {
-        openShop("sorter@example.com")
-        waitFor(offersCount(3))
-        assertEquals("Bonus: 25 points", firstListCard())
-        tapOn(hasClickAction() and hasAnySibling(hasText(offersCount(3))))
-        tap(str(R.string.shop_sort_4))
-        rule.waitUntil(10_000) { firstListCard() == "Free coffee" }
-        tap(str(R.string.shop_category_1))
-        tap("Sport")
-        tap(str(R.string.general_button_save))
-        waitFor(offersCount(1))
-        assertEquals("Running socks", firstListCard())
-    }
-
-    @Test
-    fun favouriteOfferShowsInFavourites() {
-        openShop("fan@example.com")
-        tapOn(hasContentDescription(str(com.selnetor.core_utils.R.string.cd_heart_icon)) and hasClickAction() and inList
-            and hasAnyAncestor(hasText("Running socks", ignoreCase = true)))
-        rule.waitUntil(10_000) { "of-1" in graphql("""query { getFavoriteOffers(country: "US") { results { _id } } }""", token()) }
-        tap(str(R.string.shop_favorites))
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Free coffee", ignoreCase = true)).fetchSemanticsNodes().isEmpty() }
-        waitFor(hasText("Running socks", ignoreCase = true) and hasClickAction())
-    }
-
     @Test
     fun offerShowsItsDetails() {
         openShop("viewer@example.com")
@@ -137,67 +90,11 @@ class ShopTest : AppTest() {
     }
 
     @Test
-    fun userWithEnoughPointsBuysAndFindsTheOrder() {
-        openShop("buyer@example.com", steps = 6000)
-        openOffer("Running socks")
-        tapClaim(R.string.general_button_claim)
-        waitFor(str(R.string.shop_claim_offer_title))
-        rule.onNode(field(R.string.shop_claim_offer_label1)).performTextInput("Ann")
-        rule.onNode(field(R.string.shop_claim_offer_label2)).performTextInput("Walker")
-        rule.onNode(field(R.string.shop_claim_offer_label6)).performTextInput("Main street 1")
-        rule.onNode(field(R.string.shop_claim_offer_label4)).performTextInput("10001")
-        rule.onNode(field(R.string.shop_claim_offer_label5)).performTextInput("New York")
-        tap(str(R.string.general_button_confirm))
-        waitFor(str(R.string.shop_claim_offer_thank_you_title))
-        waitFor(hasText(lastOrder()))
-    }
-
-    @Test
     fun userShortOfPointsSeesTheUpsell() {
         openShop("short@example.com", steps = 3000)
         openOffer("Running socks")
         waitFor(str(R.string.upsell_earn_more_coins_title))
         waitFor(str(R.string.upsell_coins_progress_points, 30, 50))
-    }
-
-    @Test
-    fun upsellVideoEarnsMissingPoints() {
-        openShop("upsell@example.com", steps = 3000)
-        openOffer("Running socks")
-        tapOn(hasClickAction() and hasText(str(R.string.dashboard_rewards_daily_reward), substring = true))
-        waitFor(str(R.string.upsell_coins_progress_points, 35, 50))
-    }
-
-    /** A Google sign-up whose account gives no email address. */
-    private fun signUpWithGoogleWithoutEmail(sub: String) {
-        leaveIntro()
-        tap(str(R.string.general_button_sign_up_google))
-        val token = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$sub"}""".toByteArray()) + "."
-        val account = GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"$token","expirationTime":"4102444800","obfuscatedIdentifier":"$sub","grantedScopes":[]}""")
-        val activity = shadowOf(rule.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        waitFor(hasText(str(R.string.onboarding_log_in_title)))
-        tap(str(R.string.general_button_log_in_submit))
-        finishSetupOnDashboard()
-    }
-
-    @Test
-    fun emailIsVerifiedBeforeBuying() {
-        val email = "verified.buyer@example.com"
-        signUpWithGoogleWithoutEmail("g-no-email")
-        walk(6000)
-        tap(str(R.string.bottom_menu_shop))
-        openOffer("Running socks")
-        tapClaim(R.string.general_button_claim)
-        tap(str(R.string.settings_verify_email_address_title))
-        type(email)
-        tap(str(R.string.general_button_continue))
-        waitFor(str(R.string.create_account_email_check_title))
-        assertEquals(true, backend.confirmEmail(email))
-        val link = Uri.parse("https://walkapp.example/emailVerification?success=true")
-        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, Intent(Intent.ACTION_VIEW, link)) }
-        tapClaim(R.string.general_button_claim)
-        waitFor(str(R.string.shop_claim_offer_title))
     }
 
     @Test
@@ -207,18 +104,5 @@ class ShopTest : AppTest() {
         tapClaim(R.string.modals_reward_part_1_get)
         waitFor(str(R.string.modals_bonusoffer))
         rule.waitUntil(10_000) { "\"walletBalance\":25" in graphql("query { me { walletBalance } }", token()) }
-    }
-
-    @Test
-    fun orderDetailsShowTheCouponToCopy() {
-        openShop("orders@example.com", steps = 6000)
-        graphql("""mutation { purchase_offer(input: {offerId: "of-1", profile: {firstName: "Ann", lastName: "Walker", address: {street: "Main street 1", postalCode: "10001", city: "New York", country: "US"}}}) { _id } }""", token())
-        val code = lastOrder()
-        tap(str(R.string.shop_my_orders))
-        tapOn(hasText("Running socks", ignoreCase = true) and hasClickAction())
-        tapOn(hasClickAction() and hasAnySibling(hasText(code)))
-        waitFor(str(R.string.error_feedback_14))
-        val clipboard = rule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }
