@@ -19,6 +19,7 @@ fun appRules(app: TestRule, before: () -> Unit = {}): RuleChain = RuleChain.oute
     object : Statement() {
         override fun evaluate() {
             allowLaunchRouting()
+            forgetLeftoverFailures()
             before()
             try { base.evaluate() } finally { stopAppKoin() }
         }
@@ -31,6 +32,13 @@ fun appRules(app: TestRule, before: () -> Unit = {}): RuleChain = RuleChain.oute
  */
 private fun allowLaunchRouting() = Class.forName("com.selnetor.core_navigation.AppStartLaunchLogicKt")
     .getDeclaredField("skipNavigation").apply { isAccessible = true }.setBoolean(null, false)
+
+/**
+ * Coroutines that a previous test's app left running fail once its Koin is stopped; kotlinx-coroutines-test keeps
+ * those failures and would charge them to the next test.
+ */
+private fun forgetLeftoverFailures() = Class.forName("kotlinx.coroutines.test.internal.ExceptionCollector")
+    .getDeclaredField("unprocessedExceptions").apply { isAccessible = true }.let { (it.get(null) as MutableList<*>).clear() }
 
 /**
  * Robolectric keeps static state from test to test, and koin-compose keeps the first Koin it meets

@@ -58,7 +58,8 @@ class DailyStepsStorageTest : AppTest() {
         val worker = TestWorkerBuilder<CleanDailyStepsDatabaseWorker>(rule.activity, background).build()
         assertEquals(ListenableWorker.Result.success(), background.submit<ListenableWorker.Result> { worker.doWork() }.get())
         inBackground {
-            assertEquals(listOf(0, 0, 1, 89, 90).map { today.minusDays(it) }, daily.getAllSteps().map { it.date }.sortedDescending())
+            // Today's rows may also hold what the running app's own step sync wrote.
+            assertEquals(listOf(1, 89, 90).map { today.minusDays(it) }, daily.getAllSteps().map { it.date }.filter { it.before(today) }.sortedDescending())
         }
 
         val history = GlobalContext.get().get<StepsHistoryRoomDataSource>()

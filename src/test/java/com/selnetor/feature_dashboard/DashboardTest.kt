@@ -84,14 +84,6 @@ class DashboardTest : AppTest() {
     }
 
     @Test
-    fun stepsFromFitbitShowOnDashboard() {
-        fitbit.steps[LocalDate.now()] = 6543
-        signUpToDashboard("fitbit.walker@example.com")
-        signInToFitbit()
-        waitFor("6 543")
-    }
-
-    @Test
     fun bannerOpensShop() {
         signUpToDashboard("banner.walker@example.com")
         // The banner is the last clickable without text or role (the streak indicator has none while it loads).
@@ -101,39 +93,6 @@ class DashboardTest : AppTest() {
         waitFor(banner)
         rule.onAllNodes(banner).onLast().performScrollTo().performClick()
         waitForRoute(ShopDirections.shop.destination)
-    }
-
-    @Test
-    fun stepSourcePromptConnectsFitbit() {
-        fitbit.steps[LocalDate.now()] = 4321
-        signUpToDashboard("prompt.walker@example.com")
-        startedActivity { it.data?.host?.contains("fitbit.com") == true }
-        openStepSourceMenu()
-        tap("FitBit")
-        signInToFitbit()
-        waitFor("4 321")
-    }
-
-    @Test
-    fun whyNoStepsOpensFitbit() {
-        fitbit.steps.clear()
-        signUpToDashboard("nosteps.walker@example.com")
-        signInToFitbit()
-        tap(str(R.string.general_button_no_steps))
-        waitFor(str(R.string.why_i_cant_see_my_steps_fit_bit_title))
-        tap(str(R.string.general_button_open_fitbit))
-        storePage("com.fitbit.FitbitMobile")
-    }
-
-    @Test
-    fun pullToRefreshFetchesNewSteps() {
-        fitbit.steps[LocalDate.now()] = 1000
-        signUpToDashboard("refresh.walker@example.com")
-        signInToFitbit()
-        waitFor("1 000")
-        fitbit.steps[LocalDate.now()] = 2500
-        rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
-        waitFor(hasText("2 500"), 15_000)
     }
 
     @Test

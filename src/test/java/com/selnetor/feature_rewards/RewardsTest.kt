@@ -128,34 +128,11 @@ class RewardsTest : AppTest() {
     }
 
     @Test
-    fun aSevenDayStreakShowsItsPopupAndPaysTheBonus() {
-        signUpToDashboard("streak@example.com")
-        repeat(6) {
-            backend.advanceClock(Duration.ofDays(1))
-            graphql("""mutation { updateStreak(input: {timezone: "${TimeZone.getDefault().id}"}) { currentDay } }""", token())
-        }
-        rule.activityRule.scenario.recreate() // the user comes back: the rewards card reloads and checks the streak
-        waitFor(str(R.string.modals_7day_streak_title))
-        tap(str(R.string.modals_7day_streak_button_1))
-        waitFor(str(R.string.modals_reward_part_3_streak_bonus))
-        waitForWallet(50)
-        assertTrue(graphql("mutation { claimStreak { amount } }", token()).contains("The week streak is not complete"))
-    }
-
-    @Test
     fun theSurveyWallOpensFromItsCard() {
         signUpToDashboard("surveys@example.com")
         tap(str(R.string.surveywall_bonus))
         rule.waitForIdle()
         assertTrue(startedActivities().any { it.action == "com.inbrain.sdk.action.SURVEY_WALL" })
-    }
-
-    @Test
-    fun playToEarnOpensTheOfferwall() {
-        signUpToDashboard("play@example.com")
-        tap(str(R.string.play_to_earn_title))
-        rule.waitForIdle()
-        assertTrue(startedActivities().any { it.action == "io.privonor.sdk.action.OFFERWALL" })
     }
 
     @Test

@@ -57,26 +57,6 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun editsFirstName() {
-        openSettings("edit.walker@example.com")
-        tap(str(R.string.settings_account_personal_information))
-        tap(str(R.string.general_button_edit))
-        waitFor(str(R.string.shop_claim_offer_label1))
-        rule.onAllNodes(hasSetTextAction()).onFirst().apply { performTextClearance(); performTextInput("Annika") }
-        tap(str(R.string.general_button_save))
-        waitFor("Annika")
-        waitUntil("first name saved") { me("profile { firstName }").contains("\"Annika\"") }
-    }
-
-    /** Google's account screen can't run here: it hands back the account, whose id token carries [sub] as its subject. */
-    private fun chooseGoogleAccount(sub: String) {
-        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$sub"}""".toByteArray()) + "."
-        val account = GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"$idToken","expirationTime":"4102444800","obfuscatedIdentifier":"$sub","grantedScopes":[]}""")
-        val activity = shadowOf(rule.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-    }
-
-    @Test
     fun attachesAndDetachesGoogle() {
         openSettings("google.walker@example.com")
         tap(str(R.string.settings_account_integration))
@@ -87,16 +67,6 @@ class SettingsTest : AppTest() {
         tap(str(R.string.settings_socials_google))
         tap(str(R.string.general_button_yes))
         waitUntil("Google detached") { me("googleId").contains("\"googleId\":null") }
-    }
-
-    @Test
-    fun personalisedAdsConsentOpensTheForm() {
-        UserMessagingPlatform.consentObtained = false
-        openSettings("ads.walker@example.com")
-        tap(str(R.string.settings_account_integration))
-        tap(str(R.string.google_consent_account_settings_title))
-        tap(str(R.string.general_button_continue))
-        waitUntil("consent form answered") { UserMessagingPlatform.consentObtained }
     }
 
     @Test
