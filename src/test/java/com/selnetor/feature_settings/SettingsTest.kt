@@ -56,6 +56,14 @@ class SettingsTest : AppTest() {
         throw AssertionError(what, e)
     }
 
+    /** Google's account screen can't run here: it hands back the account, whose id token carries [sub] as its subject. */
+    private fun chooseGoogleAccount(sub: String) {
+        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$sub"}""".toByteArray()) + "."
+        val account = GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"$idToken","expirationTime":"4102444800","obfuscatedIdentifier":"$sub","grantedScopes":[]}""")
+        val activity = shadowOf(rule.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+    }
+
     @Test
     fun attachesAndDetachesGoogle() {
         openSettings("google.walker@example.com")
