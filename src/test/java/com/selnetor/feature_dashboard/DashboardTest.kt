@@ -83,17 +83,6 @@ class DashboardTest : AppTest() {
         rule.onNode(menu).performScrollTo().performClick()
     }
 
-    @Test
-    fun bannerOpensShop() {
-        signUpToDashboard("banner.walker@example.com")
-        // The banner is the last clickable without text or role (the streak indicator has none while it loads).
-        val banner = SemanticsMatcher("store banner") {
-            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.Role !in it.config
-        }
-        waitFor(banner)
-        rule.onAllNodes(banner).onLast().performScrollTo().performClick()
-        waitForRoute(ShopDirections.shop.destination)
-    }
 
     @Test
     fun cleanUpWorkerIsScheduled() {

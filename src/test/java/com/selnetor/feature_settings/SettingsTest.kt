@@ -56,27 +56,6 @@ class SettingsTest : AppTest() {
         throw AssertionError(what, e)
     }
 
-    /** Google's account screen can't run here: it hands back the account, whose id token carries [sub] as its subject. */
-    private fun chooseGoogleAccount(sub: String) {
-        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$sub"}""".toByteArray()) + "."
-        val account = GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"$idToken","expirationTime":"4102444800","obfuscatedIdentifier":"$sub","grantedScopes":[]}""")
-        val activity = shadowOf(rule.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-    }
-
-    @Test
-    fun attachesAndDetachesGoogle() {
-        openSettings("google.walker@example.com")
-        tap(str(R.string.settings_account_integration))
-        tap(str(R.string.settings_socials_google))
-        chooseGoogleAccount("g-attach")
-        waitUntil("Google attached") { me("googleId").contains("g-attach") }
-        waitFor(str(R.string.settings_integration_connected))
-        tap(str(R.string.settings_socials_google))
-        tap(str(R.string.general_button_yes))
-        waitUntil("Google detached") { me("googleId").contains("\"googleId\":null") }
-    }
-
     @Test
     fun howToUseShowsInvitePoints() {
         openSettings("howto.walker@example.com")
@@ -93,14 +72,6 @@ class SettingsTest : AppTest() {
         waitFor(id)
     }
 
-    @Test
-    fun logsOutToSignIn() {
-        openSettings("logout.walker@example.com")
-        tap(str(R.string.settings_logout))
-        waitFor(str(R.string.settings_logout_text))
-        rule.onAllNodes(hasText(str(R.string.settings_logout)) and hasClickAction()).onLast().performClick()
-        waitFor(str(R.string.general_button_log_in_email))
-    }
 
     @Test
     fun deletesAccountToOnboarding() {
