@@ -144,13 +144,10 @@ abstract class AppTest {
     companion object {
         lateinit var backend: StubBackend
 
-        // Runs before Robolectric creates the Application, so KoinInitManager reads the stand-in's URLs.
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StubBackend().start()
-            System.setProperty("selnetor.api.url", backend.httpUrl)
-            System.setProperty("selnetor.api.wss", backend.wsUrl)
+            backend = startBackendStandIn()
         }
 
         @AfterClass

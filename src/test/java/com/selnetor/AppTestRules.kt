@@ -1,6 +1,14 @@
 package com.selnetor
 
 import androidx.compose.runtime.CompositionLocal
+import com.selnetor.core_database.data.SelnetorDatabase
+import com.selnetor.core_navigation.setDeepLinkDestination
+import com.selnetor.core_utils.utils.EmailVerificationLinkHelper
+import com.selnetor.core_utils.utils.InviteLinkHelper
+import com.selnetor.core_utils.utils.LeaderboardsLinkHelper
+import com.selnetor.core_utils.utils.OfferDetailsLinkHelper
+import com.selnetor.core_utils.utils.PointsLinkHelper
+import com.selnetor.feature_invite_friends.utils.dropInviteLink
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
@@ -9,6 +17,7 @@ import org.koin.compose.LocalKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import stubs.backend.StubBackend
 
 /**
  * Wraps the rule that starts the app ([app], the compose rule): [before] runs before the activity
@@ -19,6 +28,8 @@ fun appRules(app: TestRule, before: () -> Unit = {}): RuleChain = RuleChain.oute
     object : Statement() {
         override fun evaluate() {
             allowLaunchRouting()
+            forgetPendingLinks()
+            forgetDatabase()
             forgetLeftoverFailures()
             before()
             try { base.evaluate() } finally { stopAppKoin() }
@@ -26,12 +37,32 @@ fun appRules(app: TestRule, before: () -> Unit = {}): RuleChain = RuleChain.oute
     }
 }.around(app)
 
+/** Starts the backend stand-in before Robolectric creates the Application, so KoinInitManager reads its URLs. */
+fun startBackendStandIn(): StubBackend = StubBackend().start().also {
+    System.setProperty("selnetor.api.url", it.httpUrl)
+    System.setProperty("selnetor.api.wss", it.wsUrl)
+}
+
 /**
  * A deep link sets the app's file-level `skipNavigation` flag, which Robolectric keeps from test to test: each test
  * starts the app as a fresh process would.
  */
 private fun allowLaunchRouting() = Class.forName("com.selnetor.core_navigation.AppStartLaunchLogicKt")
     .getDeclaredField("skipNavigation").apply { isAccessible = true }.setBoolean(null, false)
+
+/** Links a previous test opened wait in process-wide objects, which Robolectric keeps from test to test. */
+private fun forgetPendingLinks() {
+    PointsLinkHelper.clearLinkState()
+    InviteLinkHelper.clearLinkState()
+    LeaderboardsLinkHelper.clearLinkState()
+    dropInviteLink()
+    EmailVerificationLinkHelper.clearLinkState()
+    OfferDetailsLinkHelper.clearLinkState()
+    setDeepLinkDestination(null)
+}
+
+/** The app keeps its Room database in a process-wide singleton: each test opens its own, as a fresh process would. */
+private fun forgetDatabase() = SelnetorDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
 
 /**
  * Coroutines that a previous test's app left running fail once its Koin is stopped; kotlinx-coroutines-test keeps

@@ -2,6 +2,7 @@ package com.selnetor
 
 import android.content.Intent
 import android.net.Uri
+import com.onesignal.OSInAppMessageAction
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
 import com.onesignal.OSNotificationOpenedResult
@@ -16,8 +17,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Links and pushes that MainActivity handles (J85, J86, manifest links): an app link as Android hands it over, and the OneSignal
- * handlers the activity registers, called as the SDK calls them with a push's payload.
+ * Links and pushes that MainActivity handles (J85, J86, J87, manifest links): an app link as Android hands it over, and the OneSignal
+ * handlers (pushes, in-app messages) the activity registers, called as the SDK calls them with a push's payload.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest : AppTest() {
@@ -62,5 +63,17 @@ class DeepLinksTest : AppTest() {
         )
         rule.runOnUiThread { received.notificationWillShowInForeground(event) }
         waitFor(str(R.string.modals_reward_part_1_you_received).trim())
+    }
+
+    @Test
+    fun inAppMessageOpensItsLink() {
+        signUpToDashboard("message.walker@example.com")
+        val clicked = handler<OneSignal.OSInAppMessageClickHandler>("inAppMessageClickHandler")
+        val action = ReflectionHelpers.callConstructor(
+            OSInAppMessageAction::class.java,
+            ClassParameter.from(JSONObject::class.java, JSONObject().put("id", "m-1").put("name", "https://walkapp.example/navigate?target=settings")),
+        )
+        rule.runOnUiThread { clicked.inAppMessageClicked(action) }
+        waitFor(str(R.string.settings_support_diagnostics_page))
     }
 }

@@ -52,13 +52,10 @@ class StartApp {
     companion object {
         private lateinit var backend: StubBackend
 
-        // Before Robolectric creates the Application, so the app reads the stand-in's URLs.
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StubBackend().start()
-            System.setProperty("selnetor.api.url", backend.httpUrl)
-            System.setProperty("selnetor.api.wss", backend.wsUrl)
+            backend = startBackendStandIn()
         }
 
         @AfterClass

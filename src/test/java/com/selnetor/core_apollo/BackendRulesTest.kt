@@ -19,6 +19,7 @@ import com.selnetor.core_apollo.domain.WalletInteractor
 import com.selnetor.core_utils.exceptions.BackendException
 import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.core_utils.utils.Result
+import com.selnetor.startBackendStandIn
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -145,13 +146,10 @@ class BackendRulesTest {
     companion object {
         private lateinit var backend: StubBackend
 
-        // Runs before Robolectric creates the Application, so KoinInitManager reads the stand-in's URLs.
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StubBackend().start()
-            System.setProperty("selnetor.api.url", backend.httpUrl)
-            System.setProperty("selnetor.api.wss", backend.wsUrl)
+            backend = startBackendStandIn()
         }
 
         @AfterClass

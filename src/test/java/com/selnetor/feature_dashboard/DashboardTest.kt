@@ -6,15 +6,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -24,24 +24,25 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_navigation.directions.ShopDirections
 import java.time.Clock
 import java.time.Instant
-import java.time.temporal.ChronoUnit
 import java.time.LocalDate
 import java.time.ZoneId
-import org.koin.core.context.GlobalContext
+import java.time.temporal.ChronoUnit
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Rule
-import org.junit.runners.MethodSorters
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.backend.FitbitStandIn
 
 /**
- * The dashboard from MainActivity against the backend and Fitbit stand-ins (J22-J32, J90, J91): steps a step source
- * reports reach the dashboard, the backend and the wallet; step sources connect from the dashboard's prompt.
+ * The dashboard from MainActivity against the backend and Fitbit stand-ins (J22-J32, J90): steps a step source
+ * reports reach the dashboard and are fetched again on a pull; step sources connect from the dashboard's prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -62,8 +63,13 @@ class DashboardTest : AppTest() {
     private fun signInToFitbit() {
         val page = startedActivity { it.data?.host?.contains("fitbit.com") == true }
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(fitbit.signIn(page.dataString!!, "com.selnetor://redirect")))
-        InstrumentationRegistry.getInstrumentation().run {
-            rule.runOnUiThread { callActivityOnPause(rule.activity); callActivityOnNewIntent(rule.activity, redirect); callActivityOnResume(rule.activity) }
+        // As Android hands a link to the running activity: paused, the new intent, resumed (performResume, which
+        // moves the activity's Lifecycle as well, unlike Instrumentation.callActivityOnResume).
+        rule.runOnUiThread {
+            InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(rule.activity); callActivityOnNewIntent(rule.activity, redirect) }
+            ReflectionHelpers.callInstanceMethod<Unit>(
+                rule.activity, "performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "redirect"),
+            )
         }
     }
 
@@ -85,12 +91,64 @@ class DashboardTest : AppTest() {
 
 
     @Test
+    fun stepsFromFitbitShowOnDashboard() {
+        fitbit.steps[LocalDate.now()] = 6543
+        signUpToDashboard("fitbit.walker@example.com")
+        signInToFitbit()
+        waitFor("6 543")
+    }
+
+    @Test
+    fun bannerOpensShop() {
+        signUpToDashboard("banner.walker@example.com")
+        // The images without text that open something; the store banner is the dashboard's last.
+        val banner = SemanticsMatcher("image banner") {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.Role !in it.config
+        }
+        waitFor(banner)
+        rule.onAllNodes(banner).onLast().performScrollTo().performClick()
+        waitForRoute(ShopDirections.shop.destination)
+    }
+
+    @Test
+    fun stepSourcePromptConnectsFitbit() {
+        fitbit.steps[LocalDate.now()] = 4321
+        signUpToDashboard("prompt.walker@example.com")
+        startedActivity { it.data?.host?.contains("fitbit.com") == true }
+        openStepSourceMenu()
+        tap("FitBit")
+        signInToFitbit()
+        waitFor("4 321")
+    }
+
+    @Test
+    fun pullToRefreshFetchesNewSteps() {
+        fitbit.steps[LocalDate.now()] = 1000
+        signUpToDashboard("refresh.walker@example.com")
+        signInToFitbit()
+        waitFor("1 000")
+        fitbit.steps[LocalDate.now()] = 2500
+        rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+        waitFor(hasText("2 500"), 15_000)
+    }
+
+    @Test
     fun cleanUpWorkerIsScheduled() {
         signUpToDashboard("cleanup.walker@example.com")
         rule.waitUntil(10_000) {
             WorkManager.getInstance(rule.activity).getWorkInfosForUniqueWork(CleanDailyStepsDatabaseWorker.NAME).get()
                 .any { it.state == WorkInfo.State.ENQUEUED }
         }
+    }
+
+    @Test
+    fun healthConnectMissingOffersInstall() {
+        signUpToDashboard("hc.walker@example.com")
+        openStepSourceMenu()
+        tap("Health Connect")
+        waitFor(str(R.string.health_connect_body))
+        tap(str(R.string.general_button_continue))
+        storePage("com.google.android.apps.healthdata")
     }
 
     companion object {

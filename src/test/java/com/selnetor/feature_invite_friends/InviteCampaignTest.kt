@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import com.selnetor.AppTest
 import com.selnetor.core_localization.R
-import com.selnetor.feature_invite_friends.utils.dropInviteLink
 import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.forgetStartedActivities
 import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.press
 import com.selnetor.feature_invite_friends.InviteFriendsTest.Companion.userId
@@ -17,9 +16,6 @@ import org.robolectric.Shadows.shadowOf
 /** Inviting for the running campaign (J55): the dashboard's invite banner, then the shared link names inviter and campaign. */
 @RunWith(RobolectricTestRunner::class)
 class InviteCampaignTest : AppTest() {
-    /** The app's invite link is cached process-wide, which Robolectric keeps from test to test. */
-    override fun beforeStart() = dropInviteLink()
-
     @Test
     fun inviteForCampaign() {
         val me = "campaigner@example.com"

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import com.selnetor.AppTest
 import com.selnetor.core_localization.R
-import com.selnetor.feature_invite_friends.utils.dropInviteLink
 import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.openLink
 import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.forgetStartedActivities
 import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.press
@@ -17,11 +16,8 @@ import org.robolectric.Shadows.shadowOf
 /** Sharing the personal invite link (J54) when no invite campaign runs; the link names the inviter. */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendsTest : AppTest() {
-    /** No campaign runs; the app's invite link is cached process-wide, which Robolectric keeps from test to test. */
-    override fun beforeStart() {
-        backend.endInviteCampaigns()
-        dropInviteLink()
-    }
+    /** No campaign runs. */
+    override fun beforeStart() = backend.endInviteCampaigns()
 
     @Test
     fun sharePersonalInviteLink() {

@@ -17,8 +17,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.platform.app.InstrumentationRegistry
 import com.selnetor.AppTest
 import com.selnetor.core_localization.R
-import com.selnetor.core_utils.utils.LeaderboardsLinkHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,12 +35,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardsTest : AppTest() {
     override fun remoteConfigDefaults(): Map<String, Any> = mapOf("leaderboards_enabled" to true)
-
-    /** The invitation's id is kept in a process-wide object, which Robolectric keeps from test to test. */
-    override fun beforeStart() = LeaderboardsLinkHelper.clearLinkState()
-
-    @After
-    fun forgetInvitation() = LeaderboardsLinkHelper.clearLinkState()
 
     private fun openLeaderboards(email: String) {
         signUpToDashboard(email)

@@ -1,10 +1,10 @@
 package com.selnetor.feature_marketplace
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,17 +14,16 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.platform.app.InstrumentationRegistry
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.selnetor.AppTest
 import com.selnetor.core_localization.R
 import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.core_utils.storage.GeneralDataStorage
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Shop and orders from MainActivity against the backend stand-in (J45-J53). The US shop holds the
@@ -104,5 +102,69 @@ class ShopTest : AppTest() {
         tapClaim(R.string.modals_reward_part_1_get)
         waitFor(str(R.string.modals_bonusoffer))
         rule.waitUntil(10_000) { "\"walletBalance\":25" in graphql("query { me { walletBalance } }", token()) }
+    }
+
+    private val titles = listOf("Running socks", "Free coffee", "Bonus: 25 points")
+
+    /** The title of the first card of the offers list (cards show titles in capitals). */
+    private fun firstListCard(): String {
+        rule.waitForIdle()
+        fun title(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.firstNotNullOfOrNull { t -> titles.find { it.equals(t.text, true) } }
+        return rule.onAllNodes(hasClickAction() and inList).fetchSemanticsNodes().filter { title(it) != null }.minBy { it.boundsInRoot.top }.let { title(it)!! }
+    }
+
+    private fun offersCount(n: Int) = rule.activity.resources.getQuantityString(R.plurals.shop_offers, n, n)
+
+    private fun lastOrder() = Regex("\"code\":\"([A-Z0-9]+)\"").find(
+        graphql("""query { getMyOrders(input: {page: 1, limit: 1}) { results { couponCode { code } } } }""", token())
+    )!!.groupValues[1]
+
+    @Test
+    fun userWithEnoughPointsBuysAndFindsTheOrder() {
+        openShop("buyer@example.com", steps = 6000)
+        openOffer("Running socks")
+        tapClaim(R.string.general_button_claim)
+        waitFor(str(R.string.shop_claim_offer_title))
+        // First name, last name, street, postal code, city: the form's editable fields in order.
+        val fields = rule.onAllNodes(hasSetTextAction() and isEnabled())
+        listOf("Ann", "Walker", "Main street 1", "10001", "New York").forEachIndexed { i, text -> fields[i].performTextInput(text) }
+        tap(str(R.string.general_button_confirm))
+        waitFor(str(R.string.shop_claim_offer_thank_you_title))
+        waitFor(hasText(lastOrder()))
+    }
+
+    @Test
+    fun orderDetailsShowTheCouponToCopy() {
+        openShop("orders@example.com", steps = 6000)
+        graphql("""mutation { purchase_offer(input: {offerId: "of-1", profile: {firstName: "Ann", lastName: "Walker", address: {street: "Main street 1", postalCode: "10001", city: "New York", country: "US"}}}) { _id } }""", token())
+        val code = lastOrder()
+        tapOn(hasContentDescription(str(com.selnetor.feature_marketplace.R.string.cd_cube_icon)) and hasClickAction())
+        tapOn(hasText("Running socks", ignoreCase = true) and hasClickAction())
+        tapOn(hasClickAction() and hasAnySibling(hasText(code)))
+        val clipboard = rule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        rule.waitUntil(10_000) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == code }
+    }
+
+    @Test
+    fun sortingByLeastPointsPutsTheCheapestFirst() {
+        openShop("cheap@example.com")
+        waitFor(offersCount(3))
+        assertEquals("Bonus: 25 points", firstListCard())
+        // The sort menu's icon, at the end of the row that counts the offers.
+        tapOn(hasClickAction() and hasContentDescription("") and hasAnySibling(hasText(offersCount(3))))
+        tap(str(R.string.shop_sort_4))
+        rule.waitUntil(10_000) { firstListCard() == "Free coffee" }
+    }
+
+    @Test
+    fun categoryNarrowsTheList() {
+        openShop("sorter@example.com")
+        waitFor(offersCount(3))
+        assertEquals("Bonus: 25 points", firstListCard())
+        tapOn(hasClickAction() and hasAnySibling(hasText(offersCount(3))))
+        tap("Sport")
+        tap(str(R.string.general_button_save))
+        waitFor(offersCount(1))
+        assertEquals("Running socks", firstListCard())
     }
 }

@@ -15,8 +15,6 @@ import com.inbrain.sdk.InBrain
 import com.selnetor.AppTest
 import com.selnetor.core_localization.R
 import com.selnetor.core_utils.storage.CredentialsStorage
-import com.selnetor.core_utils.utils.InviteLinkHelper
-import com.selnetor.core_utils.utils.PointsLinkHelper
 import java.time.Duration
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
@@ -40,11 +38,8 @@ class RewardsTest : AppTest() {
 
     /**
      * The user has not answered the ad consent form yet (UMP stand-in); surveys are on offer (InBrain stand-in).
-     * No link from an earlier test is pending (the link helpers are objects Robolectric keeps between tests).
      */
     override fun beforeStart() {
-        PointsLinkHelper.clearLinkState()
-        InviteLinkHelper.clearLinkState()
         UserMessagingPlatform.consentObtained = false
         InBrain.surveysAvailable = true
     }

@@ -26,8 +26,8 @@ fun openSelnetorPlayMarketPage(context: Context) {
 fun openPlayMarketPage(context: Context, appPackageName: String) {
     try {
         // Any failure to start the view intent, such as no app handling the link, is only printed
-        // and never rethrown.
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getPlayStoreAppPage(appPackageName))))
+        // and never rethrown. A new task lets callers that hold the application context open it.
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getPlayStoreAppPage(appPackageName))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -1,0 +1,191 @@
+package com.selnetor.feature_settings
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.ump.UserMessagingPlatform
+import com.selnetor.AppTest
+import com.selnetor.core_localization.R
+import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.openLink
+import java.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Settings and the account from MainActivity against the backend stand-in (J71, J73-J77, J79-J81, J83, J84): a user signed up on the
+ * stand-in signs in here by email and opens Settings from the profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
+class SettingsTest : AppTest() {
+    private lateinit var token: String
+
+    /** [email] signs up on the stand-in, signs in here and opens Settings. */
+    private fun openSettings(email: String) {
+        token = signUpElsewhere(email)
+        leaveIntro()
+        tap(str(R.string.create_account_link_button))
+        tap(str(R.string.general_button_log_in_email))
+        type(email)
+        tap(str(R.string.general_button_continue))
+        enterCode(email)
+        finishSetupOnDashboard()
+        tap(str(R.string.bottom_menu_profile))
+        waitFor(hasContentDescription(str(R.string.settings)))
+        rule.onNode(hasContentDescription(str(R.string.settings))).performClick()
+        waitFor(str(R.string.settings_support_diagnostics_page))
+    }
+
+    private fun me(fields: String) = graphql("{ me { $fields } }", token)
+
+    private fun waitUntil(what: String, condition: () -> Boolean) = try {
+        rule.waitUntil(20_000, condition)
+    } catch (e: Throwable) {
+        throw AssertionError(what, e)
+    }
+
+    @Test
+    fun editsFirstName() {
+        openSettings("edit.walker@example.com")
+        tap(str(R.string.settings_account_personal_information))
+        // The stored profile loads first; an edit made before it arrives would be replaced by it.
+        waitFor("edit.walker@example.com")
+        tap(str(R.string.general_button_edit))
+        waitFor(str(R.string.shop_claim_offer_label1))
+        rule.onAllNodes(hasSetTextAction()).onFirst().apply { performTextClearance(); performTextInput("Annika") }
+        tap(str(R.string.general_button_save))
+        // The app tells of the saved change once the backend has answered.
+        waitFor(str(R.string.error_feedback_6))
+        assertTrue(me("profile { firstName }").contains("\"Annika\""))
+    }
+
+    /** Google's account screen can't run here: it hands back the account, whose id token carries [sub] as its subject. */
+    private fun chooseGoogleAccount(sub: String) {
+        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$sub"}""".toByteArray()) + "."
+        val account = GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"$idToken","expirationTime":"4102444800","obfuscatedIdentifier":"$sub","grantedScopes":[]}""")
+        val activity = shadowOf(rule.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+    }
+
+    @Test
+    fun attachesAndDetachesGoogle() {
+        openSettings("google.walker@example.com")
+        tap(str(R.string.settings_account_integration))
+        // The screen loads the email (shown cut to 12 letters), then the attached accounts: a tap before they arrive
+        // would be undone by them.
+        waitFor("google.walke")
+        Thread.sleep(1000)
+        tap(str(R.string.settings_socials_google))
+        chooseGoogleAccount("g-attach")
+        waitUntil("Google attached") { me("googleId").contains("g-attach") }
+        waitFor(str(R.string.settings_integration_connected))
+        tap(str(R.string.settings_socials_google))
+        tap(str(R.string.general_button_yes))
+        waitUntil("Google detached") { me("googleId").contains("\"googleId\":null") }
+    }
+
+    @Test
+    fun personalisedAdsConsentOpensTheForm() {
+        UserMessagingPlatform.consentObtained = false
+        openSettings("ads.walker@example.com")
+        tap(str(R.string.settings_account_integration))
+        tap(str(R.string.google_consent_account_settings_title))
+        tap(str(R.string.general_button_continue))
+        waitUntil("consent form answered") { UserMessagingPlatform.consentObtained }
+    }
+
+    @Test
+    fun changesEmailWithTheEmailedLink() {
+        openSettings("old.walker@example.com")
+        tap(str(R.string.settings_account_integration))
+        tap(str(R.string.profile_complete_input_3))
+        waitFor(hasText("old.walker@example.com") and hasSetTextAction())
+        rule.onNode(hasSetTextAction()).apply { performTextClearance(); performTextInput("new.walker@example.com") }
+        tap(str(R.string.general_button_continue))
+        waitFor(str(R.string.create_account_email_check_title))
+        assertTrue(backend.confirmEmail("new.walker@example.com"))
+        openLink("https://walkapp.example/emailVerification?success=true") { waitFor("new.walker@e") }
+        waitUntil("email changed") { me("email").contains("new.walker@example.com") }
+    }
+
+    @Test
+    fun howToUseShowsInvitePoints() {
+        openSettings("howto.walker@example.com")
+        tap(str(R.string.settings_information_how_to_use))
+        waitFor(str(R.string.settings_how_to_use_info_3, 100))
+    }
+
+    @Test
+    fun diagnosticsShowTheUserId() {
+        openSettings("diag.walker@example.com")
+        val id = Regex("\"_id\":\"([^\"]+)\"").find(me("_id"))!!.groupValues[1]
+        tap(str(R.string.settings_support_diagnostics_page))
+        waitFor(str(R.string.settings_diagnostics_row_title_user_id))
+        waitFor(id)
+    }
+
+    @Test
+    fun logsOutToSignIn() {
+        openSettings("logout.walker@example.com")
+        tap(str(R.string.settings_logout))
+        waitFor(str(R.string.settings_logout_text))
+        rule.onAllNodes(hasText(str(R.string.settings_logout)) and hasClickAction()).onLast().performClick()
+        waitFor(str(R.string.general_button_log_in_email))
+    }
+
+    @Test
+    fun deletesAccountToOnboarding() {
+        openSettings("delete.walker@example.com")
+        tap(str(R.string.settings_account_integration))
+        tap(str(R.string.general_button_delete_account))
+        waitFor(str(R.string.settings_delete_account_text))
+        tap(str(R.string.general_button_delete_account))
+        tap(str(R.string.settings_delete_account_simple_text))
+        waitFor(str(R.string.Onboarding_title_1))
+        assertTrue(runCatching { graphql("{ me { _id } }", token) }.isFailure)
+    }
+
+    /** The activities the app started so far. */
+    private fun started() = generateSequence { shadowOf(rule.activity).nextStartedActivity }.toList()
+
+    @Test
+    fun rateNowOpensTheStorePage() {
+        openSettings("rate.walker@example.com")
+        tap(str(R.string.settings_information_rate))
+        tap(str(R.string.general_button_rate_now))
+        assertTrue(started().any { it.dataString == "https://play.google.com/store/apps/details?id=com.selnetor" })
+    }
+
+    @Test
+    fun deniedNotificationsOpenTheAppsSystemSettings() {
+        openSettings("notify.walker@example.com")
+        tap(str(R.string.modals_notification_denied_title))
+        assertTrue(started().any { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS && it.dataString == "package:com.selnetor" })
+    }
+
+    @Test
+    fun contactSupportMailsTheDiagnostics() {
+        openSettings("support.walker@example.com")
+        val id = Regex("\"_id\":\"([^\"]+)\"").find(me("_id"))!!.groupValues[1]
+        tap(str(R.string.settings_support_contact))
+        lateinit var mail: Intent
+        waitUntil("mail written") { started().firstNotNullOfOrNull { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) }?.also { mail = it } != null }
+        assertEquals(listOf("feedback_us@support.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(id))
+    }
+}
