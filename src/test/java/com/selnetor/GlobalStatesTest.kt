@@ -44,8 +44,8 @@ class GlobalStatesTest : AppTest() {
     fun recommendedUpdateCanBePutOff() {
         waitFor(str(R.string.modals_update_recommended_text))
         tap(str(R.string.general_button_not_now))
+        rule.waitUntil(10_000) { !shown(str(R.string.modals_update_recommended_text)) }
         leaveIntro()
-        check(!shown(str(R.string.modals_update_recommended_text)))
     }
 
     @Test
