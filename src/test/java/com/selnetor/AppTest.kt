@@ -26,6 +26,7 @@ import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 /**
@@ -122,6 +123,20 @@ abstract class AppTest {
         tap(str(R.string.general_button_log_in_submit))
         finishSetupOnDashboard()
     }
+
+    /** A user who signed up on the stand-in elsewhere signs in here with [email] and lands on the dashboard. */
+    fun signInToDashboard(email: String) {
+        leaveIntro()
+        tap(str(R.string.create_account_link_button))
+        tap(str(R.string.general_button_log_in_email))
+        type(email)
+        tap(str(R.string.general_button_continue))
+        enterCode(email)
+        finishSetupOnDashboard()
+    }
+
+    /** The activities the app started so far (from the activity or the application context), taken from the list. */
+    fun startedActivities() = generateSequence { shadowOf(rule.activity.application).nextStartedActivity }.toList()
 
     /** A request to the stand-in as another device (or another user, with [token]) would send it. */
     fun graphql(query: String, token: String? = null) = (URL(backend.httpUrl).openConnection() as HttpURLConnection).run {

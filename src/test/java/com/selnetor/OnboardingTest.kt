@@ -39,12 +39,7 @@ class OnboardingTest : AppTest() {
     fun returningUserSignsInWithEmail() {
         val email = "returning.walker@example.com"
         signUpElsewhere(email)
-        leaveIntroForSignIn()
-        tap(str(R.string.general_button_log_in_email))
-        type(email)
-        tap(str(R.string.general_button_continue))
-        enterCode(email)
-        finishSetupOnDashboard()
+        signInToDashboard(email)
     }
 
     /** Google's account screen can't run here: it hands back the account, whose id token carries [sub] as its subject. */

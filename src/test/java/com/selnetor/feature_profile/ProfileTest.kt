@@ -30,13 +30,7 @@ class ProfileTest : AppTest() {
         graphql("""mutation { setDailySteps(endDate: "${backend.now()}", timezone: "UTC", trackedAmount: 5000) { _id } }""", token)
         val order = graphql("""mutation { purchase_offer(input: {offerId: "of-2", profile: {firstName: "Ann", lastName: "Walker", address: {postalCode: "1", city: "Oslo", street: "Main 1"}}}) { _id } }""", token)
         check(!order.contains("errors")) { order }
-        leaveIntro()
-        tap(str(R.string.create_account_link_button))
-        tap(str(R.string.general_button_log_in_email))
-        type(email)
-        tap(str(R.string.general_button_continue))
-        enterCode(email)
-        finishSetupOnDashboard()
+        signInToDashboard(email)
         tap(str(R.string.bottom_menu_profile))
     }
 

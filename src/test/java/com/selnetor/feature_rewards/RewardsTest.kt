@@ -2,19 +2,15 @@ package com.selnetor.feature_rewards
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.ump.UserMessagingPlatform
 import com.inbrain.sdk.InBrain
 import com.selnetor.AppTest
 import com.selnetor.core_localization.R
 import com.selnetor.core_utils.storage.CredentialsStorage
+import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.press
 import java.time.Duration
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
@@ -25,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -81,15 +76,6 @@ class RewardsTest : AppTest() {
         runCatching { rule.waitUntil(5_000) { rule.onAllNodes(title).fetchSemanticsNodes().any { it.id != shown } } }
         rule.waitForIdle()
     }
-
-    /** Taps [text] by its click action: a card low in the list may lie under the bottom bar, where a touch lands on the bar. */
-    private fun press(text: String) {
-        val m = hasText(text, ignoreCase = true) and hasClickAction() and isEnabled()
-        waitFor(m)
-        rule.onAllNodes(m).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-    }
-
-    private fun startedActivities() = generateSequence { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity }.toList()
 
     @Test
     fun dailyRewardIsClaimedAfterARewardedVideo() {

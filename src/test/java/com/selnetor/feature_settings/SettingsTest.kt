@@ -38,13 +38,7 @@ class SettingsTest : AppTest() {
     /** [email] signs up on the stand-in, signs in here and opens Settings. */
     private fun openSettings(email: String) {
         token = signUpElsewhere(email)
-        leaveIntro()
-        tap(str(R.string.create_account_link_button))
-        tap(str(R.string.general_button_log_in_email))
-        type(email)
-        tap(str(R.string.general_button_continue))
-        enterCode(email)
-        finishSetupOnDashboard()
+        signInToDashboard(email)
         tap(str(R.string.bottom_menu_profile))
         waitFor(hasContentDescription(str(R.string.settings)))
         rule.onNode(hasContentDescription(str(R.string.settings))).performClick()
@@ -160,22 +154,19 @@ class SettingsTest : AppTest() {
         assertTrue(runCatching { graphql("{ me { _id } }", token) }.isFailure)
     }
 
-    /** The activities the app started so far. */
-    private fun started() = generateSequence { shadowOf(rule.activity).nextStartedActivity }.toList()
-
     @Test
     fun rateNowOpensTheStorePage() {
         openSettings("rate.walker@example.com")
         tap(str(R.string.settings_information_rate))
         tap(str(R.string.general_button_rate_now))
-        assertTrue(started().any { it.dataString == "https://play.google.com/store/apps/details?id=com.selnetor" })
+        assertTrue(startedActivities().any { it.dataString == "https://play.google.com/store/apps/details?id=com.selnetor" })
     }
 
     @Test
     fun deniedNotificationsOpenTheAppsSystemSettings() {
         openSettings("notify.walker@example.com")
         tap(str(R.string.modals_notification_denied_title))
-        assertTrue(started().any { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS && it.dataString == "package:com.selnetor" })
+        assertTrue(startedActivities().any { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS && it.dataString == "package:com.selnetor" })
     }
 
     @Test
@@ -184,7 +175,7 @@ class SettingsTest : AppTest() {
         val id = Regex("\"_id\":\"([^\"]+)\"").find(me("_id"))!!.groupValues[1]
         tap(str(R.string.settings_support_contact))
         lateinit var mail: Intent
-        waitUntil("mail written") { started().firstNotNullOfOrNull { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) }?.also { mail = it } != null }
+        waitUntil("mail written") { startedActivities().firstNotNullOfOrNull { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) }?.also { mail = it } != null }
         assertEquals(listOf("feedback_us@support.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(id))
     }
