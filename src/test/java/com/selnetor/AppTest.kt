@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
@@ -27,6 +28,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.backend.StubBackend
 
 /**
@@ -124,15 +127,34 @@ abstract class AppTest {
         finishSetupOnDashboard()
     }
 
-    /** A user who signed up on the stand-in elsewhere signs in here with [email] and lands on the dashboard. */
-    fun signInToDashboard(email: String) {
+    /**
+     * A user who signed up on the stand-in elsewhere signs in here with [email] and lands on the dashboard; one
+     * whose account has no region [choosesRegion] first.
+     */
+    fun signInToDashboard(email: String, choosesRegion: Boolean = false) {
         leaveIntro()
         tap(str(R.string.create_account_link_button))
         tap(str(R.string.general_button_log_in_email))
         type(email)
         tap(str(R.string.general_button_continue))
         enterCode(email)
+        if (choosesRegion) {
+            waitFor(hasText(str(R.string.region_subtitle)))
+            tap(str(R.string.general_button_log_in_submit))
+        }
         finishSetupOnDashboard()
+    }
+
+    /**
+     * The user comes back to the app from another activity (a rewarded video, a sign-in page), which hands it
+     * [link] if any: paused, the new intent, resumed (performResume, which moves the activity's Lifecycle as well,
+     * unlike Instrumentation.callActivityOnResume).
+     */
+    fun returnToApp(link: Intent? = null) = rule.runOnUiThread {
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(rule.activity); link?.let { callActivityOnNewIntent(rule.activity, it) } }
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            rule.activity, "performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"),
+        )
     }
 
     /** The activities the app started so far (from the activity or the application context), taken from the list. */

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app's global states from MainActivity (J2, J4, J7): update screens from Remote Config's version codes
  * (handed over as its defaults, since it can't be reached here), the server-problem screen and its retry, and the
- * forced logout.
+ * forced logout; the region sheet for a user without one (J8).
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalStatesTest : AppTest() {
@@ -68,5 +68,13 @@ class GlobalStatesTest : AppTest() {
         tap(str(R.string.bottom_menu_profile))
         rule.waitUntil(20_000) { route() == OnboardingDirections.signInAccount.destination }
         waitFor(str(R.string.general_button_log_in_email))
+    }
+
+    @Test
+    fun userWithoutRegionChoosesOne() {
+        val email = "no.region@example.com"
+        val token = signUpElsewhere(email, country = "")
+        signInToDashboard(email, choosesRegion = true)
+        rule.waitUntil(10_000) { "\"country\":\"US\"" in graphql("{ me { profile { address { country } } } }", token) }
     }
 }

@@ -2,6 +2,7 @@ package com.selnetor.feature_dashboard
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -15,7 +16,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.selnetor.AppTest
@@ -36,17 +36,24 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.backend.FitbitStandIn
 
 /**
  * The dashboard from MainActivity against the backend and Fitbit stand-ins (J22-J32, J90): steps a step source
- * reports reach the dashboard and are fetched again on a pull; step sources connect from the dashboard's prompt.
+ * reports reach the dashboard, come back as points, and are fetched again on a pull; step sources connect from the
+ * dashboard's prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DashboardTest : AppTest() {
+    /**
+     * Android's own clock (DateUtils.isToday) reads Robolectric's, which starts in 1970: set to now, the step sync
+     * sees today's sync date as today and sends today's steps, as on a phone.
+     */
+    override fun beforeStart() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    }
+
     /** Waits until the app has started an activity that [match]es (e.g. a web page or a store page) and gives it back. */
     private fun startedActivity(match: (Intent) -> Boolean): Intent {
         var found: Intent? = null
@@ -62,15 +69,7 @@ class DashboardTest : AppTest() {
     /** Fitbit's sign-in page can't run here: the stand-in signs the user in at the page the app opened and redirects back. */
     private fun signInToFitbit() {
         val page = startedActivity { it.data?.host?.contains("fitbit.com") == true }
-        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(fitbit.signIn(page.dataString!!, "com.selnetor://redirect")))
-        // As Android hands a link to the running activity: paused, the new intent, resumed (performResume, which
-        // moves the activity's Lifecycle as well, unlike Instrumentation.callActivityOnResume).
-        rule.runOnUiThread {
-            InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(rule.activity); callActivityOnNewIntent(rule.activity, redirect) }
-            ReflectionHelpers.callInstanceMethod<Unit>(
-                rule.activity, "performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "redirect"),
-            )
-        }
+        returnToApp(Intent(Intent.ACTION_VIEW, Uri.parse(fitbit.signIn(page.dataString!!, "com.selnetor://redirect"))))
     }
 
     private fun route() = rule.activity.navController?.currentDestination?.route
@@ -91,11 +90,13 @@ class DashboardTest : AppTest() {
 
 
     @Test
-    fun stepsFromFitbitShowOnDashboard() {
+    fun stepsFromFitbitShowOnDashboardAndAsPoints() {
         fitbit.steps[LocalDate.now()] = 6543
         signUpToDashboard("fitbit.walker@example.com")
         signInToFitbit()
         waitFor("6 543")
+        // The backend pays a point per 100 steps; today's points come back by the daily-data subscription.
+        waitFor(hasText("65"), 40_000)
     }
 
     @Test

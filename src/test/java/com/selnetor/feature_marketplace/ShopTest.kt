@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.platform.app.InstrumentationRegistry
 import com.selnetor.AppTest
@@ -102,6 +104,30 @@ class ShopTest : AppTest() {
         tapClaim(R.string.modals_reward_part_1_get)
         waitFor(str(R.string.modals_bonusoffer))
         rule.waitUntil(10_000) { "\"walletBalance\":25" in graphql("query { me { walletBalance } }", token()) }
+    }
+
+    @Test
+    fun favouriteOfferShowsInFavourites() {
+        openShop("fan@example.com")
+        // The heart of the card (as a screen reader presses it: a tap at its centre can fall on the bottom bar).
+        val heart = hasContentDescription(str(com.selnetor.core_utils.R.string.cd_heart_icon)) and hasClickAction() and inList and
+            hasAnyAncestor(hasText("Running socks", ignoreCase = true))
+        waitFor(heart)
+        rule.onAllNodes(heart).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { "of-1" in graphql("""query { getFavoriteOffers(country: "US") { results { _id } } }""", token()) }
+        tapOn(hasContentDescription(str(com.selnetor.core_utils.R.string.cd_heart_icon)) and hasAnySibling(hasText(str(R.string.shop_favorites))))
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Free coffee", ignoreCase = true)).fetchSemanticsNodes().isEmpty() }
+        waitFor(hasText("Running socks", ignoreCase = true) and hasClickAction())
+    }
+
+    @Test
+    fun upsellVideoEarnsMissingPoints() {
+        openShop("upsell@example.com", steps = 3000)
+        openOffer("Running socks")
+        tapOn(hasClickAction() and hasText(str(R.string.dashboard_rewards_daily_reward), substring = true))
+        waitFor(str(R.string.modals_reward_part_3_daily_reward))
+        returnToApp() // the video closes
+        waitFor(str(R.string.upsell_coins_progress_points, 35, 50))
     }
 
     private val titles = listOf("Running socks", "Free coffee", "Bonus: 25 points")

@@ -117,6 +117,31 @@ class RewardsTest : AppTest() {
     }
 
     @Test
+    fun playToEarnOpensTheOfferwall() {
+        signUpToDashboard("play@example.com")
+        tap(str(R.string.play_to_earn_title))
+        rule.waitUntil(10_000) { startedActivities().any { it.action == "io.privonor.sdk.action.OFFERWALL" } }
+    }
+
+    /** The user walked six days in a row before (the stand-in's clock moved a day each time) and opens the app on the seventh. */
+    @Test
+    fun aSevenDayStreakShowsItsPopupAndPaysTheBonus() {
+        val email = "streak@example.com"
+        val refresh = Regex("\"refreshToken\":\"([^\"]+)\"").find(graphql("mutation { updateToNewTokens { refreshToken } }", signUpElsewhere(email)))!!.groupValues[1]
+        repeat(7) { day ->
+            if (day > 0) backend.advanceClock(Duration.ofDays(1))
+            val access = Regex("\"accessToken\":\"([^\"]+)\"").find(graphql("mutation { refreshTokens { accessToken } }", refresh))!!.groupValues[1]
+            graphql("""mutation { updateStreak(input: {timezone: "${TimeZone.getDefault().id}"}) { currentDay } }""", access)
+        }
+        signInToDashboard(email)
+        waitFor(str(R.string.modals_7day_streak_title))
+        tap(str(R.string.modals_7day_streak_button_1))
+        waitFor(str(R.string.modals_reward_part_3_streak_bonus))
+        waitForWallet(50)
+        assertTrue(graphql("mutation { claimStreak { amount } }", token()).contains("The week streak is not complete"))
+    }
+
+    @Test
     fun thePartnerAppCampaignOpensThePartnerApp() {
         signUpToDashboard("partner@example.com")
         tap(str(R.string.appoftheday_feature_name))
