@@ -1,10 +1,12 @@
 package com.selnetor.feature_rewards
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.ump.UserMessagingPlatform
 import com.inbrain.sdk.InBrain
 import com.selnetor.AppTest
@@ -12,6 +14,7 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.press
 import java.time.Duration
+import java.util.Base64
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -101,9 +105,13 @@ class RewardsTest : AppTest() {
     @Test
     fun followingASocialPageOpensItAndPaysOnce() {
         signUpToDashboard("social@example.com")
-        press(str(R.string.dashboard_rewards_like_inst))
+        // The page's address comes with the social links, which load on their own: until then a press does nothing.
+        rule.waitUntil(10_000) {
+            press(str(R.string.dashboard_rewards_like_inst))
+            rule.waitForIdle()
+            startedActivities().any { it.dataString == "https://instagram.example.com/walkapp" }
+        }
         waitFor(hasText(str(R.string.modals_reward_part_3_follow_instagram), substring = true), 30_000)
-        assertTrue(startedActivities().any { it.dataString == "https://instagram.example.com/walkapp" })
         waitForWallet(15)
         assertTrue(claim("InstagramVisitReward").contains("Reward already claimed"))
     }
@@ -114,6 +122,20 @@ class RewardsTest : AppTest() {
         tap(str(R.string.surveywall_bonus))
         rule.waitForIdle()
         assertTrue(startedActivities().any { it.action == "com.inbrain.sdk.action.SURVEY_WALL" })
+    }
+
+    /** Google's account screen can't run here: it hands back an account whose id token names its subject. */
+    @Test
+    fun connectingGoogleAddsItsPoints() {
+        signUpToDashboard("google.link@example.com")
+        press(str(R.string.dashboard_rewards_connect_google))
+        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"g-link"}""".toByteArray()) + "."
+        val account = GoogleSignInAccount.zab("""{"id":"g-link","tokenId":"$idToken","expirationTime":"4102444800","obfuscatedIdentifier":"g-link","grantedScopes":[]}""")
+        val activity = shadowOf(rule.activity)
+        val signIn = generateSequence { activity.nextStartedActivityForResult }.first { it.intent.component?.className?.endsWith("SignInHubActivity") == true }
+        activity.receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        waitFor(str(R.string.modals_reward_part_3_connect_google))
+        waitForWallet(25)
     }
 
     @Test
