@@ -9,6 +9,7 @@ import com.selnetor.core_utils.utils.LeaderboardsLinkHelper
 import com.selnetor.core_utils.utils.OfferDetailsLinkHelper
 import com.selnetor.core_utils.utils.PointsLinkHelper
 import com.selnetor.feature_invite_friends.utils.dropInviteLink
+import com.selnetor.feature_rewards.domain.RewardsViewModelImpl
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
@@ -31,6 +32,7 @@ fun appRules(app: TestRule, before: () -> Unit = {}): RuleChain = RuleChain.oute
             forgetPendingLinks()
             forgetDatabase()
             forgetLeftoverFailures()
+            forgetShownPopups()
             before()
             try { base.evaluate() } finally { stopAppKoin() }
         }
@@ -59,6 +61,11 @@ private fun forgetPendingLinks() {
     EmailVerificationLinkHelper.clearLinkState()
     OfferDetailsLinkHelper.clearLinkState()
     setDeepLinkDestination(null)
+}
+
+/** The rewards card shows its milestone and seven-day streak popups once per process. */
+private fun forgetShownPopups() = listOf("shouldShowPopupOnEveryMilestoneAchieved", "shouldShowPopupOnStreakSevenDaysBonus").forEach {
+    RewardsViewModelImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(null, true)
 }
 
 /** The app keeps its Room database in a process-wide singleton: each test opens its own, as a fresh process would. */

@@ -57,7 +57,7 @@ class RewardsTest : AppTest() {
         Regex("\"walletBalance\":([0-9.]+)").find(graphql("{ me { walletBalance } }", token))!!.groupValues[1].toDouble().toInt()
 
     private fun waitForWallet(points: Int, token: String = token()) {
-        runCatching { rule.waitUntil(20_000) { wallet(token) == points } }
+        runCatching { rule.waitUntil(20_000) { rule.waitForIdle(); wallet(token) == points } }
         assertEquals(points, wallet(token))
     }
 
@@ -138,11 +138,27 @@ class RewardsTest : AppTest() {
         waitForWallet(25)
     }
 
+    /** The user walked 5,100 steps today before opening the app (synced from another device): the 5k milestone's popup pays its points. */
+    @Test
+    fun aReachedMilestoneShowsItsPopup() {
+        val email = "milestone.popup@example.com"
+        val other = signUpElsewhere(email)
+        graphql("""mutation { setDailySteps(endDate: "${backend.now()}", timezone: "${TimeZone.getDefault().id}", trackedAmount: 5100) { _id } }""", other)
+        signInToDashboard(email)
+        waitFor(str(R.string.modals_steps_completed))
+        tap(str(R.string.modals_reward_part_1_get))
+        waitForWallet(51 + 10)
+    }
+
     @Test
     fun playToEarnOpensTheOfferwall() {
         signUpToDashboard("play@example.com")
-        tap(str(R.string.play_to_earn_title))
-        rule.waitUntil(10_000) { startedActivities().any { it.action == "io.privonor.sdk.action.OFFERWALL" } }
+        // The offerwall opens once Privonor's init has run (on resume, after the user id is stored): until then a press does nothing.
+        rule.waitUntil(10_000) {
+            press(str(R.string.play_to_earn_title))
+            rule.waitForIdle()
+            startedActivities().any { it.action == "io.privonor.sdk.action.OFFERWALL" }
+        }
     }
 
     /** The user walked six days in a row before (the stand-in's clock moved a day each time) and opens the app on the seventh. */
