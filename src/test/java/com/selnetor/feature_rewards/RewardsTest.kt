@@ -81,6 +81,13 @@ class RewardsTest : AppTest() {
         rule.waitForIdle()
     }
 
+    /** Presses the card [text] until the app starts an activity that [opens]: a press made before the card's data has loaded does nothing. */
+    private fun pressUntilStarted(text: String, opens: (Intent) -> Boolean) = rule.waitUntil(10_000) {
+        press(text)
+        rule.waitForIdle()
+        startedActivities().any(opens)
+    }
+
     @Test
     fun dailyRewardIsClaimedAfterARewardedVideo() {
         UserMessagingPlatform.consentObtained = true // answered earlier: the dashboard preloads the video
@@ -105,12 +112,8 @@ class RewardsTest : AppTest() {
     @Test
     fun followingASocialPageOpensItAndPaysOnce() {
         signUpToDashboard("social@example.com")
-        // The page's address comes with the social links, which load on their own: until then a press does nothing.
-        rule.waitUntil(10_000) {
-            press(str(R.string.dashboard_rewards_like_inst))
-            rule.waitForIdle()
-            startedActivities().any { it.dataString == "https://instagram.example.com/walkapp" }
-        }
+        // The page's address comes with the social links, which load on their own.
+        pressUntilStarted(str(R.string.dashboard_rewards_like_inst)) { it.dataString == "https://instagram.example.com/walkapp" }
         waitFor(hasText(str(R.string.modals_reward_part_3_follow_instagram), substring = true), 30_000)
         waitForWallet(15)
         assertTrue(claim("InstagramVisitReward").contains("Reward already claimed"))
@@ -153,12 +156,8 @@ class RewardsTest : AppTest() {
     @Test
     fun playToEarnOpensTheOfferwall() {
         signUpToDashboard("play@example.com")
-        // The offerwall opens once Privonor's init has run (on resume, after the user id is stored): until then a press does nothing.
-        rule.waitUntil(10_000) {
-            press(str(R.string.play_to_earn_title))
-            rule.waitForIdle()
-            startedActivities().any { it.action == "io.privonor.sdk.action.OFFERWALL" }
-        }
+        // The offerwall opens once Privonor's init has run (on resume, after the user id is stored).
+        pressUntilStarted(str(R.string.play_to_earn_title)) { it.action == "io.privonor.sdk.action.OFFERWALL" }
     }
 
     /** The user walked six days in a row before (the stand-in's clock moved a day each time) and opens the app on the seventh. */
