@@ -1,5 +1,6 @@
 package com.selnetor
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filterToOne
@@ -17,11 +18,16 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.facebook.AccessToken
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.selnetor.core_localization.R
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -155,6 +161,29 @@ abstract class AppTest {
         ReflectionHelpers.callInstanceMethod<Unit>(
             rule.activity, "performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"),
         )
+    }
+
+    /** An id token as Google signs it (unsigned here): its subject [sub] and, [withEmail], an address. */
+    fun googleIdToken(sub: String, withEmail: Boolean = true): String {
+        val claims = if (withEmail) """{"sub":"$sub","email":"$sub@example.com"}""" else """{"sub":"$sub"}"""
+        return "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + "."
+    }
+
+    /** Google's account screen can't run here: it hands back the account of [googleIdToken]. */
+    fun chooseGoogleAccount(sub: String, withEmail: Boolean = true) {
+        val account = GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"${googleIdToken(sub, withEmail)}","expirationTime":"4102444800","obfuscatedIdentifier":"$sub","grantedScopes":[]}""")
+        val activity = shadowOf(rule.activity)
+        val signIn = generateSequence { activity.nextStartedActivityForResult }.first { it.intent.component?.className?.endsWith("SignInHubActivity") == true }
+        activity.receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+    }
+
+    /** Facebook's login screen can't run here: it hands back the login result for [token] to the request it got. */
+    fun logInToFacebook(token: String) {
+        val activity = shadowOf(rule.activity)
+        val started = activity.nextStartedActivityForResult.intent
+        val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val accessToken = AccessToken(token, request.applicationId, "fb-$token", request.permissions, null, null, null, null, null, null)
+        activity.receiveResult(started, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken)))
     }
 
     /** The activities the app started so far (from the activity or the application context), taken from the list. */

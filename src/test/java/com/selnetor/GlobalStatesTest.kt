@@ -6,6 +6,7 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_navigation.directions.OnboardingDirections
 import com.selnetor.core_navigation.directions.ProfileDirections
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestName
@@ -43,6 +44,8 @@ class GlobalStatesTest : AppTest() {
     @Test
     fun recommendedUpdateCanBePutOff() {
         waitFor(str(R.string.modals_update_recommended_text))
+        // The app marks the recommendation shown in the background; a check on a later start that ran before that would show it again.
+        rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { rule.activity.versionsData.getIsRecommendationShown() } }
         tap(str(R.string.general_button_not_now))
         rule.waitUntil(10_000) { !shown(str(R.string.modals_update_recommended_text)) }
         leaveIntro()
@@ -65,7 +68,8 @@ class GlobalStatesTest : AppTest() {
     fun expiredSessionLogsOut() {
         signUpToDashboard("expired.session@example.com")
         backend.advanceClock(Duration.ofDays(31))
-        tap(str(R.string.bottom_menu_profile))
+        // The subscriptions may meet the expired session first and log out before the tab is tapped.
+        runCatching { tap(str(R.string.bottom_menu_profile)) }
         rule.waitUntil(20_000) { route() == OnboardingDirections.signInAccount.destination }
         waitFor(str(R.string.general_button_log_in_email))
     }

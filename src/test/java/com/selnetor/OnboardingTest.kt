@@ -1,19 +1,11 @@
 package com.selnetor
 
-import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
-import com.facebook.AccessToken
-import com.facebook.login.LoginClient
-import com.facebook.login.LoginFragment
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.selnetor.core_localization.R
-import java.util.Base64
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Onboarding, sign-up and sign-in from MainActivity against the backend stand-in (J10-J14, J17-J19):
@@ -42,16 +34,6 @@ class OnboardingTest : AppTest() {
         signInToDashboard(email)
     }
 
-    /** Google's account screen can't run here: it hands back the account, whose id token carries [sub] as its subject. */
-    private fun chooseGoogleAccount(sub: String) {
-        val account = GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"${googleIdToken(sub)}","expirationTime":"4102444800","obfuscatedIdentifier":"$sub","grantedScopes":[]}""")
-        val activity = shadowOf(rule.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-    }
-
-    private fun googleIdToken(sub: String) =
-        "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$sub","email":"$sub@example.com"}""".toByteArray()) + "."
-
     @Test
     fun newUserSignsUpWithGoogle() {
         leaveIntro()
@@ -67,15 +49,6 @@ class OnboardingTest : AppTest() {
         tap(str(R.string.general_button_log_in_google))
         chooseGoogleAccount("g-back")
         finishSetupOnDashboard()
-    }
-
-    /** Facebook's login screen can't run here: it hands back the login result for [token] to the request it got. */
-    private fun logInToFacebook(token: String) {
-        val activity = shadowOf(rule.activity)
-        val started = activity.nextStartedActivityForResult.intent
-        val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-        val accessToken = AccessToken(token, request.applicationId, "fb-$token", request.permissions, null, null, null, null, null, null)
-        activity.receiveResult(started, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken)))
     }
 
     @Test

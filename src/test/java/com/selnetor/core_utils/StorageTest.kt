@@ -7,7 +7,10 @@ import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.core_utils.storage.GeneralDataStorage
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,5 +64,22 @@ class StorageTest {
         assertEquals("user-1", general.getUserID())
         assertNull(general.getUserProfile())
         assertNull(general.getWalletBalance())
+    }
+
+    /** The profile refresh, the step sync and the wallet write at once: each keeps its field. */
+    @Test
+    fun settersRunningTogetherKeepEachField() = runBlocking {
+        val general = GeneralDataStorage(store("together"), stringPreferencesKey("general"))
+        while (general.getLatestDailySteps() == null) delay(10)
+        repeat(5) { round ->
+            coroutineScope {
+                launch(Dispatchers.IO) { general.setUserID("user-$round") }
+                launch(Dispatchers.IO) { general.setWalletBalance(round) }
+                launch(Dispatchers.IO) { general.setStepSourceEnumName("FitBit-$round") }
+            }
+            assertEquals("user-$round", general.getUserID())
+            assertEquals(round, general.getWalletBalance())
+            assertEquals("FitBit-$round", general.getStepSourceEnumName())
+        }
     }
 }

@@ -1,32 +1,44 @@
 package com.selnetor.feature_dashboard
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.google.android.ump.UserMessagingPlatform
 import com.selnetor.AppTest
+import com.selnetor.core_data_repository.repository.StepsDataRepository
 import com.selnetor.core_data_repository.workmanager.CleanDailyStepsDatabaseWorker
 import com.selnetor.core_localization.R
 import com.selnetor.core_navigation.directions.ShopDirections
+import com.selnetor.core_step_sources.data.StepSourceEnum
+import com.selnetor.core_utils.storage.CredentialsStorage
 import java.time.Clock
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -34,8 +46,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import stubs.backend.FitbitStandIn
 
 /**
@@ -52,6 +66,7 @@ class DashboardTest : AppTest() {
      */
     override fun beforeStart() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        UserMessagingPlatform.consentObtained = false // not answered yet, unless a test says so
     }
 
     /** Waits until the app has started an activity that [match]es (e.g. a web page or a store page) and gives it back. */
@@ -99,6 +114,52 @@ class DashboardTest : AppTest() {
         waitFor(hasText("65"), 40_000)
     }
 
+    /**
+     * The step campaign's card pays its points for 2,500 of the day's steps, after a rewarded video (J35). The user
+     * answered the ad consent earlier. The dashboard preloads the video of each open reward when the step count
+     * changes, and a press made before that waits for it: the user walks on a little and presses the card again.
+     */
+    @Test
+    fun stepCampaignPaysForTheSyncedSteps() {
+        UserMessagingPlatform.consentObtained = true
+        var walked = 2600
+        fitbit.steps[LocalDate.now()] = walked
+        signUpToDashboard("campaign.walker@example.com")
+        signInToFitbit()
+        waitFor("2 600")
+        waitFor(hasText("26"), 40_000) // the backend has today's steps: the campaign is open
+        val token = runBlocking { GlobalContext.get().get<CredentialsStorage>().getCredentials()!!.token!! }
+        val card = hasText("Walk with us", substring = true, ignoreCase = true) and hasClickAction()
+        rule.waitUntil(90_000) {
+            if (walked < 2690) {
+                walked += 10
+                fitbit.steps[LocalDate.now()] = walked
+                rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+                waitFor(hasText("2 %03d".format(walked - 2000)), 15_000)
+            }
+            if (rule.onAllNodes(card).fetchSemanticsNodes().isNotEmpty()) rule.onAllNodes(card).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForIdle()
+            "\"walletBalance\":31" in graphql("{ me { walletBalance } }", token)
+        }
+    }
+
+    /** The account last synced three days ago (on the stand-in's clock): the week's days come from Fitbit to the backend, a point per 100 steps each (J24). */
+    @Test
+    fun pastDaysAreBackfilled() {
+        val today = LocalDate.now()
+        fitbit.steps[today.minusDays(2)] = 3200
+        fitbit.steps[today.minusDays(1)] = 4100
+        fitbit.steps[today] = 1500
+        val email = "backfill.walker@example.com"
+        backend.advanceClock(Duration.ofDays(-3))
+        signUpElsewhere(email)
+        backend.advanceClock(Duration.ofDays(3))
+        signInToDashboard(email)
+        signInToFitbit()
+        val token = runBlocking { GlobalContext.get().get<CredentialsStorage>().getCredentials()!!.token!! }
+        rule.waitUntil(40_000) { rule.waitForIdle(); "\"walletBalance\":88" in graphql("{ me { walletBalance } }", token) }
+    }
+
     @Test
     fun bannerOpensShop() {
         signUpToDashboard("banner.walker@example.com")
@@ -140,6 +201,34 @@ class DashboardTest : AppTest() {
             WorkManager.getInstance(rule.activity).getWorkInfosForUniqueWork(CleanDailyStepsDatabaseWorker.NAME).get()
                 .any { it.state == WorkInfo.State.ENQUEUED }
         }
+    }
+
+    /**
+     * From Fitbit to Google Fit in the integration screen: Google's consent screen can't run here, it answers the
+     * app's request 42; then Google Fit is the app's step source (J91).
+     */
+    @Test
+    fun googleFitConsentReplacesFitbit() {
+        fitbit.steps[LocalDate.now()] = 1111
+        signUpToDashboard("googlefit.walker@example.com")
+        signInToFitbit()
+        waitFor("1 111")
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        tap(str(R.string.bottom_menu_profile))
+        waitFor(hasContentDescription(str(R.string.settings)))
+        rule.onNode(hasContentDescription(str(R.string.settings))).performClick()
+        tap(str(R.string.settings_account_integration))
+        val menu = SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("FitBit"))
+        waitFor(menu)
+        rule.onNode(menu).performScrollTo().performClick()
+        tap("Google Fit")
+        tap(str(R.string.general_button_continue)) // the switch from Fitbit, confirmed
+        val activity = shadowOf(rule.activity)
+        var consent: ShadowActivity.IntentForResult? = null
+        rule.waitUntil(10_000) { rule.waitForIdle(); consent = generateSequence { activity.nextStartedActivityForResult }.firstOrNull { it.requestCode == 42 }; consent != null }
+        activity.receiveResult(consent!!.intent, Activity.RESULT_OK, Intent())
+        val steps = GlobalContext.get().get<StepsDataRepository>()
+        rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { steps.getActiveStepSource() } == StepSourceEnum.GoogleFit }
     }
 
     @Test

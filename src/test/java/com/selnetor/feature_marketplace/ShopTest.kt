@@ -130,6 +130,37 @@ class ShopTest : AppTest() {
         waitFor(str(R.string.upsell_coins_progress_points, 35, 50))
     }
 
+    /** A Google account gives no address: the offer asks for one, the emailed link confirms it, then the user buys (J51). */
+    @Test
+    fun emailIsVerifiedBeforeBuying() {
+        val email = "verified.buyer@example.com"
+        leaveIntro()
+        tap(str(R.string.general_button_sign_up_google))
+        chooseGoogleAccount("g-no-email", withEmail = false)
+        waitFor(hasText(str(R.string.onboarding_log_in_title)))
+        tap(str(R.string.general_button_log_in_submit))
+        finishSetupOnDashboard()
+        walk(6000)
+        tap(str(R.string.bottom_menu_shop))
+        openOffer("Running socks")
+        tapClaim(R.string.general_button_claim)
+        tap(str(R.string.settings_verify_email_address_title))
+        type(email)
+        tap(str(R.string.general_button_continue))
+        waitFor(str(R.string.create_account_email_check_title))
+        assertEquals(true, backend.confirmEmail(email))
+        returnToApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://walkapp.example/emailVerification?success=true")))
+        // The offer screen learns the address from its own profile refresh; until then its claim button asks again
+        // (that sheet closes on back).
+        fun shown(id: Int) = rule.onAllNodes(hasText(str(id), substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
+        rule.waitUntil(30_000) {
+            tapClaim(R.string.general_button_claim)
+            shown(R.string.shop_claim_offer_title).also { claiming ->
+                if (!claiming && shown(R.string.modals_verify_email_address_title)) rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+            }
+        }
+    }
+
     private val titles = listOf("Running socks", "Free coffee", "Bonus: 25 points")
 
     /** The title of the first card of the offers list (cards show titles in capitals). */

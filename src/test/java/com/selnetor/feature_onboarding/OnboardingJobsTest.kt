@@ -10,12 +10,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.selnetor.AppTest
 import com.selnetor.core_localization.R
 import com.selnetor.core_utils.storage.Credentials
 import com.selnetor.core_utils.storage.CredentialsStorage
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,7 +22,6 @@ import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Onboarding jobs from MainActivity against the backend stand-in: J9 the intro, J15 the emailed code link,
@@ -97,10 +94,7 @@ class OnboardingJobsTest : AppTest() {
     fun accountWithoutLoginMethodAttachesGoogle() {
         waitFor(hasText(str(R.string.new_authentication_screen_title)))
         tap(str(R.string.general_button_log_in_google))
-        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"g-attach","email":"g-attach@example.com"}""".toByteArray()) + "."
-        val account = GoogleSignInAccount.zab("""{"id":"g-attach","tokenId":"$idToken","expirationTime":"4102444800","obfuscatedIdentifier":"g-attach","grantedScopes":[]}""")
-        val activity = shadowOf(rule.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        chooseGoogleAccount("g-attach")
         finishSetupOnDashboard()
         assertTrue(graphql("{ me { googleId } }", legacyToken).contains("\"googleId\":\"g-attach\""))
     }

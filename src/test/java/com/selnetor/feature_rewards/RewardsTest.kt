@@ -1,12 +1,10 @@
 package com.selnetor.feature_rewards
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.test.platform.app.InstrumentationRegistry
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.ump.UserMessagingPlatform
 import com.inbrain.sdk.InBrain
 import com.selnetor.AppTest
@@ -14,7 +12,6 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.press
 import java.time.Duration
-import java.util.Base64
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -127,17 +123,21 @@ class RewardsTest : AppTest() {
         assertTrue(startedActivities().any { it.action == "com.inbrain.sdk.action.SURVEY_WALL" })
     }
 
-    /** Google's account screen can't run here: it hands back an account whose id token names its subject. */
     @Test
     fun connectingGoogleAddsItsPoints() {
         signUpToDashboard("google.link@example.com")
         press(str(R.string.dashboard_rewards_connect_google))
-        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"g-link"}""".toByteArray()) + "."
-        val account = GoogleSignInAccount.zab("""{"id":"g-link","tokenId":"$idToken","expirationTime":"4102444800","obfuscatedIdentifier":"g-link","grantedScopes":[]}""")
-        val activity = shadowOf(rule.activity)
-        val signIn = generateSequence { activity.nextStartedActivityForResult }.first { it.intent.component?.className?.endsWith("SignInHubActivity") == true }
-        activity.receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        chooseGoogleAccount("g-link", withEmail = false)
         waitFor(str(R.string.modals_reward_part_3_connect_google))
+        waitForWallet(25)
+    }
+
+    @Test
+    fun connectingFacebookAddsItsPoints() {
+        signUpToDashboard("facebook.link@example.com")
+        press(str(R.string.dashboard_rewards_connect_fb))
+        logInToFacebook("fb-link")
+        waitFor(str(R.string.modals_reward_part_3_connect_facebook))
         waitForWallet(25)
     }
 

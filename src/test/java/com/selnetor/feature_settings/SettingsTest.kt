@@ -1,6 +1,5 @@
 package com.selnetor.feature_settings
 
-import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.ui.test.hasClickAction
@@ -12,19 +11,16 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.ump.UserMessagingPlatform
 import com.selnetor.AppTest
 import com.selnetor.core_localization.R
 import com.selnetor.feature_leaderboard.LeaderboardsTest.Companion.openLink
-import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Settings and the account from MainActivity against the backend stand-in (J71, J73-J77, J79-J81, J83, J84): a user signed up on the
@@ -66,14 +62,6 @@ class SettingsTest : AppTest() {
         // The app tells of the saved change once the backend has answered.
         waitFor(str(R.string.error_feedback_6))
         assertTrue(me("profile { firstName }").contains("\"Annika\""))
-    }
-
-    /** Google's account screen can't run here: it hands back the account, whose id token carries [sub] as its subject. */
-    private fun chooseGoogleAccount(sub: String) {
-        val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$sub"}""".toByteArray()) + "."
-        val account = GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"$idToken","expirationTime":"4102444800","obfuscatedIdentifier":"$sub","grantedScopes":[]}""")
-        val activity = shadowOf(rule.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
     }
 
     @Test

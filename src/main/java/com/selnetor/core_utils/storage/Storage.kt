@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -104,7 +106,11 @@ abstract class Storage<TState> : StorageDataInvalidator {
         }
     }
 
-    protected suspend fun suspendTransformProgress(transformer: TState.() -> TState?) {
+    // One read-modify-write at a time: setters running together would each write back the state
+    // they read, dropping the other's field.
+    private val transformLock = Mutex()
+
+    protected suspend fun suspendTransformProgress(transformer: TState.() -> TState?) = transformLock.withLock {
         val state = getProgress()?.let(transformer)
         suspendSetProgress(state)
     }
