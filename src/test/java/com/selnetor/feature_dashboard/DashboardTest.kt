@@ -183,6 +183,28 @@ class DashboardTest : AppTest() {
         waitFor("4 321")
     }
 
+    /** Fitbit, connected before the dashboard opens, has no steps today: the dashboard tells why and opens Fitbit's store page (J26). */
+    @Test
+    fun noStepsExplainWhyForTheSource() {
+        fitbit.steps[LocalDate.now()] = 0
+        val email = "nosteps.walker@example.com"
+        signUpWithEmailUntilCode(email)
+        enterCode(email)
+        tap(str(R.string.general_button_log_in_submit))
+        waitFor(hasText(str(R.string.onboarding_stepsource_title)))
+        tap("Google Fit", enabled = false)
+        tap("FitBit")
+        tap(str(R.string.general_button_log_in_submit))
+        signInToFitbit()
+        tap(str(R.string.general_button_not_now))
+        // The dashboard hears the day's 0 at the source's next poll.
+        waitFor(hasText(str(R.string.general_button_no_steps), ignoreCase = true), 40_000)
+        tap(str(R.string.general_button_no_steps))
+        waitFor(str(R.string.why_i_cant_see_my_steps_fit_bit_title))
+        tap(str(R.string.general_button_open_fitbit))
+        storePage("com.fitbit.FitbitMobile")
+    }
+
     @Test
     fun pullToRefreshFetchesNewSteps() {
         fitbit.steps[LocalDate.now()] = 1000
