@@ -111,12 +111,16 @@ abstract class AppTest {
         tap(str(R.string.general_button_continue))
     }
 
-    /** Step source (Fitbit opens its sign-in page), notifications ("not now"), then the dashboard with its bottom bar. */
-    fun finishSetupOnDashboard() {
+    /**
+     * Step source (Fitbit opens its sign-in page, where the user may [signInToStepSource]), notifications ("not now"),
+     * then the dashboard with its bottom bar.
+     */
+    fun finishSetupOnDashboard(signInToStepSource: () -> Unit = {}) {
         waitFor(hasText(str(R.string.onboarding_stepsource_title)))
         tap("Google Fit", enabled = false)
         tap("FitBit")
         tap(str(R.string.general_button_log_in_submit))
+        signInToStepSource()
         waitFor(hasText(str(R.string.notifications_title)))
         tap(str(R.string.general_button_not_now))
         for (id in listOf(R.string.bottom_menu_home, R.string.bottom_menu_shop, R.string.bottom_menu_profile)) {
@@ -125,12 +129,12 @@ abstract class AppTest {
     }
 
     /** A new user signs up with [email] through the onboarding screens and lands on the dashboard. */
-    fun signUpToDashboard(email: String) {
+    fun signUpToDashboard(email: String, signInToStepSource: () -> Unit = {}) {
         signUpWithEmailUntilCode(email)
         enterCode(email)
         waitFor(hasText(str(R.string.onboarding_log_in_title)))
         tap(str(R.string.general_button_log_in_submit))
-        finishSetupOnDashboard()
+        finishSetupOnDashboard(signInToStepSource)
     }
 
     /**

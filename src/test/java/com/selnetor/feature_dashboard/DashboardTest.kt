@@ -79,6 +79,8 @@ class DashboardTest : AppTest() {
         return found!!
     }
 
+    private fun token() = runBlocking { GlobalContext.get().get<CredentialsStorage>().getCredentials()!!.token!! }
+
     private fun storePage(pkg: String) = startedActivity { it.dataString?.endsWith("id=$pkg") == true }
 
     /** Fitbit's sign-in page can't run here: the stand-in signs the user in at the page the app opened and redirects back. */
@@ -128,7 +130,6 @@ class DashboardTest : AppTest() {
         signInToFitbit()
         waitFor("2 600")
         waitFor(hasText("26"), 40_000) // the backend has today's steps: the campaign is open
-        val token = runBlocking { GlobalContext.get().get<CredentialsStorage>().getCredentials()!!.token!! }
         val card = hasText("Walk with us", substring = true, ignoreCase = true) and hasClickAction()
         rule.waitUntil(90_000) {
             if (walked < 2690) {
@@ -139,7 +140,7 @@ class DashboardTest : AppTest() {
             }
             if (rule.onAllNodes(card).fetchSemanticsNodes().isNotEmpty()) rule.onAllNodes(card).onFirst().performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForIdle()
-            "\"walletBalance\":31" in graphql("{ me { walletBalance } }", token)
+            "\"walletBalance\":31" in graphql("{ me { walletBalance } }", token())
         }
     }
 
@@ -156,8 +157,7 @@ class DashboardTest : AppTest() {
         backend.advanceClock(Duration.ofDays(3))
         signInToDashboard(email)
         signInToFitbit()
-        val token = runBlocking { GlobalContext.get().get<CredentialsStorage>().getCredentials()!!.token!! }
-        rule.waitUntil(40_000) { rule.waitForIdle(); "\"walletBalance\":88" in graphql("{ me { walletBalance } }", token) }
+        rule.waitUntil(40_000) { rule.waitForIdle(); "\"walletBalance\":88" in graphql("{ me { walletBalance } }", token()) }
     }
 
     @Test
@@ -187,16 +187,7 @@ class DashboardTest : AppTest() {
     @Test
     fun noStepsExplainWhyForTheSource() {
         fitbit.steps[LocalDate.now()] = 0
-        val email = "nosteps.walker@example.com"
-        signUpWithEmailUntilCode(email)
-        enterCode(email)
-        tap(str(R.string.general_button_log_in_submit))
-        waitFor(hasText(str(R.string.onboarding_stepsource_title)))
-        tap("Google Fit", enabled = false)
-        tap("FitBit")
-        tap(str(R.string.general_button_log_in_submit))
-        signInToFitbit()
-        tap(str(R.string.general_button_not_now))
+        signUpToDashboard("nosteps.walker@example.com") { signInToFitbit() }
         // The dashboard hears the day's 0 at the source's next poll.
         waitFor(hasText(str(R.string.general_button_no_steps), ignoreCase = true), 40_000)
         tap(str(R.string.general_button_no_steps))
