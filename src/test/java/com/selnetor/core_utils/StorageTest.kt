@@ -2,6 +2,8 @@ package com.selnetor.core_utils
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.selnetor.core_step_sources.data.StepSourceEnum
+import com.selnetor.core_step_sources.manager.StepDataSource
 import com.selnetor.core_utils.storage.Credentials
 import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.core_utils.storage.GeneralDataStorage
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -81,5 +84,16 @@ class StorageTest {
             assertEquals(round, general.getWalletBalance())
             assertEquals("FitBit-$round", general.getStepSourceEnumName())
         }
+    }
+
+    /** The Fitbit redirect comes while other writes hold the storage: the chosen source is known before its name is stored. */
+    @Test
+    fun theChosenSourceIsKnownBeforeItIsStored() = runBlocking {
+        val general = GlobalContext.get().get<GeneralDataStorage>()
+        val steps = GlobalContext.get().get<StepDataSource>()
+        while (general.getLatestDailySteps() == null) delay(10)
+        repeat(30) { launch(Dispatchers.IO) { general.setWalletBalance(it) } }
+        steps.authorizeFitBit("access", "fitbit-user", Long.MAX_VALUE)
+        assertEquals(StepSourceEnum.FitBit, steps.getActiveStepSourceEnum())
     }
 }

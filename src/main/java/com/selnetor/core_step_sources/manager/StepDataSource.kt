@@ -30,13 +30,12 @@ class StepDataSource(
     val activeSourceEnumStateFlow = _activeSourceEnumStateFlow.asStateFlow()
 
     suspend fun getActiveStepSourceEnum(): StepSourceEnum? {
-        return StepSourceEnum.find(generalUserData.getStepSourceEnumName())
+        return _activeSourceEnumStateFlow.value ?: StepSourceEnum.find(generalUserData.getStepSourceEnumName())
     }
 
     /**
-     * The stored name is written in the background and not awaited, so getActiveStepSourceEnum can
-     * still return the previous source right after this call, while the flow and activeSource
-     * change at once.
+     * The stored name is written in the background and not awaited; the flow and activeSource
+     * change at once, and getActiveStepSourceEnum answers from the flow until then.
      */
     private fun setActiveStepSource(stepSource: StepSourceEnum) {
         CoroutineScope(Dispatchers.IO).launch {
