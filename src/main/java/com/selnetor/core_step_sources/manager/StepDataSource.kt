@@ -63,8 +63,8 @@ class StepDataSource(
     }
 
     /**
-     * Reads the stored choice rather than activeSource. FitBit defers to its rate-limit handler;
-     * every other source, or none, gets SYNC_DELAY.
+     * Reads the chosen source (getActiveStepSourceEnum) rather than activeSource. FitBit defers to
+     * its rate-limit handler; every other source, or none, gets SYNC_DELAY.
      */
     suspend fun getSyncDelay(): Long {
         val stepSource = getActiveStepSourceEnum()
