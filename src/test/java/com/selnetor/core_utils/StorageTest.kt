@@ -9,6 +9,7 @@ import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.core_utils.storage.GeneralDataStorage
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -95,5 +96,24 @@ class StorageTest {
         repeat(30) { launch(Dispatchers.IO) { general.setWalletBalance(it) } }
         steps.authorizeFitBit("access", "fitbit-user", Long.MAX_VALUE)
         assertEquals(StepSourceEnum.FitBit, steps.getActiveStepSourceEnum())
+    }
+
+    /**
+     * The start's routing reads the token, then the progress, then navigates: once its screen is gone (the job
+     * cancelled), it goes no further than the read it waits in.
+     */
+    @Test
+    fun aCancelledReaderGoesNoFurther() = runBlocking {
+        val credentials = CredentialsStorage(store("gone"))
+        val general = GeneralDataStorage(store("gone-general"), stringPreferencesKey("general"))
+        var wentOn = 0
+        val readers = listOf(
+            launch(start = CoroutineStart.UNDISPATCHED) { credentials.isTokenExists(); wentOn++ },
+            launch(start = CoroutineStart.UNDISPATCHED) { general.getUserID(); wentOn++ },
+        )
+        readers.forEach { it.cancel() }
+        readers.forEach { it.join() }
+        delay(500)
+        assertEquals(0, wentOn)
     }
 }

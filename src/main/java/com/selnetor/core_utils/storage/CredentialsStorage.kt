@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,6 +13,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CredentialsStorage(private val dataStore: DataStore<Preferences>) : CredentialsIsAuthorized, StorageDataInvalidator {
 
@@ -45,8 +45,8 @@ class CredentialsStorage(private val dataStore: DataStore<Preferences>) : Creden
 
     suspend fun getCredentials(): Credentials? {
         // Suspends until the stored flow emits its first value; collection runs in its own IO
-        // scope, not under the caller's job.
-        return suspendCoroutine { cont ->
+        // scope, not under the caller's job. A caller cancelled meanwhile (its screen gone) stops here.
+        return suspendCancellableCoroutine { cont ->
             CoroutineScope(Dispatchers.IO).launch {
                 dataStore
                     .getCredentials()

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 abstract class Storage<TState> : StorageDataInvalidator {
 
@@ -59,8 +59,8 @@ abstract class Storage<TState> : StorageDataInvalidator {
         }
     }
 
-    // Resumes with the first stored value, then stops collecting
-    protected suspend fun getProgress(): TState? = suspendCoroutine { continuation ->
+    // Resumes with the first stored value, then stops collecting; a caller cancelled meanwhile stops here
+    protected suspend fun getProgress(): TState? = suspendCancellableCoroutine { continuation ->
         CoroutineScope(Dispatchers.IO).launch {
             dataStore.getPreference(preferencesStateKey).collectLatest {
                 // Guards against a later emission resuming the continuation a second time, which
