@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasText
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestWorkerBuilder
 import com.selnetor.AppTest
+import com.selnetor.core_data_repository.impl.StepsDataRepositoryImpl
+import com.selnetor.core_data_repository.repository.StepsDataRepository
 import com.selnetor.core_data_repository.workmanager.CleanDailyStepsDatabaseWorker
 import com.selnetor.core_database.data.entities.DailyStepsEntity
 import com.selnetor.core_database.data.entities.IncomeStepSourceType
@@ -17,6 +19,8 @@ import com.selnetor.core_utils.date_time.setDayStartTime
 import java.util.Date
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Steps the app keeps in Room (through the data sources its Koin hands out) are read back, and the
- * periodic cleanup worker drops the days older than their keeping period. Room refuses the main thread,
+ * periodic cleanup worker drops the days older than their keeping period; two counts of today stored at once keep
+ * the higher. Room refuses the main thread,
  * so the reads and the worker run on a background thread as on a device.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +77,23 @@ class DailyStepsStorageTest : AppTest() {
             assertEquals(listOf("w1", "w2"), history.getStepsHistory(today.minusDays(14), today).map { it.id }.sorted())
             history.deleteAll()
             assertEquals(emptyList<String>(), history.getStepsHistory(today.minusDays(14), today).map { it.id })
+        }
+    }
+
+    /** After a refresh the backend's count and the source's count are stored at once: today's row keeps the higher. */
+    @Test
+    fun todaysStepsNeverGoDownWhenTwoCountsArriveTogether() {
+        waitFor(hasText(str(R.string.Onboarding_title_1)))
+        val steps = GlobalContext.get().get<StepsDataRepository>() as StepsDataRepositoryImpl
+        val today = Date().setDayStartTime()
+        repeat(20) { round ->
+            inBackground {
+                coroutineScope {
+                    launch { steps.syncStepsInDB(1000 + round * 100, today, IncomeStepSourceType.BE) }
+                    launch { steps.syncStepsInDB(1050 + round * 100, today, IncomeStepSourceType.STEPS_PROVIDER) }
+                }
+                assertEquals(1050 + round * 100, steps.getStepsForToday()?.stepsAmount)
+            }
         }
     }
 }

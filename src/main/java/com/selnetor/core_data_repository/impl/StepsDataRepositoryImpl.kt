@@ -41,6 +41,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import timber.log.Timber
 
@@ -232,11 +234,16 @@ internal class StepsDataRepositoryImpl(
         }
     }
 
+    // One read-and-write of today's row at a time: after a refresh the backend's count and the
+    // source's count arrive together, and writing a count read before the other's write would take
+    // the row back down.
+    private val syncInDBLock = Mutex()
+
     internal suspend fun syncStepsInDB(
         stepsAmount: Int,
         date: Date,
         incomeSource: IncomeStepSourceType
-    ) {
+    ): Unit = syncInDBLock.withLock {
         var stepCount = stepsAmount
 
         // A non-zero count below the last synced value is only reported, not stored
