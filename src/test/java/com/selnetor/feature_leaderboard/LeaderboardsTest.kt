@@ -55,8 +55,10 @@ class LeaderboardsTest : AppTest() {
     @Test
     fun howLeaderboardsWork() {
         openLeaderboards("info@example.com")
-        rule.onAllNodes(hasClickAction() and noText and hasAnySibling(hasText(str(R.string.leaderboards_title)))).onLast().performSemanticsAction(SemanticsActions.OnClick)
-        waitFor(str(R.string.leaderboard_information_text1, 7))
+        // The toolbar's info icon comes first; the empty list's card, also without text, opens Create.
+        rule.onAllNodes(hasClickAction() and noText and hasAnySibling(hasText(str(R.string.leaderboards_title)))).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // The info page itself: the create page shows its first paragraph too.
+        waitFor(str(R.string.leaderboard_information_privacy_disclaimer))
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.selnetor.feature_settings
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.core.view.children
 import com.google.android.ump.UserMessagingPlatform
 import com.selnetor.AppTest
 import com.selnetor.core_localization.R
@@ -20,10 +24,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Settings and the account from MainActivity against the backend stand-in (J71, J73-J77, J79-J81, J83, J84): a user signed up on the
+ * Settings and the account from MainActivity against the backend stand-in (J71, J73-J81, J83, J84): a user signed up on the
  * stand-in signs in here by email and opens Settings from the profile.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +48,9 @@ class SettingsTest : AppTest() {
 
     private fun me(fields: String) = graphql("{ me { $fields } }", token)
 
+    private fun webViews(view: View = rule.activity.window.decorView): List<WebView> =
+        if (view is WebView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
+
     private fun waitUntil(what: String, condition: () -> Boolean) = try {
         rule.waitUntil(20_000, condition)
     } catch (e: Throwable) {
@@ -56,7 +64,7 @@ class SettingsTest : AppTest() {
         // The stored profile loads first; an edit made before it arrives would be replaced by it.
         waitFor("edit.walker@example.com")
         tap(str(R.string.general_button_edit))
-        waitFor(str(R.string.shop_claim_offer_label1))
+        waitFor(hasSetTextAction())
         rule.onAllNodes(hasSetTextAction()).onFirst().apply { performTextClearance(); performTextInput("Annika") }
         tap(str(R.string.general_button_save))
         // The app tells of the saved change once the backend has answered.
@@ -101,8 +109,25 @@ class SettingsTest : AppTest() {
         tap(str(R.string.general_button_continue))
         waitFor(str(R.string.create_account_email_check_title))
         assertTrue(backend.confirmEmail("new.walker@example.com"))
-        openLink("https://walkapp.example/emailVerification?success=true") { waitFor("new.walker@e") }
+        // Back on the integration screen, which shows the address cut to 12 letters.
+        openLink("https://walkapp.example/emailVerification?success=true") { waitFor(hasText("new.walker@e...")) }
         waitUntil("email changed") { me("email").contains("new.walker@example.com") }
+    }
+
+    /** J78: terms, privacy and the help centre each load their own page, for the user's region. */
+    @Test
+    fun infoPagesLoadTheirUrls() {
+        openSettings("pages.walker@example.com")
+        listOf(
+            R.string.settings_information_terms_conditions to "https://www.walkapp.example/t-c-and-privacy-policy/terms-conditions-us",
+            R.string.settings_information_privacy_policy to "https://www.walkapp.example/t-c-and-privacy-policy/privacy-policy-us",
+            R.string.settings_support_helpcenter to "https://help.walkapp.example/hc/us",
+        ).forEach { (page, url) ->
+            tap(str(page))
+            waitUntil(url) { webViews().any { shadowOf(it).lastLoadedUrl == url } }
+            rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+            waitFor(str(R.string.settings_support_diagnostics_page))
+        }
     }
 
     @Test

@@ -18,10 +18,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import com.google.accompanist.web.WebContent
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
 import com.google.accompanist.web.rememberWebViewNavigator
+import com.google.accompanist.web.rememberWebViewState
 import com.selnetor.core_utils.compose.other.NoOverscroll
 import com.selnetor.core_utils.compose.other.Toolbar
 import com.selnetor.core_utils.compose.utils.dp_16
@@ -80,7 +80,8 @@ fun InfoScreenWebView(
         toolbarPaddings = PaddingValues(horizontal = dp_16),
     ) {
 
-        val state = WebViewState(WebContent.Url(webViewUrl))
+        // One state for the screen's life, following the URL that the view model brings later.
+        val state = rememberWebViewState(webViewUrl)
 
         // System back leaves this screen the same way as the toolbar's back action, not by
         // stepping through the page's history.
