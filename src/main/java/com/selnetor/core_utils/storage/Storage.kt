@@ -49,7 +49,9 @@ abstract class Storage<TState> : StorageDataInvalidator {
             dataStore.getPreference(preferencesStateKey).collectLatest { json ->
                 Timber.d("Storage - Storage: $preferencesStateKey, with data: $json")
                 json?.let {
-                    setProgress(decode(json))
+                    // Published, not written back: a write of this read could land after a
+                    // setter's and drop its field.
+                    _state.value = decode(json)
                     // Cancelling stops collecting after the first non-null value, while null
                     // emissions keep it waiting. The scope stays cancelled, so later callOnInit
                     // calls launch nothing.
