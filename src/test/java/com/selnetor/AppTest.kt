@@ -81,9 +81,15 @@ abstract class AppTest {
 
     fun waitFor(text: String) = waitFor(hasText(text, substring = true, ignoreCase = true))
 
+    /**
+     * The app may route on by itself while a node is tapped (after the Fitbit redirect it routes again from the setup
+     * step the user is on): a node that left the tree before the touch is tapped in its new copy, if there is one;
+     * what the test waits for next tells whether the app got where the tap leads.
+     */
     fun tap(text: String, enabled: Boolean = true) = (hasText(text, ignoreCase = true) and hasClickAction()).let { m ->
+        val click = { rule.onAllNodes(m).onFirst().apply { runCatching { performScrollTo() } }.performClick() }
         waitFor(if (enabled) m and isEnabled() else m)
-        rule.onAllNodes(m).onFirst().apply { runCatching { performScrollTo() } }.performClick()
+        runCatching { click() }.onFailure { if (rule.onAllNodes(m).fetchSemanticsNodes().isNotEmpty()) click() }
     }
 
     fun type(text: String) {
@@ -121,8 +127,10 @@ abstract class AppTest {
         tap("FitBit")
         tap(str(R.string.general_button_log_in_submit))
         signInToStepSource()
-        waitFor(hasText(str(R.string.notifications_title)))
-        tap(str(R.string.general_button_not_now))
+        // A step source's sign-in routes the app again: to the notifications step, or past it once that step has shown.
+        val notNow = hasText(str(R.string.general_button_not_now), ignoreCase = true) and hasClickAction()
+        waitFor(notNow or hasText(str(R.string.bottom_menu_shop)))
+        if (rule.onAllNodes(notNow).fetchSemanticsNodes().isNotEmpty()) tap(str(R.string.general_button_not_now))
         for (id in listOf(R.string.bottom_menu_home, R.string.bottom_menu_shop, R.string.bottom_menu_profile)) {
             waitFor(hasText(str(id)))
         }
