@@ -9,10 +9,11 @@ import com.selnetor.core_utils.storage.CredentialsStorage
 import com.selnetor.core_utils.storage.GeneralDataStorage
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -99,21 +100,21 @@ class StorageTest {
     }
 
     /**
-     * The start's routing reads the token, then the progress, then navigates: once its screen is gone (the job
-     * cancelled), it goes no further than the read it waits in.
+     * The start's routing reads the token, then the progress, then navigates: a reader whose screen is gone (its job
+     * cancelled) goes no further than the read.
      */
     @Test
     fun aCancelledReaderGoesNoFurther() = runBlocking {
         val credentials = CredentialsStorage(store("gone"))
         val general = GeneralDataStorage(store("gone-general"), stringPreferencesKey("general"))
         var wentOn = 0
-        val readers = listOf(
-            launch(start = CoroutineStart.UNDISPATCHED) { credentials.isTokenExists(); wentOn++ },
-            launch(start = CoroutineStart.UNDISPATCHED) { general.getUserID(); wentOn++ },
-        )
-        readers.forEach { it.cancel() }
-        readers.forEach { it.join() }
-        delay(500)
+        listOf(suspend { credentials.isTokenExists() }, suspend { general.getUserID() }).map { read ->
+            launch {
+                coroutineContext.job.cancel()
+                read()
+                wentOn++
+            }
+        }.joinAll()
         assertEquals(0, wentOn)
     }
 }

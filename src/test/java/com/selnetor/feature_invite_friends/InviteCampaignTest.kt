@@ -21,7 +21,7 @@ class InviteCampaignTest : AppTest() {
         val me = "campaigner@example.com"
         signUpToDashboard(me)
         press(str(R.string.general_button_invite_friends))
-        waitFor("Invite a friend")
+        waitFor("You both get points when your friend joins.") // the campaign's own text
         waitFor(str(R.string.general_button_copy_link))
         forgetStartedActivities()
         Thread.sleep(1100) // the screen ignores taps in its first second
