@@ -131,13 +131,12 @@ class DashboardTest : AppTest() {
         waitFor("2 600")
         waitFor(hasText("26"), 40_000) // the backend has today's steps: the campaign is open
         val card = hasText("Walk with us", substring = true, ignoreCase = true) and hasClickAction()
-        rule.waitUntil(120_000) {
+        rule.waitUntil(90_000) {
             if (walked < 2690) {
                 walked += 10
                 fitbit.steps[LocalDate.now()] = walked
                 rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
-                // The pull or, at the latest, the next poll (about 24 s apart) brings the new count.
-                waitFor(hasText("2 %03d".format(walked - 2000)), 40_000)
+                waitFor(hasText("2 %03d".format(walked - 2000)), 15_000)
             }
             if (rule.onAllNodes(card).fetchSemanticsNodes().isNotEmpty()) rule.onAllNodes(card).onFirst().performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForIdle()
