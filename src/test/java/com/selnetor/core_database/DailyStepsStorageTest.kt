@@ -31,8 +31,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Steps the app keeps in Room (through the data sources its Koin hands out) are read back, and the
  * periodic cleanup worker drops the days older than their keeping period; two counts of today stored at once keep
- * the higher. Room refuses the main thread,
- * so the reads and the worker run on a background thread as on a device.
+ * the higher. Room refuses the main thread, so the reads and the worker run on a background thread as on a device.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyStepsStorageTest : AppTest() {
