@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class NavigationManager {
@@ -63,6 +64,9 @@ class NavigationManager {
     fun setNoInternetConnectionSheetVisibility(isVisible: Boolean) =
         CoroutineScope(Dispatchers.Main).launch {
             if (isVisible) {
+                // Waits for the sheet's collector, which the first frame starts: without a
+                // connection, the start's first request can fail before that.
+                showNoInternetConnectionSheet.subscriptionCount.first { it > 0 }
                 showNoInternetConnectionSheet.emit(Unit)
             } else {
                 hideNoInternetConnectionSheet.emit(Unit)
