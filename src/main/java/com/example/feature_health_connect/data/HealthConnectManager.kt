@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
+import androidx.health.connect.client.request.AggregateRequest
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import com.selnetor.core_base_step_source.SourceType
@@ -26,17 +27,17 @@ class HealthConnectManager(private val context: Context) {
 
     private val scope = CoroutineScope(Dispatchers.IO)
     /**
-     * The day bounds are fixed at construction in the default zone, so getDailySteps always reads
-     * that same day.
+     * The day bounds are computed on each read in the default zone, so getDailySteps always reads
+     * the current day.
      */
-    private val currentDateInMs = Date().time
-    private val startDate: LocalDateTime =
-        LocalDateTime.ofInstant(
+    private val currentDateInMs get() = Date().time
+    private val startDate: LocalDateTime
+        get() = LocalDateTime.ofInstant(
             CalendarUtils.getStartDateOfDay(currentDateInMs).toInstant(),
             ZoneId.systemDefault()
         )
-    private val endDate: LocalDateTime =
-        LocalDateTime.ofInstant(CalendarUtils.getEndDateOfDay(currentDateInMs).toInstant(), ZoneId.systemDefault())
+    private val endDate: LocalDateTime
+        get() = LocalDateTime.ofInstant(CalendarUtils.getEndDateOfDay(currentDateInMs).toInstant(), ZoneId.systemDefault())
 
 
     /**
@@ -59,18 +60,14 @@ class HealthConnectManager(private val context: Context) {
         // The callback runs on an IO thread, not the main thread.
         scope.launch {
             try {
-                val request = ReadRecordsRequest(
-                    recordType = StepsRecord::class,
+                val request = AggregateRequest(
+                    metrics = setOf(StepsRecord.COUNT_TOTAL),
                     timeRangeFilter = TimeRangeFilter.between(startDate, endDate),
                 )
-                val response = healthConnectClient.readRecords(request)
+                val response = healthConnectClient.aggregate(request)
 
-                // The total is summed as a Long and only narrowed to Int when StepsData is built.
-                var steps = 0L
-                for (stepsRecord in response.records) {
-                    // Process each step record
-                    steps += stepsRecord.count
-                }
+                // The total is read as a Long and only narrowed to Int when StepsData is built.
+                val steps = response[StepsRecord.COUNT_TOTAL] ?: 0L
                 // The timestamp is the read time, not the start of the day.
                 val stepsData = StepsData(sourceName, steps.toInt(), System.currentTimeMillis())
                 callback.invoke(Result.Success(stepsData))
@@ -109,7 +106,7 @@ class HealthConnectManager(private val context: Context) {
                         StepsData(
                             sourceName = sourceName,
                             stepsAmount = period.result[StepsRecord.COUNT_TOTAL]?.toInt() ?: 0,
-                            createdAt = period.startTime.toInstant(ZoneOffset.UTC).toEpochMilli()
+                            createdAt = period.startTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
                         )
                     )
                 }
