@@ -15,6 +15,8 @@ class BottomBarDestinationListener(
     private val appUpdateScreenState: MutableState<AppUpdateState?>,
     private val isBottomBarVisible: MutableState<Boolean>,
 ) : NavController.OnDestinationChangedListener{
+    private var isPopping = false
+
     override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
@@ -24,7 +26,14 @@ class BottomBarDestinationListener(
         // stack, and visibility is left unchanged.
         val isAppUpdateScreen = appUpdateScreenState.value is AppUpdateState.Required
         if (isAppUpdateScreen) {
-            activity.navController?.popBackStack()
+            if (!isPopping) {
+                isPopping = true
+                try {
+                    activity.navController?.popBackStack()
+                } finally {
+                    isPopping = false
+                }
+            }
         } else {
             // Routes not found in the directions list keep the bottom bar visible.
             isBottomBarVisible.value =
