@@ -83,6 +83,7 @@ class MainActivity : ComponentActivity(), CoroutineScope by MainScope() {
     internal val logoutDataRepository: DeleteAndLogoutDataRepository by KoinJavaComponent.inject(DeleteAndLogoutDataRepository::class.java)
     private val adsConsentManager: AdsConsentManager by KoinJavaComponent.inject(AdsConsentManager::class.java)
     private var stepSourceLoopReporterJob: Job? = null
+    private var tokenVerificationJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -229,7 +230,8 @@ class MainActivity : ComponentActivity(), CoroutineScope by MainScope() {
     override fun onResume() {
         super.onResume()
         IronSource.onResume(this)
-        launch {
+        tokenVerificationJob?.cancel()
+        tokenVerificationJob = launch {
             TokenVerificationManager.verify.collectLatest {
                 resumeSubscriptions(this, it)
             }
@@ -314,6 +316,7 @@ class MainActivity : ComponentActivity(), CoroutineScope by MainScope() {
     override fun onPause() {
         super.onPause()
         IronSource.onPause(this)
+        tokenVerificationJob?.cancel()
         viewModel.stopSubscriptions()
     }
 
