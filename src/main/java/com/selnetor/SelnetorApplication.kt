@@ -128,8 +128,12 @@ class SelnetorApplication : Application() {
     }
 
     override fun onLowMemory() {
-        applicationScope.cancel()
         super.onLowMemory()
+    }
+
+    override fun onTerminate() {
+        applicationScope.cancel()
+        super.onTerminate()
     }
 
     private fun initOneSignal() {
