@@ -7,18 +7,21 @@ import javax.inject.Singleton
 @Component(modules = [CoreApolloModule::class])
 abstract class CoreApolloComponent {
 
-    @Volatile private var coreApolloComponent: CoreApolloComponent? = null
+    companion object {
 
-    fun get(): CoreApolloComponent {
+        @Volatile private var coreApolloComponent: CoreApolloComponent? = null
 
-        // The null check is repeated inside the lock, so two threads that both pass the first
-        // check still build only one component.
-        if (coreApolloComponent == null)
-            synchronized(this) {
-                if (coreApolloComponent == null)
-                    coreApolloComponent = DaggerCoreApolloComponent.builder().build()
-            }
+        fun get(): CoreApolloComponent {
 
-        return coreApolloComponent!!
+            // The null check is repeated inside the lock, so two threads that both pass the first
+            // check still build only one component.
+            if (coreApolloComponent == null)
+                synchronized(this) {
+                    if (coreApolloComponent == null)
+                        coreApolloComponent = DaggerCoreApolloComponent.builder().build()
+                }
+
+            return coreApolloComponent!!
+        }
     }
 }
