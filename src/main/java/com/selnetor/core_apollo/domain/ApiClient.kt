@@ -162,34 +162,29 @@ class ApiClient(
 
                 if (it.isServerException() || isTimeoutError(it.message)) {
                     retryFailed.trySend(Unit).isSuccess
-                    // The channel is never closed, so this collect never completes; the caller
-                    // stays suspended, and each signal starts another awaitTry with the same
-                    // callbacks.
-                    retryLast.receiveAsFlow().collect {
-                        awaitTry(
-                            call = call,
-                            isRetryClaimReward = isRetryClaimReward,
-                            autoRefreshToken = autoRefreshToken,
-                            retryCount = retryCount,
-                            resultCallback = resultCallback,
-                            errorCallback = errorCallback
-                        )
-                    }
+                    // The caller stays suspended until one signal arrives, which starts another
+                    // awaitTry with the same callbacks.
+                    retryLast.receive()
+                    awaitTry(
+                        call = call,
+                        isRetryClaimReward = isRetryClaimReward,
+                        autoRefreshToken = autoRefreshToken,
+                        retryCount = retryCount,
+                        resultCallback = resultCallback,
+                        errorCallback = errorCallback
+                    )
                     return@async
                 }
 
                 // The caller gets the error first; for an unreachable host this coroutine then
-                // keeps waiting and runs isRetryClaimReward on each signal, without rerunning the
+                // waits for one signal and runs isRetryClaimReward once, without rerunning the
                 // call itself.
                 errorCallback(it)
 
                 if (it.cause is UnknownHostException) {
                     if (isRetryClaimReward != null) {
-                        retryWhenInternetIsDisconnected
-                            .receiveAsFlow()
-                            .collect {
-                                isRetryClaimReward.invoke()
-                            }
+                        retryWhenInternetIsDisconnected.receive()
+                        isRetryClaimReward.invoke()
                     }
                 }
             }
