@@ -5,6 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.selnetor.core_utils.crashlytics.CrashlyticsReporter
 import com.selnetor.core_utils.exceptions.BackendException
 import com.selnetor.core_utils.utils.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import org.koin.java.KoinJavaComponent
 import java.net.UnknownHostException
@@ -89,6 +90,8 @@ abstract class BaseInteractor(addDefaultHandlersOnInit: Boolean = true) {
         ): Result<T> {
             return try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Every caught exception is reported, including ones a handler then maps.
                 CrashlyticsReporter.report(e, e.message)
