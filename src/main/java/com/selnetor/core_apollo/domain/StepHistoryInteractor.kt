@@ -24,17 +24,16 @@ class StepHistoryInteractor : com.selnetor.core_apollo.domain.BaseInteractor(tru
             val apolloResponse = apiClient.query(GetStepHistoryByDaysAndroidQuery(input))
             when (val response = apolloResponse.toResult()) {
                 is Result.Success -> {
-                    // Server dates are shifted by the timezone's raw offset
-                    val rawOffset = timezone.rawOffset
-                    // rawOffset leaves out daylight saving, so during DST the shift is one hour
-                    // short. For UTC+3 the offset is 10,800,000 ms, which moves 21:00 UTC to
+                    // Server dates are shifted by the timezone's offset at each date
+                    // The offset includes daylight saving where it applies. For UTC+3 the offset
+                    // is 10,800,000 ms, which moves 21:00 UTC to
                     // 00:00.
                     Result.Success(
                         response.value.getStepHistoryByDays.map {
                             Step(
                                 it._id,
-                                Date(it.startDate.time + rawOffset),
-                                Date(it.endDate.time + rawOffset),
+                                Date(it.startDate.time + timezone.getOffset(it.startDate.time)),
+                                Date(it.endDate.time + timezone.getOffset(it.endDate.time)),
                                 it.trackedAmount.orZero().toInt(),
                                 it.distance.orZero().toFloat()
                             )
