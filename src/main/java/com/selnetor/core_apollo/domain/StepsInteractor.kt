@@ -35,8 +35,11 @@ class StepsInteractor : BaseInteractor(true) {
                 endDate = endDate
             )
             val apolloResponse = apiClient.query(GetStepHistoryByDaysAndroidQuery(input))
-            // This always returns Success because response errors are not checked. Null data
+            // Response errors are raised so that tryCatch reports them. Null data without errors
             // produces an empty history.
+            if (apolloResponse.hasErrors()) {
+                error(apolloResponse.errors?.firstOrNull()?.message ?: "Step history query failed")
+            }
             Result.Success(
                 apolloResponse.toStepsHistory()
             )
