@@ -37,8 +37,10 @@ abstract class SubscriptionInteractor : BaseInteractor(true) {
         }
     }
 
+    @Volatile
     private var isInitialized = false
 
+    @Synchronized
     private fun initSubscription() {
         // Keeps a second start() from running execQuery and execSubscription again while they are
         // active. stopSubscription() clears the flag so a later start() can set things up again.
@@ -53,6 +55,7 @@ abstract class SubscriptionInteractor : BaseInteractor(true) {
                 execSubscription()
             } catch (e: Exception) {
                 e.printStackTrace()
+                isInitialized = false
                 destructor()
             }
         }
