@@ -13,15 +13,16 @@ fun Date.dateToString(format: String): String {
 }
 
 fun getAcceptedLanguageHeaderValue(): String {
-    // Each following language gets a quality value 0.1 lower than the previous one
-    var weight = 1.0F
+    // Each following language gets a quality value 0.1 lower than the previous one, down to 0.1.
+    // The weight is kept in tenths so the value always has a single decimal.
+    var weight = 10
     // For [en-US, de] this gives "en-US,de;q=0.9", and the first tag has no q. reduce throws when
     // the locale list is empty.
     return getPreferredLocaleList()
         .map { it.toLanguageTag() }
         .reduce { value, language ->
-            weight -= 0.1F
-            "$value,$language;q=$weight"
+            weight = (weight - 1).coerceAtLeast(1)
+            "$value,$language;q=0.$weight"
         }
 }
 
