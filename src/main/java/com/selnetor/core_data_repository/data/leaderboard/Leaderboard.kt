@@ -30,7 +30,7 @@ data class Leaderboard(
      * A parse failure is reported and yields null instead of throwing.
      */
     fun getStartDateAsDate(): Date? = try {
-        sdf.parse(startDate)
+        synchronized(sdf) { sdf.parse(startDate) }
     } catch (e: Exception) {
         CrashlyticsReporter.report(e, e.message)
         null
@@ -38,7 +38,7 @@ data class Leaderboard(
 
     fun getEndDateAsDate(): Date? = try {
         // The parsed end date is moved to that day's end by setDayEndTime.
-        sdf.parse(endDate)?.setDayEndTime()
+        synchronized(sdf) { sdf.parse(endDate) }?.setDayEndTime()
     } catch (e: Exception) {
         CrashlyticsReporter.report(e, e.message)
         null
