@@ -51,7 +51,7 @@ class DiagnosticInfoRepositoryImpl(
             appVersion = context.getAppVersionName() ?: "-",
             userMeId = userId,
             locale = context.getLocale() ?: "-",
-            timeZone = UTC + ZonedDateTime.now().offset,
+            timeZone = ZonedDateTime.now().offset.let { if (it.totalSeconds == 0) UTC else UTC + it },
             connectivity = context.getConnectivity() ?: "-",
             connectedSocials = attaches,
             connectedStepSource = sourceOfSteps
@@ -71,18 +71,18 @@ class DiagnosticInfoRepositoryImpl(
 
         // With all three accounts present the result is "Facebook, Google, Email".
         if (!generalData.getFacebookAccountId().isNullOrBlank()) {
-            string.append("$FACEBOOK, ")
+            subStrings.add(FACEBOOK)
         }
 
         if (!generalData.getGoogleAccountId().isNullOrBlank()) {
-            string.append("$GOOGLE, ")
+            subStrings.add(GOOGLE)
 
         }
         if (!generalData.getUserProfile()?.email.isNullOrBlank()) {
-            string.append(EMAIL)
+            subStrings.add(EMAIL)
         }
 
-        string.append(subStrings.joinToString(SEPARATOR))
+        string.append(subStrings.joinToString(", ").ifEmpty { "-" })
 
         return string.toString()
     }
