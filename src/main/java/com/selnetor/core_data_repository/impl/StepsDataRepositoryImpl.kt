@@ -484,6 +484,7 @@ internal class StepsDataRepositoryImpl(
     private fun onDayChanged(today: Date) {
         stepsEmitterJob?.cancel()
         currentObservingDate = today
+        lastSyncDailyStepsAmount = -1
         stepsEmitterJob = observeDailyStepsDatabase()
     }
 }
