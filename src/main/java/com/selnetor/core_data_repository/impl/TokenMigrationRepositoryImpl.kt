@@ -36,6 +36,7 @@ internal class TokenMigrationRepositoryImpl(
                     if (it.toDate().isInPast()) {
                         // Refresh token expired
                         logOut(logOutDone)
+                        return@launch
                     }
                 }
                 ?: kotlin.run {
@@ -44,7 +45,7 @@ internal class TokenMigrationRepositoryImpl(
                     updateTokensAndCredentials()
                 }
 
-            currentCredentials.token
+            (credentialsStorage.getCredentials() ?: currentCredentials).token
                 ?.let { decodeToken(it) }
                 ?.exp
                 ?.let {
@@ -73,14 +74,14 @@ internal class TokenMigrationRepositoryImpl(
         }
     }
 
-    // Resumes only after new tokens were received and saved
+    // Resumes once the update request completes, after saving new tokens if any were received
     private suspend fun updateTokensAndCredentials(): Unit = suspendCoroutine { continuation ->
         CoroutineScope(Dispatchers.IO).launch {
             val result = tokenInteractor.updateToNewTokens()
             if (result is Result.Success) {
                 credentialsStorage.saveCredentials(result.value)
-                continuation.resume(Unit)
             }
+            continuation.resume(Unit)
         }
     }
 
