@@ -26,6 +26,8 @@ import com.selnetor.core_database.data.repository.MIGRATION_4_5
     version = 5,
     exportSchema = true,
     autoMigrations = [
+        AutoMigration(from = 2, to = 3),
+        AutoMigration(from = 3, to = 4),
         AutoMigration(from = 4, to = 5, spec = SelnetorDatabase.Version4_AutoMigrationSpec::class)
     ]
 )
