@@ -458,7 +458,7 @@ public final class SourceTypeDao_Impl extends SourceTypeDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Long _result;
           // Both a missing row and a NULL id produce null, so callers cannot tell these cases
