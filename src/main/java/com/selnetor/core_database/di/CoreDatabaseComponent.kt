@@ -4,6 +4,9 @@ import com.selnetor.core_utils.di.DispatcherModule
 import dagger.Component
 import javax.inject.Singleton
 
+@Volatile
+private lateinit var coreDatabaseComponent: CoreDatabaseComponent
+
 @Singleton
 @Component(
     modules = [
@@ -13,17 +16,14 @@ import javax.inject.Singleton
 )
 abstract class CoreDatabaseComponent {
 
-    @Volatile
-    private lateinit var coreDatabaseComponent: CoreDatabaseComponent
-
     /**
      * Double-checked locking. The unlocked check skips the lock once the component is built. The
      * check inside the lock stops two threads from both building one.
      */
     fun get(): CoreDatabaseComponent {
-        if (!this::coreDatabaseComponent.isInitialized) {
-            synchronized(this) {
-                if (!this::coreDatabaseComponent.isInitialized) {
+        if (!::coreDatabaseComponent.isInitialized) {
+            synchronized(CoreDatabaseComponent::class.java) {
+                if (!::coreDatabaseComponent.isInitialized) {
                     coreDatabaseComponent = DaggerCoreDatabaseComponent.builder().build()
                 }
             }
