@@ -7,6 +7,8 @@ import com.selnetor.core_database.data.repository.StepsDataRepository
 import com.selnetor.core_utils.di.DispatcherModule
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class StepsDataInteractor(context: Context) {
 
@@ -33,8 +35,7 @@ class StepsDataInteractor(context: Context) {
 
     suspend fun getAllStepsForSource(sourceId: Long): List<StepsDataEntity> = repository.getAllStepsForSource(sourceId)
 
-    fun getUnsentStepsForSource(sourceId: Long): Flow<List<StepsDataEntity>> {
-        repository.getUnsentStepDataForSource(sourceId)
-        return repository.getUnsentStepData()
-    }
+    fun getUnsentStepsForSource(sourceId: Long): Flow<List<StepsDataEntity>> = flow {
+        emit(repository.getDao().getUnsyncedStepDataForSource(sourceId))
+    }.flowOn(DispatcherModule.providesIoDispatcher())
 }
