@@ -103,7 +103,7 @@ public class HealthRepository(private val context: Context) {
             }
             is AbstractHealthSource -> {
                 if (sources.containsKey(sourceType.sourceName)) {
-                    return if (!source.isAuthenticationRequired) {
+                    return if (source.isAuthenticationRequired) {
                         val result = source.logOut()
                         if (result is Result.Success) {
                             sources.remove(sourceType.sourceName)
