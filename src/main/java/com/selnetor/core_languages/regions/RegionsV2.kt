@@ -130,7 +130,7 @@ object RegionsV2 {
         // the calendar and first day of week may be null.
         val country = countriesToSearchIn.find { it.iso2.equals(regionCode, ignoreCase = true) } ?: return null
         val locale = localesToSearchIn.find {
-            return@find it.country.contains(regionCode)
+            return@find it.country.contains(regionCode, ignoreCase = true)
         }
 
         val flag = World.getFlagOf(regionCode)
