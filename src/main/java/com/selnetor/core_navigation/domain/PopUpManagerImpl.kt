@@ -11,12 +11,14 @@ import com.selnetor.core_utils.utils.isFlagEnabled
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -149,7 +151,7 @@ class PopUpManagerImpl(
             popUpEntries.collectLatest { entries ->
                 if (!isPopUpShowing && entries.isNotEmpty()) {
                     isPopUpShowing = true
-                    _currentPopUpFlow.emit(entries.first())
+                    withContext(NonCancellable) { _currentPopUpFlow.emit(entries.first()) }
                 }
             }
         }
