@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,7 +61,7 @@ private fun NoInternetConnectionBottomSheetContent(onRetry: ((Boolean, Boolean) 
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
 
-    var isRetrying by rememberSaveable { mutableStateOf(false) }
+    var isRetrying by remember { mutableStateOf(false) }
 
     // Retry is checked after a random delay so the progress indicator is visible
     val retry = rememberLambda {
@@ -79,9 +79,11 @@ private fun NoInternetConnectionBottomSheetContent(onRetry: ((Boolean, Boolean) 
         }
     }
 
-    // Back is always intercepted here and starts a retry, so the back gesture never dismisses the
-    // sheet while this content is shown.
-    BackHandler(true, retry)
+    // Back is always intercepted here and starts a retry unless one is already running, so the back
+    // gesture never dismisses the sheet while this content is shown.
+    BackHandler(true) {
+        if (!isRetrying) retry()
+    }
 
     Box(
         modifier = Modifier
