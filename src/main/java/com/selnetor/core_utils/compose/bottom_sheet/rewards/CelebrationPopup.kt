@@ -98,7 +98,7 @@ fun CelebrationPopupPreview() {
     )
 
     CelebrationPopup(
-        popupType = PopupType.Reward.Instagram(data = rewardString),
+        popupType = PopupType.Reward.Instagram(rewardDescription = rewardString),
         onMainBtnClick = {},
     )
 }
