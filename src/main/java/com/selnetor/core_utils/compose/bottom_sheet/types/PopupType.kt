@@ -357,7 +357,7 @@ sealed class PopupType(
             textPositiveButton = com.selnetor.core_localization.R.string.modals_7day_streak_button_1,
             textNegativeButton = com.selnetor.core_localization.R.string.general_button_not_now,
             onClickPositive = onClaimBonusClick,
-            onClickNegative = onStreakInfoClick,
+            onClickNegative = hidePopup,
             streaks = 7
         )
     }
