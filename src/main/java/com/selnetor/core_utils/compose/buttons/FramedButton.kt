@@ -71,7 +71,7 @@ fun FramedButton(
             // button from collapsing.
             if (isLoading.not()) {
                 Row(
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Center
                 ) {
