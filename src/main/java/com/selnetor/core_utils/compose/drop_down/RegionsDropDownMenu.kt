@@ -29,15 +29,15 @@ fun RegionsDropDownMenu(
         }
     )
 
-    // Rebuilt only when items changes.
-    val regionMenuItems: List<RegionMenuItem> = remember(items) {
+    // Rebuilt when items or languageForRegions changes.
+    val regionMenuItems: List<RegionMenuItem> = remember(items, languageForRegions) {
         items.map { toMenuItem(it) }
     }
 
 
     RoundedDropDownMenu(
         items = regionMenuItems,
-        selectedItem = remember(chosenItem) { chosenItem?.let { toMenuItem(it) } },
+        selectedItem = remember(chosenItem, languageForRegions) { chosenItem?.let { toMenuItem(it) } },
         onItemSelect = onItemSelect,
         onMenuExpanded = onMenuExpanded,
         onMenuCollapsed = onMenuCollapsed,
