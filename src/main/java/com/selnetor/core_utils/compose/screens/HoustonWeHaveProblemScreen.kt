@@ -71,7 +71,7 @@ fun HoustonWeHaveProblemScreen(
             )
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = errorTitle.toString(),
+                text = errorTitle.orEmpty(),
                 color = text3,
                 fontSize = sp_20,
                 fontFamily = poppinsFamily,
@@ -83,7 +83,7 @@ fun HoustonWeHaveProblemScreen(
             )
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = errorMessage.toString(),
+                text = errorMessage.orEmpty(),
                 color = blueDark,
                 fontSize = sp_16,
                 fontFamily = poppinsFamilyRegular,
