@@ -68,6 +68,7 @@ internal fun OutlinedContainer(
 			
 			Box(
 				modifier = Modifier
+					.weight(1f)
 					.fillMaxSize(),
 				content = content
 			)
