@@ -18,9 +18,8 @@ fun ProvideSelnetorUtils(
     dim: Dimensions,
     content: @Composable () -> Unit,
 ) {
-    // remember has no keys, so the first dim is kept for this composition and a different dim
-    // passed on recomposition is ignored.
-    val dimensions = remember {
+    // remember is keyed on dim, so a different dim passed on recomposition replaces the kept one.
+    val dimensions = remember(dim) {
         dim
     }
     CompositionLocalProvider(
