@@ -10,9 +10,11 @@ fun RefreshLaunchedEffect(
     refreshKey: RefreshKey,
     block: suspend CoroutineScope.() -> Unit,
 ){
-    // Runs the effect only while a key is present, then calls dropKey within the same composition.
-    if(refreshKey.key != null){
-        LaunchedEffect(key1 = refreshKey.key, block = block)
-        refreshKey.dropKey()
+    // Runs the effect only while a key is present, then calls dropKey once the block has finished.
+    LaunchedEffect(key1 = refreshKey.key){
+        if(refreshKey.key != null){
+            block()
+            refreshKey.dropKey()
+        }
     }
 }
