@@ -103,8 +103,7 @@ abstract class Storage<TState> : StorageDataInvalidator {
         coroutineScope.launch {
             // Reads the stored value, not state. A missing value, or a null from transformer,
             // removes the key.
-            val state = getProgress()?.let(transformer)
-            setProgress(state)
+            suspendTransformProgress(transformer)
         }
     }
 
