@@ -4,7 +4,7 @@ package com.selnetor.core_utils.utils
 
 /**
  * For example, 3725 gives 1 h, 2 min and 5 s, so "01:02:05", or "1:2:5" without padding. Zero
- * hours or minutes are dropped, so 65 gives "01:05".
+ * hours are dropped, and zero minutes too when there are no hours, so 65 gives "01:05".
  */
 internal fun getFormattedTime(factTime: Long, withLeadingZero: Boolean = true): String {
     // Pads the value to its last two digits
@@ -16,7 +16,7 @@ internal fun getFormattedTime(factTime: Long, withLeadingZero: Boolean = true): 
 
     listOfNotNull(
         hours.takeIf { it != 0L },
-        minutes.takeIf { it != 0L },
+        minutes.takeIf { it != 0L || hours != 0L },
         seconds
     ).joinToString(":") {
         if (withLeadingZero) getFormatted(it) else it.toString()
