@@ -20,11 +20,14 @@ suspend fun <T> baseLoadableBlock(
     loadable: suspend () -> T,
 ): T {
     isLoadingReceiver(true)
-    if (optionalDelayBefore > 0L) delay(optionalDelayBefore)
-    val result = loadable()
-    if (optionalDelayAfter > 0L) delay(optionalDelayAfter)
-    isLoadingReceiver(false)
-    return result
+    try {
+        if (optionalDelayBefore > 0L) delay(optionalDelayBefore)
+        val result = loadable()
+        if (optionalDelayAfter > 0L) delay(optionalDelayAfter)
+        return result
+    } finally {
+        isLoadingReceiver(false)
+    }
 }
 
 /**
