@@ -91,4 +91,6 @@ fun Modifier.innerShadow(
 
     frameworkPaint.xfermode = null
     frameworkPaint.maskFilter = null
+
+    canvas.restore()
 }
