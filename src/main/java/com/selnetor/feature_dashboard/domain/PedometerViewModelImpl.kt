@@ -76,8 +76,8 @@ class PedometerViewModelImpl(
                             isBottomTick = i == 0 || i == 6,
                             tickColor = colors0k_40k[i],
                             isWithMilestone = it.ticks.getOrNull(i)?.isWithMilestone ?: false,
-                            tickAnimationDelay = 100L,
-                            tickAnimationDuration = i * 100L
+                            tickAnimationDelay = i * 100L,
+                            tickAnimationDuration = 100L
                         )
                     )
                 }
