@@ -37,9 +37,9 @@ fun StepsAmount(modifier: Modifier, steps: Int) {
     // 1000.
     val offset = remember(steps, delta) { steps - delta }
 
-    // Keyed on delta, so a new delta gets a fresh Animatable at 0, and the effect keyed on it
-    // restarts the one-second run.
-    val animatedValue = remember(delta) { Animatable(0f) }
+    // Keyed on steps and delta, so each new value gets a fresh Animatable at 0, and the effect
+    // keyed on it restarts the one-second run.
+    val animatedValue = remember(steps, delta) { Animatable(0f) }
     LaunchedEffect(animatedValue) {
         animatedValue.animateTo(
             1f,
