@@ -42,9 +42,9 @@ fun StepsAmount(modifier: Modifier, stepsAmount: Int) {
     val initialSteps = remember(stepsAmount, stepsDiff) {
         stepsAmount - stepsDiff
     }
-    // A new Animatable at 0 is made whenever stepsDiff changes, and that gives the effect below a
+    // A new Animatable at 0 is made whenever stepsAmount changes, and that gives the effect below a
     // new key.
-    val animatedProgress = remember(stepsDiff) {
+    val animatedProgress = remember(stepsAmount) {
         Animatable(0f)
     }
     // Counts linearly from 0 to 1 over 1000 ms.
