@@ -21,8 +21,13 @@ class StringToDateAdapter : JsonAdapter<Date>() {
     override fun fromJson(reader: JsonReader): Date? = try {
         // SimpleDateFormat is not thread-safe, so parsing is serialized on the shared instance.
         fun parse(text: String) = synchronized(dateFormat) { dateFormat.parse(text) }
-        val dateAsString = reader.nextString()
-        parse(dateAsString)
+        if (reader.peek() == JsonReader.Token.STRING) {
+            val dateAsString = reader.nextString()
+            parse(dateAsString)
+        } else {
+            reader.skipValue()
+            null
+        }
     } catch (ex: Exception) {
         null
     }
