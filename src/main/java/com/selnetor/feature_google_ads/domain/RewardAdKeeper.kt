@@ -43,7 +43,9 @@ class RewardAdKeeper {
             when (ad) {
 
                 null -> {
-                    // ignore
+                    _state.update { currentUiState ->
+                        currentUiState.copy(isLoading = false)
+                    }
                 }
 
                 else -> {
@@ -69,7 +71,8 @@ class RewardAdKeeper {
                                         _state.update { currentUiState ->
                                             currentUiState.copy(
                                                 isLoading = false,
-                                                rewardedAd = null
+                                                rewardedAd = null,
+                                                loadAttempts = 0
                                             )
                                         }
                                         // The caller's hook runs after the state already shows
@@ -89,7 +92,8 @@ class RewardAdKeeper {
                                     _state.update { currentUiState ->
                                         currentUiState.copy(
                                             isLoading = false,
-                                            rewardedAd = rewardedAd
+                                            rewardedAd = rewardedAd,
+                                            loadAttempts = 0
                                         )
                                     }
                                 }
