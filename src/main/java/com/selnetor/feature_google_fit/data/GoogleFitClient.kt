@@ -249,10 +249,12 @@ class GoogleFitClient(
                             cont.resume(!it.result.isEmpty())
                         } catch (e: Exception) {
                             reportErrorIfCheckIsSubscribedFails(e)
+                            cont.resume(false)
                         }
                     }
         } catch (e: Exception) {
             reportErrorIfCheckIsSubscribedFails(e)
+            cont.resume(false)
         }
     }
 
