@@ -47,6 +47,7 @@ import com.selnetor.core_utils.compose.utils.dp_48
 import com.selnetor.core_utils.compose.utils.sp_16
 import com.selnetor.core_utils.compose.utils.sp_24
 import com.selnetor.core_utils.compose.utils.sp_28
+import com.selnetor.feature_invite_friends.R
 
 @Composable
 fun InviteFriendsSmallButton(
