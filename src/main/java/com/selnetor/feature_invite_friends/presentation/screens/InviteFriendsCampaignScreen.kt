@@ -13,7 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -209,7 +211,7 @@ internal fun InviteFriendsCampaignScreen(
             )
 
             // Share, ignoring clicks that come within a second of the previous one
-            var latestClickTime = remember { System.currentTimeMillis() }
+            var latestClickTime by remember { mutableStateOf(System.currentTimeMillis()) }
             // Starts at first-composition time, so a tap in the first second after the screen
             // appears is dropped too. Example: a tap at 1,500 ms after a counted tap at 0 ms
             // passes (1,500 > 1,000); one at 1,000 ms does not, because the test is strictly
