@@ -124,14 +124,14 @@ internal fun InviteFriendsContent(
             ) {
                 GradientButton(
                     text = inviteFriendsText,
-                    enabled = inviteFriendsState.value.shortedUrl == null,
+                    enabled = inviteFriendsState.value.shortedUrl != null,
                     onClick = gradientShareClick(context, inviteFriendSmsText, inviteFriendsState),
                     gradient = gradientHorizontalPurpleLightMelrose,
                 )
                 SpacerWithHeight(dp_10)
                 FramedButton(
                     text = stringResource(R.string.general_button_copy_link),
-                    enabled = inviteFriendsState.value.shortedUrl == null,
+                    enabled = inviteFriendsState.value.shortedUrl != null,
                     onClick = copyLinkClick(eventsSender, context, viewModel, copiedMessage, inviteFriendsState)
                 )
             }
