@@ -160,10 +160,10 @@ fun InviteFriendsScreen(
 
             val shareButtonClick = { viewModel.onShareButtonClicked(context, acceptPointValue) }
             // Ignores clicks that come within 1000 ms of the previous accepted one
-            val latestClickTime = Ref.LongRef()
+            val latestClickTime = remember { Ref.LongRef() }
             // The starting time is remembered from the first composition, so taps within the first
             // second after the screen appears are also ignored.
-            latestClickTime.element = remember { System.currentTimeMillis() }
+            if (latestClickTime.element == 0L) latestClickTime.element = System.currentTimeMillis()
             val onShareButtonClick = {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - latestClickTime.element > 1000L) {
