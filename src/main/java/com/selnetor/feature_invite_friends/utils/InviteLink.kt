@@ -5,6 +5,10 @@ package com.selnetor.feature_invite_friends.utils
  */
 var inviteLink: String? = null
 
+/** Short links made for invite campaigns, by campaign id. */
+val campaignInviteLinks = mutableMapOf<String?, String>()
+
 fun dropInviteLink() {
     inviteLink = null
+    campaignInviteLinks.clear()
 }

@@ -23,7 +23,7 @@ import com.selnetor.core_utils.utils.googlePlayLink
 import com.selnetor.core_utils.utils.iosAppBundleId
 import com.selnetor.core_utils.utils.shareLink
 import com.selnetor.feature_invite_friends.utils.formatToCampaignInviteUrl
-import com.selnetor.feature_invite_friends.utils.inviteLink
+import com.selnetor.feature_invite_friends.utils.campaignInviteLinks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -70,14 +70,15 @@ class InviteFriendsCampaignViewModelImpl(
 
     override fun loadShortLink(context: Context, campaignId: String?) {
         viewModelScope.launch {
-            // reuse the short link already created in this process
-            if (inviteLink != null) {
+            // reuse the short link already created in this process for this campaign
+            val cachedLink = campaignInviteLinks[campaignId]
+            if (cachedLink != null) {
                 state.update {
                     it.copy(
-                        shortedUrl = inviteLink
+                        shortedUrl = cachedLink
                     )
                 }
-                // The cached link is reused whatever campaignId is passed.
+                // The cached link is reused only for the campaignId it was created for.
                 return@launch
             }
 
@@ -111,7 +112,7 @@ class InviteFriendsCampaignViewModelImpl(
 
                 // The link is cached only after success, so a failed attempt is retried on the
                 // next call.
-                inviteLink = shortedUrl
+                campaignInviteLinks[campaignId] = shortedUrl
             }
         }
     }
