@@ -17,4 +17,4 @@ fun formatToClassicInviteUrl(region: String, userId: String) =
 fun formatToCampaignInviteUrl(region: String, userId: String, campaignId: String) =
     "https://steplerapp.com/" + "${if (region.isNotEmpty() && region.isNotNullString()) region.lowercase() + "/" else ""}" +
             "${if (userId.isNotEmpty() && userId.isNotNullString()) "invite?inviterId=$userId&" else ""}" +
-            "${if (campaignId.isNotEmpty() && campaignId.isNotNullString()) "campaignId=$campaignId&" else ""}"
+            "${if (campaignId.isNotEmpty() && campaignId.isNotNullString()) "${if (userId.isNotEmpty() && userId.isNotNullString()) "" else "invite?"}campaignId=$campaignId&" else ""}"
