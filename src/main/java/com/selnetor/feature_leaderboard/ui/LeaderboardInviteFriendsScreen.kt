@@ -204,12 +204,12 @@ private fun ShareDeeplinkCard(
             Spacer(modifier = Modifier.height(dp_8))
 
             Text(
-                text = stringResource(R.string.leaderboard_start) + " " + startDateFormatted,
+                text = stringResource(R.string.leaderboard_start) + " " + startDateFormatted.orEmpty(),
                 style = typography.title1Medium.excludeFontPadding(),
             )
             Spacer(modifier = Modifier.height(dp_4))
             Text(
-                text = stringResource(R.string.leaderboard_end) + " " + endDateFormatted,
+                text = stringResource(R.string.leaderboard_end) + " " + endDateFormatted.orEmpty(),
                 style = typography.title1Medium.excludeFontPadding(),
             )
 
