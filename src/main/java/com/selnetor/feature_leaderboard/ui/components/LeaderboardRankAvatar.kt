@@ -57,15 +57,15 @@ fun LeaderboardRankAvatars(
         horizontalArrangement = if (avatars.size == 1) Arrangement.Center else Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // One entry is centred alone. Any other size needs at least three entries, because indices
-        // 0 to 2 are read directly; entries beyond the third are not shown.
+        // One entry is centred alone. Otherwise the first two entries are shown, plus the third
+        // when present; entries beyond the third are not shown.
         if (avatars.size == 1) {
             LeaderboardRankAvatar(avatars.first(), onParticipantClicked)
         } else {
             // Podium order: second place left, first in the middle, third right
             LeaderboardRankAvatar(avatars[1], onParticipantClicked)
             LeaderboardRankAvatar(avatars[0], onParticipantClicked)
-            LeaderboardRankAvatar(avatars[2], onParticipantClicked)
+            avatars.getOrNull(2)?.let { LeaderboardRankAvatar(it, onParticipantClicked) }
         }
     }
 }
