@@ -164,7 +164,7 @@ private fun AvatarWithName(rank: String?, name: String?, imageUrl: String?, isDa
                         .padding(vertical = dp_8)
                         .padding(horizontal = dp_12)
                         .align(Alignment.CenterStart),
-                    text = "#$rank $name",
+                    text = "#$rank ${name ?: ""}",
                     style = typography.title3SemiBold.excludeFontPadding(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
