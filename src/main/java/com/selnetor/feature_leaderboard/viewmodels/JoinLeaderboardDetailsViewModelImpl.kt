@@ -15,6 +15,7 @@ import com.selnetor.core_utils.utils.Result
 import com.selnetor.feature_leaderboard.data.mapToUiState
 import com.selnetor.feature_leaderboard.data.state.JoinLeaderboardUiState
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -114,9 +115,12 @@ class JoinLeaderboardDetailsViewModelImpl(
         navigationManager.navigateWithArgs(action)
     }
 
+    private var errorJob: Job? = null
+
     private fun showError(message: String) {
         // The message stays in the state for 3000 ms (3 s) and is then set back to null.
-        viewModelScope.launch {
+        errorJob?.cancel()
+        errorJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(errorMessage = message)
             delay(3000)
             _uiState.value = _uiState.value.copy(errorMessage = null)
