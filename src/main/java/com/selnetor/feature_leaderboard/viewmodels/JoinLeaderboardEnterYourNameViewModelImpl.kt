@@ -15,6 +15,7 @@ import com.selnetor.core_utils.storage.GeneralDataStorage
 import com.selnetor.core_utils.utils.Result
 import com.selnetor.feature_leaderboard.data.state.JoinLeaderboardEnterYourNameUiState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -103,15 +104,18 @@ class JoinLeaderboardEnterYourNameViewModelImpl(
             _uiState.value = _uiState.value.copy(isLoading = true)
             viewModelScope.launch {
                 // Only update name if it changed
+                var nameUpdateFailed = false
                 if (_uiState.value.isYourNameChanged) {
                     withContext(Dispatchers.IO) {
                         userProfileDataRepository.updateUserFirstName(_uiState.value.yourName).onFailure { err ->
+                            nameUpdateFailed = true
                             _uiState.value = _uiState.value.copy(isLoading = false)
                             Timber.e(err.error.message)
                             err.error.message?.let { showError(it) }
                         }
                     }
                 }
+                if (nameUpdateFailed) return@launch
 
                 // Join leaderboard
                 leaderboardRepository.joinLeaderboard(id).onSuccess {
@@ -131,11 +135,14 @@ class JoinLeaderboardEnterYourNameViewModelImpl(
         }
     }
 
+    private var errorJob: Job? = null
+
     private fun showError(message: String) {
-        viewModelScope.launch {
+        errorJob?.cancel()
+        errorJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(errorMessage = message)
-            // The message shows for 3000 ms and is then cleared, whatever message is showing by
-            // then.
+            // The message shows for 3000 ms and is then cleared, unless a newer message has
+            // replaced it.
             kotlinx.coroutines.delay(3000)
             _uiState.value = _uiState.value.copy(errorMessage = null)
         }
