@@ -24,6 +24,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -43,7 +44,7 @@ class LeaderboardShareResultsViewModelImpl(
 ) : LeaderboardShareResultsViewModel(){
 
     /** Private field which stores the bounds of the view for each page of the pager. Used for PixelCopy **/
-    private val snapshotBounds: MutableMap<Int, Rect> = mutableMapOf()
+    private val snapshotBounds: MutableMap<Int, Rect> = ConcurrentHashMap()
 
     override val _uiState: MutableState<ShareResultsUiState>
         get() {
@@ -196,13 +197,13 @@ class LeaderboardShareResultsViewModelImpl(
                 // Create the file for storing the image; path separators in the name would leave the folder
                 val file = File(imagesFolder, "Selnetor_${leaderboardName.replace('/', '_')}.png")
                 // Open an output stream to write the image to the file
-                val stream = FileOutputStream(file)
-                // Compress and write the bitmap to the file
-                image.compress(Bitmap.CompressFormat.PNG,100, stream)
-                // The stream is flushed and closed before the URI is handed out, so the receiving
-                // app reads a complete file.
-                stream.flush()
-                stream.close()
+                FileOutputStream(file).use { stream ->
+                    // Compress and write the bitmap to the file
+                    image.compress(Bitmap.CompressFormat.PNG,100, stream)
+                    // The stream is flushed and closed before the URI is handed out, so the receiving
+                    // app reads a complete file.
+                    stream.flush()
+                }
                 // Obtain a content URI for the saved file
                 val imageUri = FileProvider.getUriForFile(context, FILE_PROVIDER_AUTHORITY, file)
                 // Invoke the onSuccess callback with the saved file's URI
