@@ -15,7 +15,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -159,7 +161,7 @@ private fun EmptyFavoriteScreen(
 
             // Starts at the time of first composition, so a click in the first 500 ms after the
             // screen appears is also ignored.
-            var latestClickTime = remember { System.currentTimeMillis() }
+            var latestClickTime by remember { mutableStateOf(System.currentTimeMillis()) }
 
             GradientButton(
                 text = stringResource(id = com.selnetor.core_localization.R.string.general_button_to_shop),
