@@ -33,6 +33,7 @@ class FavoritesViewModelImpl constructor(
     override var showErrorJob: Job? = null
     override val state = MutableStateFlow(FavoritesState())
     private var pagination = Pagination()
+    private var loadJob: Job? = null
     override val isPaginationLoading = MutableStateFlow(false)
 
     init {
@@ -57,7 +58,7 @@ class FavoritesViewModelImpl constructor(
         // A page is requested only while no paging load is running and the current pagination
         // still reports items left.
         if (!isPaginationLoading.value && hasItemsToPaginate()) {
-            viewModelScope.launch {
+            loadJob = viewModelScope.launch {
                 baseLoadableBlock(
                     isLoadingReceiver = {
                         setLoading(it)
@@ -89,6 +90,10 @@ class FavoritesViewModelImpl constructor(
     }
 
     override fun refreshDate() {
+        if (isPaginationLoading.value) {
+            loadJob?.cancel()
+            setPagingIsLoading(false)
+        }
         // Pagination is reset before loading so the next request starts again from the first page.
         pagination = Pagination()
         state.update {
@@ -116,13 +121,13 @@ class FavoritesViewModelImpl constructor(
 
     override fun removeFromFavorites(id: String, index: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Snapshot taken before the update; both the filter and the lookup below read this
-            // list, not the updated state.
+            // Snapshot taken before the update; the lookup below reads this list, not the
+            // updated state.
             val items = state.value.favorites
             state.update {
                 // Besides the removed id, this also drops any entity whose isFavorite is false.
                 it.copy(
-                    favorites = items.filter { entity ->
+                    favorites = it.favorites.filter { entity ->
                         entity.isFavorite && entity._id != id
                     }
                 )
