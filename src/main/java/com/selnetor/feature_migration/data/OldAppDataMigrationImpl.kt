@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class OldAppDataMigrationImpl(
@@ -63,7 +64,9 @@ class OldAppDataMigrationImpl(
     override suspend fun isMigrationRequired(): Boolean {
         try {
             val db = OldDataDatabaseHelper(context)
-            return doWeNeedMigrate(db)
+            val needMigrate = doWeNeedMigrate(db)
+            db.close()
+            return needMigrate
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -81,6 +84,8 @@ class OldAppDataMigrationImpl(
             val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
             scope.launch {
+              try {
+               coroutineScope {
                 var stepsSource: StepSourceEnum? = null
                 var fitbitAccessToken: String? = null
                 var fitbitRefreshToken: String? = null
@@ -138,6 +143,11 @@ class OldAppDataMigrationImpl(
                     }
                 }
                 continuation.resume(Unit)
+               }
+              } catch (ex: Exception) {
+                  ex.printStackTrace()
+                  continuation.resumeWithException(ex)
+              }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
