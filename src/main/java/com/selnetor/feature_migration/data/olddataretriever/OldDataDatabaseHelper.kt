@@ -48,17 +48,21 @@ internal class OldDataDatabaseHelper(private val context: Context) : SQLiteOpenH
     @Throws(IOException::class)
     private fun copyDataBase() {
         val assetInput: InputStream = context.assets.open(DB_NAME)
-        val outStream: OutputStream = FileOutputStream(dbFile)
-        val buffer = ByteArray(1024)
-        var length: Int = assetInput.read(buffer)
-        // read returns -1 at end of stream, which ends the loop.
-        while (length > 0) {
-            outStream.write(buffer, 0, length)
-            length = assetInput.read(buffer)
+        assetInput.use {
+            val outStream: OutputStream = FileOutputStream(dbFile)
+            outStream.use {
+                val buffer = ByteArray(1024)
+                var length: Int = assetInput.read(buffer)
+                // read returns -1 at end of stream, which ends the loop.
+                while (length > 0) {
+                    outStream.write(buffer, 0, length)
+                    length = assetInput.read(buffer)
+                }
+                outStream.flush()
+                outStream.close()
+                assetInput.close()
+            }
         }
-        outStream.flush()
-        outStream.close()
-        assetInput.close()
     }
 
     @Throws(SQLException::class)
