@@ -80,6 +80,7 @@ import com.selnetor.core_utils.utils.openUrl
 import com.selnetor.feature_my_orders.R
 import com.selnetor.feature_my_orders.presentation.viewmodels.OrderDetailsViewModel
 import com.selnetor.feature_my_orders.presentation.viewmodels.OrderDetailsViewModelProviderFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -130,6 +131,7 @@ fun OrderDetailsScreen(
     val coroutineScope = rememberCoroutineScope()
 
     val errorMessageState = remember { mutableStateOf<String?>(null) }
+    val copyMessageJob = remember { mutableStateOf<Job?>(null) }
     // Resolved here during composition because stringResource cannot be called from the coroutine
     // that shows the message.
     val error14String = stringResource(R.string.error_feedback_14)
@@ -194,7 +196,8 @@ fun OrderDetailsScreen(
             OrderDetailsCard(orderDetailsData = orderDetailsData) {
                 // Each copy tap launches its own timer. The message shows for 1400 ms and is then
                 // cleared.
-                coroutineScope.launch {
+                copyMessageJob.value?.cancel()
+                copyMessageJob.value = coroutineScope.launch {
                     errorMessageState.value = error14String
                     delay(1400L)
                     errorMessageState.value = null
