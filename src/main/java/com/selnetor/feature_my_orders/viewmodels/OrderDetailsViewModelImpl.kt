@@ -32,7 +32,7 @@ internal class OrderDetailsViewModelImpl(
     override fun onScreenCreatedByParams(orderDetailsData: OrderDetailsNullable) {
         state.update {
             it.copy(
-                isLoading = true,
+                isLoading = false,
                 order = orderDetailsData
             )
         }
