@@ -9,6 +9,7 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorManager
+import android.os.SystemClock
 import com.selnetor.core_health_repository.base.AbstractServiceBasedHealthSource
 import com.selnetor.core_health_repository.data.SourceType
 import com.selnetor.core_health_repository.data.StepsData
@@ -73,11 +74,12 @@ class StepDetectorServiceSource(
 
         // Each detector event stands for a single step
         steps?.apply {
-            // Stores the raw event timestamp, nanoseconds since boot, not wall-clock milliseconds.
+            // Converts the event timestamp, nanoseconds since boot, to wall-clock milliseconds.
             dbClient.persistData(
                 StepsData(
                     sourceName = sourceType.sourceName,
-                    createdAt = sensorEvent.timestamp,
+                    createdAt = System.currentTimeMillis() +
+                        (sensorEvent.timestamp - SystemClock.elapsedRealtimeNanos()) / 1_000_000L,
                     stepsAmount = 1
                 )
             )
