@@ -54,12 +54,12 @@ internal fun ThankYouBottomSheet(
     // Both strings come from resources, so the bold span is found by searching the localized hint
     // for the localized "my orders" text rather than using fixed offsets.
     val myOrdersString = stringResource(R.string.shop_my_orders)
-    val thankYouImOrder = stringResource(R.string.shop_claim_offer_thank_you_8)
+    val thankYouImOrder = stringResource(R.string.shop_claim_offer_thank_you_8, myOrdersString)
     // Bold span over the "my orders" part of the hint text
     val spanMyOrders = thankYouImOrder.indexOf(myOrdersString).let { index ->
         AnnotatedString.Range(
             item = SpanStyle(fontWeight = FontWeight.Bold),
-            start = index + 1,
+            start = index,
             end = index + myOrdersString.length
         )
     }
