@@ -83,7 +83,7 @@ internal fun ThankYouCodeBottomSheet(
         listOf(
             AnnotatedString.Range(
                 SpanStyle(fontWeight = FontWeight.Bold),
-                start = attributeStartIndex + 1,
+                start = attributeStartIndex,
                 end = attributeStartIndex + ordersText.length
             )
         )
