@@ -205,11 +205,11 @@ fun ManyLeftSection(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The shared text is the share_sms string, a space, then the short link. If
-                // shortening has not finished, the text ends in that space with no link.
+                // shortening has not finished or has failed, the full deeplink is used instead.
                 IconButton(
                     modifier = Modifier.size(dp_24),
                     onClick = {
-                        val deepLinkShare = "$shareSms ${dynamicLink.value}"
+                        val deepLinkShare = "$shareSms ${dynamicLink.value.ifEmpty { deeplinkUrl }}"
                         context.shareLink(deepLinkShare)
                     }
                 ) {

@@ -169,9 +169,7 @@ fun ManyLeftSection(
                     } else {
                         // Set before the async request, so taps made while it runs take the first
                         // branch and start no second request.
-                        isGenerating = true
-                        // With a null deepLinkUrl no link is requested, yet isGenerating stays
-                        // true.
+                        isGenerating = deepLinkUrl != null
                         if (deepLinkUrl != null) {
                             Firebase.dynamicLinks.shortLinkAsync {
                                 link = Uri.parse(deepLinkUrl)
