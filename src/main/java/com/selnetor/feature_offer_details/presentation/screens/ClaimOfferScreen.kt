@@ -183,7 +183,7 @@ private fun ClaimOfferForm(
             streetAddressState.value,
             postalCodeState.value,
             cityState.value,
-            claimOfferState.value.personalInfo.country?.regionCode.toString(),
+            claimOfferState.value.personalInfo.country?.regionCode?.toString() ?: "",
             formIsNotCorrectErrorText
         )
     }
