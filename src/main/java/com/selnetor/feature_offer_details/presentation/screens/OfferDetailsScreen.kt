@@ -118,7 +118,7 @@ fun OfferDetailsScreen(
     LaunchedEffect(Unit) {
         viewModel.showBottomSheet.receive()
         when {
-            isBonus -> navigationManager.showBonusClaimedBottomSheet()
+            !(state.value.transactionTitle.isNullOrEmpty() || state.value.transactionTitle == "null") -> navigationManager.showBonusClaimedBottomSheet()
             // A first order with no coupon code still gets the code sheet if it has a coupon URL.
             // With neither, it gets the plain thank-you sheet.
             state.value.orders?.firstOrNull()?.couponCode?.code.isNullOrEmpty() -> {
