@@ -150,12 +150,14 @@ class OfferDetailScreenViewModelImpl(
 
     override fun setFavorite(offerId: String, likedStatus: Boolean) {
         viewModelScope.launch {
-            setOfferFavoriteStatusInteractor.setOfferFavoriteStatus(
+            val res = setOfferFavoriteStatusInteractor.setOfferFavoriteStatus(
                 id = offerId,
                 status = likedStatus
             )
-            // This runs once the call returns, and its result is not checked.
-            state.update { it.copy(isLiked = likedStatus) }
+            // This runs once the call returns, and only when it succeeds.
+            if (res is Result.Success) {
+                state.update { it.copy(isLiked = likedStatus) }
+            }
         }
     }
 
