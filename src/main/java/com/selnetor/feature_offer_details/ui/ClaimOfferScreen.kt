@@ -162,12 +162,22 @@ private fun ClaimOfferForm(
                 TextMedium(text = stringResource(R.string.shop_claim_offer_details))
                 Spacer(modifier = Modifier.height(dp_16))
                 Column(verticalArrangement = Arrangement.spacedBy(dp_8)) {
-                    // The email is shown read-only, and only when it is already valid
-                    if (!email.value.isBlank() && emailIsValid(email.value)) {
+                    // The email is shown read-only when the profile email is valid, and editable otherwise
+                    if (!state.value.personalInfo.email.isBlank() && emailIsValid(state.value.personalInfo.email)) {
                         ShiftingOutlinedTextField(
                             titleResId = R.string.input_placeholder_email_address,
                             text = email.value,
                             isEnabled = false
+                        )
+                    } else {
+                        ShiftingOutlinedTextField(
+                            titleResId = R.string.input_placeholder_email_address,
+                            text = email.value,
+                            onTextChange = { email.value = it },
+                            keyboardType = KeyboardType.Email,
+                            imeAction = ImeAction.Next,
+                            keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+                            validator = { emailIsValid(it) },
                         )
                     }
                     ShiftingOutlinedTextField(
@@ -355,7 +365,7 @@ private fun validateAndSubmitForm(
             when (it) {
                 true -> navController.popBackStack()
 
-                else -> navController.popBackStack()
+                else -> Unit
             }
         }
     else viewModel.showErrorMessage(errorText)
