@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -295,7 +297,7 @@ private fun Content(
                 }
             }
             // Debounced click: ignores clicks within 500 ms of the previous one
-            var latestClickTime = remember { System.currentTimeMillis() }
+            var latestClickTime by remember { mutableStateOf(System.currentTimeMillis()) }
             val onSafeClaimOfferClick = {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - latestClickTime > 500L) {
