@@ -18,7 +18,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -112,8 +115,8 @@ fun ManyLeftSection(
     onShareButtonClick: () -> Unit
 ) {
     val context = LocalContext.current
-    var shortedURL: String? = remember { null }
-    var isGenerating = remember { false }
+    var shortedURL: String? by remember { mutableStateOf(null) }
+    var isGenerating by remember { mutableStateOf(false) }
 
     val offerInviteText = stringResource(R.string.share_sms)
 
@@ -186,6 +189,8 @@ fun ManyLeftSection(
                             }.addOnSuccessListener { (shortLink, _) ->
                                 shortedURL = shortLink.toString()
                                 shareLink(context, "$offerInviteText $shortedURL")
+                                isGenerating = false
+                            }.addOnFailureListener {
                                 isGenerating = false
                             }
                         }
