@@ -126,9 +126,10 @@ fun ProgressBarNumberOfPoints(currentPoints: Int, totalPoints: Int) {
  */
 private fun progressAccounting(currentPoints: Int, totalPoints: Int): Pair<Float?, Int?> {
 
-    // Float division: a totalPoints of 0 gives Infinity, which falls to the else branch, but 0 of
-    // 0 gives NaN and roundToInt throws IllegalArgumentException.
+    // Float division: a totalPoints of 0 gives Infinity, which falls to the else branch, and 0 of
+    // 0 gives NaN, which also returns null.
     val progressPercent = currentPoints.toFloat() / totalPoints
+    if (progressPercent.isNaN()) return null to null
     val roundProgressPercent = (progressPercent * 100).roundToInt()
 
     // Bands use the rounded percent, e.g. 10/30 = 0.333 → 33 → description_2. Values of 100 and
