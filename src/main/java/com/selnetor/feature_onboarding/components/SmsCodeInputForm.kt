@@ -190,7 +190,7 @@ fun DigitPlaceholder(
                                     }
                                     // The result goes to the following cell, clamped to 3 so the
                                     // last cell overwrites itself.
-                                    onValueChange(
+                                    if (digitChar.isDigit()) onValueChange(
                                         if (index != 3) index + 1 else 3,
                                         digitChar,
                                         MoveToDirection.NEXT
@@ -212,7 +212,7 @@ fun DigitPlaceholder(
                 }
                 .onKeyEvent {
                     // Backspace on an empty cell clears the previous one
-                    if (it.nativeKeyEvent.isKeyboardBackButtonKeyEvent()) {
+                    if (it.nativeKeyEvent.isKeyboardBackButtonKeyEvent() && it.nativeKeyEvent.action == KeyEvent.ACTION_DOWN) {
                         // A filled cell clears itself. Index 0 has no previous cell, so it clears
                         // itself even when empty.
                         val i = when {
