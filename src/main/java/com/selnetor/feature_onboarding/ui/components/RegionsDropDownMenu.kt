@@ -26,11 +26,11 @@ fun RegionsDropDownMenu(
             ?: this.toMenuItem()
     }
 
-    // Rebuilt only when items changes; a new languageForRegions alone does not relabel these
-    // entries.
-    val menuItems: List<RegionMenuItem> = remember(items) { items.map { it.localToMenuItem() } }
-    // Null when nothing is chosen; recomputed only when chosenItem changes.
-    val selectedRegion = remember(chosenItem) { chosenItem?.localToMenuItem() }
+    // Rebuilt when items or languageForRegions changes, so entries are relabelled for a new
+    // language.
+    val menuItems: List<RegionMenuItem> = remember(items, languageForRegions) { items.map { it.localToMenuItem() } }
+    // Null when nothing is chosen; recomputed when chosenItem or languageForRegions changes.
+    val selectedRegion = remember(chosenItem, languageForRegions) { chosenItem?.localToMenuItem() }
 
     RoundedDropDownMenu(
         items = menuItems,
