@@ -205,9 +205,11 @@ class CheckYourEmailViewModelImpl(
                             Timber.tag("AppFeatureFlags")
                                 .d("[END] handling remote configurations - Check Your Email")
 
-                            getIsUseNotificationsConfirmed(
-                                !featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.ShowNotificationScreen)
-                            )
+                            _isUseNotificationsConfirmedStateFlow.update {
+                                authProgress.isUseNotificationsConfirmed(
+                                    !featureFlagManager.state.value.isFlagEnabled(FeatureFlagKey.ShowNotificationScreen)
+                                )
+                            }
 
                             Timber.tag("AppFeatureFlags")
                                 .d(
