@@ -39,6 +39,7 @@ class PointsHistoryViewModelImpl(
         // the shown items stay until that page succeeds.
         pagination = Pagination()
         rawDateToHistoryItemsList = mutableListOf()
+        setIsPaginationLoading(false)
 
         getHistoryPoints()
     }
@@ -100,6 +101,7 @@ class PointsHistoryViewModelImpl(
 
     override fun paginateNewItems() {
         if (!isPaginationLoading.value && hasItemsToPaginate()) {
+            setIsPaginationLoading(true)
             launch(Dispatchers.IO) {
                 // Scrolling loads set only the pagination flag, never the full-screen loading
                 // state.
@@ -109,6 +111,7 @@ class PointsHistoryViewModelImpl(
     }
 
     private suspend fun subPaginatePointsItems() {
+        val requestedPagination = pagination
         baseLoadableBlock(
             isLoadingReceiver = ::setIsPaginationLoading
         ) {
@@ -118,6 +121,7 @@ class PointsHistoryViewModelImpl(
                     processErrorMessage(it, true)
                 }
                 .onSuccess { (newPagination, newItems) ->
+                    if (pagination !== requestedPagination) return@onSuccess
                     pagination = newPagination
                     rawDateToHistoryItemsList.addAll(newItems)
 
