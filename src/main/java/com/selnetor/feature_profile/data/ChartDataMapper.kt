@@ -68,7 +68,7 @@ private fun generateXAxisDataFromWeek(cl: Calendar, data: Iterable<Step>): List<
             label = day.take(1).uppercase(),
             isToday = cl.isToday(),
             activity = userActivity,
-            fullDateLabel = sdf.format(data?.startDate ?: 0f)
+            fullDateLabel = sdf.format(data?.startDate ?: cl.time)
         )
     }
 }
