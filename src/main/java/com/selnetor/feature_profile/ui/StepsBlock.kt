@@ -1,5 +1,6 @@
 package com.selnetor.feature_profile.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +28,7 @@ fun StepsBlockVersionFlat(
     onClick: () -> Unit,
 ) {
     Column(
+        modifier = Modifier.clickable(onClick = onClick),
         horizontalAlignment = Alignment.Start
     ) {
         IconStartText(
