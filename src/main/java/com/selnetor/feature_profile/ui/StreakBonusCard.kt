@@ -81,12 +81,12 @@ fun StreakBonusCard(
     onStreakInfoClick: () -> Unit
 ) {
     val resources = LocalContext.current.resources
-    // These states are remembered without a key, so a new currentStreakDay keeps the shrunken text
-    // sizes and the hidden spinner.
+    // The text sizes are keyed on currentStreakDay so a new value starts again from full size; the
+    // spinner state is remembered without a key, so a new currentStreakDay keeps it hidden.
     var isProgressIndicatorVisible by remember { mutableStateOf(true) }
     var sizeStreakDay by remember { mutableStateOf(IntSize.Zero) }
-    var textSizeStreak by remember { mutableStateOf(sp_16) }
-    var textSizeDay by remember { mutableStateOf(sp_8) }
+    var textSizeStreak by remember(currentStreakDay) { mutableStateOf(sp_16) }
+    var textSizeDay by remember(currentStreakDay) { mutableStateOf(sp_8) }
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(dp_8),
@@ -132,7 +132,9 @@ fun StreakBonusCard(
                                 maxLines = 1,
                                 // Shrink both texts until the day number fits, then reveal them
                                 onTextLayout = {
-                                    if (it.hasVisualOverflow) {
+                                    if (sizeStreakDay.width == 0) {
+                                        // The flame has not reported its size yet
+                                    } else if (it.hasVisualOverflow) {
                                         // Each overflowing layout pass multiplies both sizes by
                                         // 0.9 and recomposes, so the texts are measured again,
                                         // e.g. 16sp becomes 14.4sp and then about 12.96sp. The day
