@@ -127,7 +127,7 @@ class ProfileViewModelImpl(
                         }
                     }
 
-                    is Result.Failure -> Result.Failure<Int>(it.error)
+                    is Result.Failure -> processErrorMessage(it.error)
                     is Result.Nothing -> Result.Nothing<Int>()
                 }
             }
