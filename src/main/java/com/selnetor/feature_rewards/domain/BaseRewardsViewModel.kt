@@ -280,6 +280,16 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
                             // The SDK is initialized only if consent now allows requests.
                             // Initialization then preloads the ad and loads it.
                             initializeMobileAdsSdk(activity, rewardType)
+                        } else {
+                            when (rewardType) {
+                                is DashboardItemVideoRewardType.TwoAndHalfKStepsReward -> {
+                                    updateTwoAndHalfKStepsIsLoading(false)
+                                }
+
+                                else -> {
+                                    _rewardCardsState.value.rewards.setRewardStateAvailable(rewardType)
+                                }
+                            }
                         }
                     }
                 }
@@ -431,7 +441,7 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
         viewModelScope.launch {
             // runCatching also captures the CancellationException raised by cancel() below. That
             // is why the two resets after the block still run once an ad has been shown or a
-            // reload requested.
+            // reload failed.
             runCatching {
                 // Only video reward types have an ad to show. Any other type skips straight to the
                 // resets at the end.
@@ -453,21 +463,21 @@ abstract class BaseRewardsViewModel<RS : RewardsUiState, SS : AdLoadState> : Bas
                         if (it.rewardedAd != null) {
                             showRewardedAd(activity, rewardType, it.rewardedAd)
                             // isActive and cancel() refer to the coroutine started by launch, not
-                            // to the flow. Cancelling it stops the collection after the first
-                            // non-loading state.
+                            // to the flow. Cancelling it stops the collection once the ad has
+                            // been shown.
                             if (isActive) cancel()
                         } else {
                             // No ad is cached yet, so a load is requested. Failures restore the
-                            // card and report through onAdFailedToLoad.
+                            // card, report through onAdFailedToLoad and stop the collection.
                             googleAdsProvider.rewardAds[rewardType.rewardVideoType]
                                 ?.loadRewardedAd(
                                     rewardType.rewardVideoType,
                                     rewardedAdFailedLoad = {
                                         state.value.isAdLoading = false
                                         onAdFailedToLoad(it, rewardType = rewardType)
+                                        if (isActive) cancel()
                                     }, fullScreenContentCallback = getFullScreenContentCallbackObject()
                                 )
-                            if (isActive) cancel()
                         }
                     }
 
