@@ -25,13 +25,19 @@ class PartnersAppRewardViewModelImpl(
     override val state: MutableStateFlow<PartnersAppRewardState> =
         MutableStateFlow(PartnersAppRewardState.default())
 
+    // Set once the user has chosen a value, so the initial stored read does not replace it.
+    @Volatile
+    private var isSubscribeChosenByUser = false
+
     init {
         // Reads the stored subscription once per view model; Failure goes to the error flow,
         // Nothing keeps the default.
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = rewardsInteractor.getIsSubscribeToPushCampaign()) {
                 is Result.Success ->
-                    state.value = state.value.copy(isSubscribe = response.value)
+                    state.update {
+                        if (isSubscribeChosenByUser) it else it.copy(isSubscribe = response.value)
+                    }
 
                 is Result.Failure -> processErrorMessage(result = response)
                 is Result.Nothing -> Unit
@@ -41,7 +47,8 @@ class PartnersAppRewardViewModelImpl(
 
     override fun subscribeToPushCampaign(isSubscribe: Boolean) {
         // Shows the tapped value before the request completes.
-        state.value = state.value.copy(isSubscribe = isSubscribe)
+        isSubscribeChosenByUser = true
+        state.update { it.copy(isSubscribe = isSubscribe) }
 
         // The tap is logged before the request, whatever its outcome.
         logAnalyticsEvent(PartnerNotifyButtonTapped)
@@ -50,7 +57,7 @@ class PartnersAppRewardViewModelImpl(
             when (val response = subscribeToPushCampaignInteractor.subscribeUserToPushCampaign()) {
                 is Result.Success -> {
                     // The server's reply replaces the optimistic value.
-                    state.value = state.value.copy(isSubscribe = response.value)
+                    state.update { it.copy(isSubscribe = response.value) }
 
                     logAnalyticsEvent(PartnerNotifySubscribed)
                 }
