@@ -2,6 +2,7 @@ package com.selnetor.feature_rewards.domain
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.viewModelScope
@@ -149,7 +150,7 @@ internal class RewardsViewModelImpl(
         val context = this.context
         val inBrainClientId = "YOUR_INBRAIN_CLIENT_ID"
         val inBrainSdkSecretKey = "YOUR_INBRAIN_SDK_SECRET_KEY"
-        val isTestMode = true
+        val isTestMode = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         // The user id may be null here. It is passed on unchanged, whereas the claim methods below
         // stop when it is null.
         val uniqueUserId = generalDataStorage.getUserID()
