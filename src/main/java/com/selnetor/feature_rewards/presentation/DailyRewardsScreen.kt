@@ -317,9 +317,9 @@ private fun RewardsView(
                         }
                     }
 
-                    // The arrow appears only when dailies and socials together exceed four.
-                    // Otherwise a spacer keeps the bottom padding.
-                    if (rewardsState.rewardsDailyAndSocial.size > 4) {
+                    // The arrow appears when dailies and socials together exceed four or when there
+                    // are social rewards. Otherwise a spacer keeps the bottom padding.
+                    if (rewardsState.rewardsDailyAndSocial.size > 4 || rewardsState.rewardsSocial.isNotEmpty()) {
                         IconButton(
                             onClick = upAndDownArrowClicked,
                             modifier = Modifier.align(Alignment.CenterHorizontally)
