@@ -340,6 +340,7 @@ internal fun RewardItemPreview() {
 
     RewardItem(
         rewardType = rewardType,
+        parentSize = IntSize(width = 1080, height = 0),
         onRewardClicked = {}
     )
 }
