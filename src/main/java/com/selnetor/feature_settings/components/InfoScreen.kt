@@ -1,5 +1,8 @@
 package com.selnetor.feature_settings.components
 
+import android.graphics.Bitmap
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
@@ -117,6 +120,21 @@ private fun webViewContent(
 private fun configureWebViewClientAccordingToOld(
     oldWebViewClient: WebViewClient
 ) = object : WebViewClient() {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        oldWebViewClient.onPageStarted(view, url, favicon)
+    }
+
+    override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+        oldWebViewClient.doUpdateVisitedHistory(view, url, isReload)
+    }
+
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        oldWebViewClient.onReceivedError(view, request, error)
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
+        oldWebViewClient.shouldOverrideUrlLoading(view, request)
+
     override fun onPageFinished(view: WebView?, url: String?) {
         // The wrapped client's handling runs first, then the style script. A null view skips the
         // script.
