@@ -1,7 +1,10 @@
 package com.selnetor.feature_settings.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
@@ -26,7 +29,7 @@ fun StepSourcesDropDownMenu(
     val activity = getActivity()
 
     // Item chosen while a permission request is pending
-    var selectedItem: StepSourceEnum? = remember { null }
+    var selectedItem: StepSourceEnum? by remember { mutableStateOf<StepSourceEnum?>(null) }
 
     // Launcher results arrive after the click handler returns, so the source to apply is read from
     // selectedItem instead of the clicked value.
