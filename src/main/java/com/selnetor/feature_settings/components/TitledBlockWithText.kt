@@ -2,6 +2,7 @@ package com.selnetor.feature_settings.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -60,10 +61,11 @@ fun TitledBlockWithRow(
     title: String,
     content: @Composable () -> Unit
 ) {
-    // Content is emitted straight into the Column, so several children stack vertically one under
-    // another unless the caller wraps them in a Row itself.
+    // Content is placed in a Row below the title, so several children are laid out side by side.
     TitledBlockWithText(modifier, title) {
-        content()
+        Row {
+            content()
+        }
     }
 }
 
