@@ -83,7 +83,7 @@ class IntegrationViewModelImpl(
             if (isStepSourceChangeSuccessful) {
                 // The previous source is logged out only once the new one is confirmed. With no
                 // previous source there is nothing to log out.
-                isTriedToChangeStepSource.fromStepSource?.logoutFromPreviousStepSource()
+                isTriedToChangeStepSource.fromStepSource?.takeIf { it != isTriedToChangeStepSource.toStepSource }?.logoutFromPreviousStepSource()
             } else {
                 // Puts the selection back to the previous source, which may be null. The retry
                 // popup then replays the same from/to pair.
