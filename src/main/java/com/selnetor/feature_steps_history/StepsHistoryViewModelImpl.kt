@@ -52,7 +52,9 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -71,6 +73,8 @@ class StepsHistoryViewModelImpl(
 ) : StepsHistoryViewModel() {
 
     private var userCreatedAt: Date? = null
+
+    private var chartJob: Job? = null
 
     private val dfs = DateFormatSymbols()
 
@@ -207,6 +211,11 @@ class StepsHistoryViewModelImpl(
         return Calendar.getInstance(TimeZone.getDefault()).time.time
     }
 
+    private fun replaceChartJob(job: Job) {
+        chartJob?.cancel()
+        chartJob = job
+    }
+
     /**
      * Counts the days in the period that the user could have walked. end is capped at the start of
      * tomorrow so future days don't count. If registration falls inside the period, counting
@@ -270,6 +279,8 @@ class StepsHistoryViewModelImpl(
         val chartData = mutableListOf<XAxisData>()
         for (i in 0 until length) {
             val currDate = stepValues.format(cl.time)
+            val currDay = cl.time
+            val isCurrToday = cl.isToday()
             cl.add(Calendar.DATE, 1)
 
             val value = data.firstOrNull {
@@ -281,12 +292,12 @@ class StepsHistoryViewModelImpl(
             chartData.add(
                 XAxisData(
                     label = "",
-                    isToday = cl.isToday(),
+                    isToday = isCurrToday,
                     activity = UserActivity(
                         steps = value?.amount?.toFloat() ?: 0f,
                         distance = (value?.distance ?: 0f) * 1000f
                     ),
-                    fullDateLabel = monthDate.format(value?.startDate ?: 0f)
+                    fullDateLabel = monthDate.format(currDay)
                 )
             )
         }
@@ -329,7 +340,7 @@ class StepsHistoryViewModelImpl(
                         steps = value?.amount?.toFloat() ?: 0f,
                         distance = (value?.distance ?: 0f) * 1000f
                     ),
-                    fullDateLabel = monthDate.format(value?.startDate ?: 0f)
+                    fullDateLabel = monthDate.format(cl.time)
                 )
             )
         }
@@ -425,9 +436,9 @@ class StepsHistoryViewModelImpl(
             .getStepsHistory(startDate = startDate, endDate = endDate)
             .collect { result ->
                 val chartData = if (result is Result.Success) {
-                    // The axis is built from the current calendar week, not from startDate. Values
-                    // are matched by weekday name, so any week's data fills the same seven slots.
-                    prepareDataForChart(result.value, isDistance)
+                    // The axis is built from the week that starts at startDate. Values are matched
+                    // by weekday name, so any week's data fills the same seven slots.
+                    prepareDataForChart(startDate, result.value, isDistance)
                 } else {
                     ChartData(
                         xAxisData = emptyList(),
@@ -437,7 +448,7 @@ class StepsHistoryViewModelImpl(
 
                 onResult(chartData)
             }
-    }
+    }.also { replaceChartJob(it) }
 
     /**
      * Gets month data from the repository. The chart always contains every day
@@ -467,11 +478,11 @@ class StepsHistoryViewModelImpl(
                     onResult(chartData)
                 }
             }
-    }
+    }.also { replaceChartJob(it) }
 
-    private suspend fun prepareDataForChart(steps: List<Step>, isDistance: Boolean = false): ChartData {
-        // calendar of current week
-        val weekCal = Calendar.getInstance()
+    private suspend fun prepareDataForChart(weekStart: Long, steps: List<Step>, isDistance: Boolean = false): ChartData {
+        // calendar of the week shown
+        val weekCal = Calendar.getInstance().apply { timeInMillis = weekStart }
         weekCal.set(Calendar.HOUR, 0)
         weekCal.set(Calendar.MINUTE, 0)
         weekCal.set(Calendar.SECOND, 0)
@@ -513,13 +524,14 @@ class StepsHistoryViewModelImpl(
         for (i in 0 until maxDays) {
             val day = currDay.time.getFirstCharOfDay()
             val monthDate = dayInWeekFormat.format(currDay.time)
+            val isCurrToday = currDay.isToday()
 
             currDay.add(Calendar.DATE, 1)
 
             allAxisData.add(
                 XAxisData(
                     label = day,
-                    isToday = currDay.isToday(),
+                    isToday = isCurrToday,
                     activity = UserActivity(steps = 0f, distance = 0f),
                     fullDateLabel = monthDate
                 )
@@ -777,8 +789,8 @@ class StepsHistoryViewModelImpl(
 
         // The registration date is fetched again here rather than read from userCreatedAt. If it
         // is null, the click does nothing.
-        viewModelScope.launch(Dispatchers.IO) {
-            val userCreatedAtDate = getUserCreatedAtDate() ?: return@launch
+        viewModelScope.launch {
+            val userCreatedAtDate = withContext(Dispatchers.IO) { getUserCreatedAtDate() } ?: return@launch
 
             if (currentActivityTab is ActivityTab.Month) {
                 // Moves back, then restores the calendar and stops if the new period ends at or
