@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.selnetor.core_apollo.domain.ApiClient
 import com.selnetor.core_navigation.NavigationManager
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,9 +31,12 @@ class ServerProblemViewModelImpl(
         navigationManager.navigateUp()
     }
 
+    private var countDownJob: Job? = null
+
     // Decrements the countdown once per second; the coroutine is cancelled once it drops below 1.
     override fun onScreenStarted() {
-        viewModelScope.launch {
+        if (countDownJob?.isActive == true) return
+        countDownJob = viewModelScope.launch {
             if (!isActive) return@launch
             // cancel() does not leave the block. The delay below throws CancellationException, so
             // a start below 1 never reaches the loop.
