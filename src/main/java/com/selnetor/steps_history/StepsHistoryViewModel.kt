@@ -183,9 +183,9 @@ class StepsHistoryViewModel(
     private fun generateXAxisDataFromMonth(cl: Calendar, data: List<Step>): List<XAxisData> {
         val numOfDays = getNumOfDaysInMonth(cl)
         return (0 until numOfDays).map {
-            // cl is advanced before each day is read. The first entry is therefore the day after
-            // cl's starting time, and cl is left on the last day read.
-            cl.add(Calendar.DAY_OF_MONTH, 1)
+            // cl is advanced before each day after the first is read. The first entry is therefore
+            // cl's starting day, and cl is left on the last day read.
+            if (it > 0) cl.add(Calendar.DAY_OF_MONTH, 1)
 
             // Days are matched by their "dd MMM yyyy" text, which means the same calendar day in
             // the default time zone. If several steps share a day, the first one wins.
@@ -200,7 +200,7 @@ class StepsHistoryViewModel(
                 title = "",
                 isToday = cl.isToday(),
                 activity = activity,
-                formattedDate = sdf0.format(step?.startDate ?: 0f)
+                formattedDate = sdf0.format(cl.time)
             )
         }
     }
@@ -467,7 +467,7 @@ class StepsHistoryViewModel(
                             xAxisData = xAxisData,
                             numOfHorizontals = 5,
                             multiplication = 1_000,
-                            isKm = false
+                            isKm = isKilometerUnit
                         ).run {
                             // A zero step falls back to the default labels.
                             if (this != 0) {
@@ -610,9 +610,7 @@ class StepsHistoryViewModel(
                         if (checkUserCreatedAt) {
                             getStepsDataOfMonthAsync(pair.first, pair.second).await()
                         } else {
-                            if (registerDate != null) {
-                                moveNextMonth(cal)
-                            }
+                            moveNextMonth(cal)
                             return@let state
                         }.let { steps ->
                             val xAxisData = generateXAxisDataFromMonth(
@@ -665,9 +663,7 @@ class StepsHistoryViewModel(
                                 selectedUnitsTab is UnitsTab.Kilometers
                             ).await()
                         } else {
-                            if (registerDate != null) {
-                                moveNextWeek(cal)
-                            }
+                            moveNextWeek(cal)
                             return@let state
                         }.let { steps ->
                             state.copy(
@@ -702,8 +698,8 @@ class StepsHistoryViewModel(
     }
 
     /**
-     * This local cal shadows the shared cursor. It is always built from the present week, not the
-     * displayed one.
+     * This local cal shadows the shared cursor. It is set to the displayed week that the shared
+     * cursor points at.
      */
     private fun prepareDataForChart(steps: List<Step>, isDistance: Boolean = false): ChartData {
         val cal = Calendar.getInstance().apply {
@@ -714,6 +710,7 @@ class StepsHistoryViewModel(
             this[Calendar.AM_PM] = Calendar.AM
             firstDayOfWeek = Calendar.MONDAY
             this[Calendar.DAY_OF_WEEK] = firstDayOfWeek
+            timeInMillis = getCurrentWeek(this@StepsHistoryViewModel.cal).first
             // This steps back to the Sunday before Monday, because generateXAxisDataFromWeek
             // advances one day before reading each entry. The first entry is then Monday.
             this.add(Calendar.DAY_OF_WEEK, -1)
@@ -753,10 +750,11 @@ class StepsHistoryViewModel(
         val xAxisData = (0 until numOfDays).map {
             val fullDayName: String = getFirstCharOfDay(calendar.time)
             val formattedDate = sdf0.format(calendar.time)
+            val isToday = calendar.isToday()
             calendar.add(Calendar.DAY_OF_MONTH, 1)
             XAxisData(
                 title = fullDayName,
-                isToday = calendar.isToday(),
+                isToday = isToday,
                 activity = UserActivity(stepValue = 0f, distanceValueInMeters = 0f),
                 formattedDate = formattedDate
             )
