@@ -41,6 +41,7 @@ import com.selnetor.core_utils.compose.utils.dp_25
 import com.selnetor.core_utils.compose.utils.dp_48
 import com.selnetor.core_utils.compose.utils.dp_50
 import com.selnetor.core_utils.compose.utils.dp_100
+import com.selnetor.core_utils.utils.emailIsValid
 import com.selnetor.core_utils.utils.freeFromNull
 import com.selnetor.feature_offer_details.data.AboutOffer
 import com.selnetor.feature_offer_details.data.ClaimOffer
@@ -270,7 +271,7 @@ private fun Content(
                                 isFavorited = isFavorite
                             )
                         )
-                    } else if (userEmail != null) {
+                    } else if (!userEmail.isNullOrBlank() && emailIsValid(userEmail)) {
                         // Navigating to the claim screen needs a banner URL. With no banners the
                         // click does nothing.
                         val firstImageBanner = imageBanners.bannerUrls.firstOrNull()
