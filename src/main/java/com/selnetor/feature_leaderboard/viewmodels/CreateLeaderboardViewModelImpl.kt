@@ -23,6 +23,7 @@ import com.selnetor.core_utils.storage.GeneralDataStorage
 import com.selnetor.feature_leaderboard.data.state.CreateLeaderboardFlowPage
 import com.selnetor.feature_leaderboard.data.state.CreateLeaderboardUiState
 import com.selnetor.feature_leaderboard.data.state.LeaderboardDetailsUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -330,9 +331,12 @@ class CreateLeaderboardViewModelImpl(
         }
     }
 
+    private var errorJob: Job? = null
+
     private fun showError(message: String) {
         // The message is shown for 3000 ms and then cleared.
-        viewModelScope.launch {
+        errorJob?.cancel()
+        errorJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(message = message)
             delay(3000)
             _uiState.value = _uiState.value.copy(message = null)

@@ -24,6 +24,7 @@ import com.selnetor.feature_leaderboard.data.state.LeaderboardDetailsUiState
 import com.selnetor.feature_leaderboard.data.state.LeaderboardStatus
 import com.selnetor.feature_leaderboard.data.state.LoadingState
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -259,10 +260,12 @@ class LeaderboardDetailsViewModelImpl(
         _uiState.value = _uiState.value.copy(participants = newParticipants.toList())
     }
 
+    private var errorJob: Job? = null
+
     private fun showError(message: String) {
-        // The message stays for 3000 ms. Each call clears it on its own timer, so an error shown
-        // at 0 s and another at 2 s are both cleared at 3 s.
-        viewModelScope.launch {
+        // The message stays for 3000 ms. A newer error cancels the older one's timer.
+        errorJob?.cancel()
+        errorJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(errorMessage = message)
             delay(3000)
             _uiState.value = _uiState.value.copy(errorMessage = null)

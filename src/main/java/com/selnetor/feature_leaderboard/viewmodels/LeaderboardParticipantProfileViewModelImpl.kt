@@ -12,6 +12,7 @@ import com.selnetor.core_utils.utils.Result
 import com.selnetor.core_utils.utils.StringResource
 import com.selnetor.feature_leaderboard.data.mapToUiState
 import com.selnetor.feature_leaderboard.data.state.ParticipantProfileUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -94,8 +95,11 @@ internal class LeaderboardParticipantProfileViewModelImpl(
         }
     }
 
+    private var errorJob: Job? = null
+
     private fun showError(message: String) {
-        viewModelScope.launch {
+        errorJob?.cancel()
+        errorJob = viewModelScope.launch {
             _uiState.value = uiState.value.copy(
                 errorMessage = message
             )

@@ -14,6 +14,7 @@ import com.selnetor.core_navigation.directions.LeaderboardsDirections
 import com.selnetor.core_utils.utils.Result
 import com.selnetor.feature_leaderboard.data.SettingsLeaveOrDeleteEntryPoint
 import com.selnetor.feature_leaderboard.data.state.LeaderboardSettingLeaveOrDeleteUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -89,12 +90,14 @@ class LeaderboardSettingsLeaveOrDeleteViewModelImpl(
             SettingsLeaveOrDeleteEntryPoint.DELETE -> logAnalyticsEvent(LeaderboardDeleteScreenViewed)
         }
 
+    private var errorJob: Job? = null
+
     /**
-     * The message shows for 3000 ms and then clears. Each call starts its own timer, and none is
-     * cancelled, so an earlier timer can clear a newer message early.
+     * The message shows for 3000 ms and then clears. A newer error cancels the older one's timer.
      */
     private fun showError(message: String) {
-        viewModelScope.launch {
+        errorJob?.cancel()
+        errorJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(errorMessage = message)
             delay(3000L)
             _uiState.value = _uiState.value.copy(errorMessage = null)

@@ -11,6 +11,7 @@ import com.selnetor.core_localization.R
 import com.selnetor.core_navigation.NavigationManager
 import com.selnetor.core_utils.utils.Result
 import com.selnetor.feature_leaderboard.data.state.LeaderboardSettingsRenameUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -117,8 +118,11 @@ internal class LeaderboardSettingsRenameViewModelImpl(
         return fieldValidator
     }
 
+    private var errorJob: Job? = null
+
     private fun showError(message: String) {
-        viewModelScope.launch {
+        errorJob?.cancel()
+        errorJob = viewModelScope.launch {
             _uiState.value =
                 _uiState.value.copy(errorMessage = message)
             // The message stays for 3 seconds, then is cleared.

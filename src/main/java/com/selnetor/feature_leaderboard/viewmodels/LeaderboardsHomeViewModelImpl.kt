@@ -17,6 +17,7 @@ import com.selnetor.feature_leaderboard.data.mapToCompletedLeaderboardsUiState
 import com.selnetor.feature_leaderboard.data.state.LeaderboardsHomeUiState
 import com.selnetor.feature_leaderboard.data.state.LoadingState
 import com.selnetor.feature_leaderboard.utils.LeaderboardConfigManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -149,8 +150,11 @@ class LeaderboardsHomeViewModelImpl (
         }
     }
 
+    private var errorJob: Job? = null
+
     private fun showError(message: String){
-        viewModelScope.launch {
+        errorJob?.cancel()
+        errorJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
                 errorMessage = message
             )
