@@ -296,9 +296,9 @@ class OfferDetailScreenViewModelImpl(
         viewModelScope.launch {
             // The new value is computed from the flag read before the launch, and the screen flag
             // flips only after the interactor call returns. Two taps in that window both read the
-            // same value and request the same status.
-            setOfferFavoriteStatusInteractor.setOfferFavoriteStatus(offerId, !current)
-            state.update { it.copy(isFavorite = !current) }
+            // same value and request the same status. The flag flips only when the call succeeds.
+            val res = setOfferFavoriteStatusInteractor.setOfferFavoriteStatus(offerId, !current)
+            if (res is Result.Success) state.update { it.copy(isFavorite = !current) }
         }
         // The analytics event is picked from the value before the toggle and logged at once,
         // without waiting for the request.
