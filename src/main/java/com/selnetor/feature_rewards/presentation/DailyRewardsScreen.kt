@@ -24,6 +24,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -147,7 +148,7 @@ private fun RewardsView(
     )
 
 
-    var lastRewardsClickTime = remember { 0L }
+    var lastRewardsClickTime by remember { mutableStateOf(0L) }
 
     // Runs the block only if more than 2 seconds passed since the last accepted click
     val checkCanPerformClick = rememberLambda { block: () -> Unit ->

@@ -199,7 +199,7 @@ fun ManyLeftSection(
                 }
 
                 // Drops repeated taps within one second of the last accepted one
-                var latestClickTime = remember { System.currentTimeMillis() }
+                var latestClickTime by remember { mutableStateOf(System.currentTimeMillis()) }
                 // Accepts a tap only if more than 1000 ms have passed since the last accepted one.
                 // The first reference time is when this first composes, so a tap within a second
                 // of appearing is dropped. Example: accepted at 5000 ms, 5800 is dropped, 6000 is
