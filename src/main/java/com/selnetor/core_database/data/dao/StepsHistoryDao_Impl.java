@@ -314,7 +314,7 @@ public final class StepsHistoryDao_Impl extends StepsHistoryDao {
       public List<StepsHistoryEntity> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
           try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "steps_history_id");
             final int _cursorIndexOfTrackedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "steps_history_tracked_amount");
