@@ -77,6 +77,8 @@ abstract class BaseInteractor(addDefaultHandlersOnInit: Boolean = true) {
         ): Result<T> {
             return try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Exceptions that are not R are returned unchanged.
                 if (e is R) Result.Failure(handler(e))
