@@ -210,8 +210,12 @@ class MainViewModelImpl(
         subscriptions.forEach { it.start() }
     }
 
+    private var privonorJob: Job? = null
+
     override fun initPrivonor() {
-        viewModelScope.launch {
+        // One collector serves every resume.
+        if (privonorJob?.isActive == true) return
+        privonorJob = viewModelScope.launch {
             // distinctUntilChanged keeps a repeated user id from initialising again. collectLatest
             // cancels a still-running init when a new id arrives. Null ids are skipped.
             generalData.getUserIDFlow()
