@@ -39,13 +39,11 @@ class GetStepHistoryInteractor(context: Context) : BaseInteractor(context, true)
             is Result.Failure -> Result.Failure(result.error)
             is Result.Nothing -> Result.Nothing()
             is Result.Success -> {
-                // rawOffset ignores daylight saving, so in summer the shift is the standard
-                // offset, not the current one.
-                val zoneOffset = timeZone.rawOffset
+                // The offset at each date includes daylight saving where it applies.
                 val mappedSteps = result.value.getStepHistoryByDays
                     .map { step ->
-                        val startDateTime = step.startDate.time + zoneOffset
-                        val endDateTime = step.endDate.time + zoneOffset
+                        val startDateTime = step.startDate.time + timeZone.getOffset(step.startDate.time)
+                        val endDateTime = step.endDate.time + timeZone.getOffset(step.endDate.time)
 
                         Step(
                             Date(startDateTime),
