@@ -11,15 +11,17 @@ import javax.inject.Singleton
 )
 abstract class CoreHealthRepositoryComponent {
 
-    @Volatile
-    private var coreHealthRepositoryComponent: CoreHealthRepositoryComponent? = null
+    companion object {
+        @Volatile
+        private var coreHealthRepositoryComponent: CoreHealthRepositoryComponent? = null
 
-    fun get(): CoreHealthRepositoryComponent {
-        // Double-checked locking: the second read inside synchronized stops two threads from each
-        // building a component.
-        return coreHealthRepositoryComponent ?: synchronized(this){
-            coreHealthRepositoryComponent ?: DaggerCoreHealthRepositoryComponent.builder()
-                .build().also{coreHealthRepositoryComponent = it}
+        fun get(): CoreHealthRepositoryComponent {
+            // Double-checked locking: the second read inside synchronized stops two threads from each
+            // building a component.
+            return coreHealthRepositoryComponent ?: synchronized(this){
+                coreHealthRepositoryComponent ?: DaggerCoreHealthRepositoryComponent.builder()
+                    .build().also{coreHealthRepositoryComponent = it}
+            }
         }
     }
 }
