@@ -233,7 +233,7 @@ class StepsHistoryViewModel(
                 title = fullDayName.take(1).uppercase(Locale.ROOT),
                 isToday = cl.isToday(),
                 activity = activity,
-                formattedDate = sdf0.format(step?.startDate ?: 0f)
+                formattedDate = sdf0.format(cl.time)
             )
         }
     }
