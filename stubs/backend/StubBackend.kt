@@ -111,6 +111,11 @@ class StubBackend(
         store.seed.getAsJsonArray("inviteCampaigns").forEach { it.asJsonObject.addProperty("status", "Inactive") }
     }
 
+    /** Runs invite campaign [id] again. */
+    fun runInviteCampaign(id: String) = synchronized(store) {
+        store.seed.getAsJsonArray("inviteCampaigns").map { it.asJsonObject }.filter { it.get("_id").asString == id }.forEach { it.addProperty("status", "Active") }
+    }
+
     /** Confirms a pending email change of the user who asked for it (the real flow is a mailed link). */
     fun confirmEmail(newEmail: String): Boolean {
         val done = synchronized(store) {

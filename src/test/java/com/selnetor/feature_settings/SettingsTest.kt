@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.TimeZone
 
 /**
  * Settings and the account from MainActivity against the backend stand-in (J71, J73-J81, J83, J84): a user signed up on the
@@ -138,12 +139,20 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun diagnosticsShowTheUserId() {
-        openSettings("diag.walker@example.com")
-        val id = Regex("\"_id\":\"([^\"]+)\"").find(me("_id"))!!.groupValues[1]
-        tap(str(R.string.settings_support_diagnostics_page))
-        waitFor(str(R.string.settings_diagnostics_row_title_user_id))
-        waitFor(id)
+    fun diagnosticsShowTheUserIdAndTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            openSettings("diag.walker@example.com")
+            val id = Regex("\"_id\":\"([^\"]+)\"").find(me("_id"))!!.groupValues[1]
+            tap(str(R.string.settings_support_diagnostics_page))
+            waitFor(str(R.string.settings_diagnostics_row_title_user_id))
+            waitFor(id)
+            // A device on UTC shows "UTC", with no offset after it.
+            waitFor(hasText("UTC"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
