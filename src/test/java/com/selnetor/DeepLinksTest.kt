@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Links and pushes that MainActivity handles (J85, J86, J87, manifest links): an app link as Android hands it over, and the OneSignal
+ * Links and pushes that MainActivity handles (manifest links): an app link as Android hands it over, and the OneSignal
  * handlers (pushes, in-app messages) the activity registers, called as the SDK calls them with a push's payload.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app's global states from MainActivity (J2, J4, J7): update screens from Remote Config's version codes
+ * The app's global states from MainActivity: update screens from Remote Config's version codes
  * (handed over as its defaults, since it can't be reached here), the server-problem screen and its retry, and the
- * forced logout; the region sheet for a user without one (J8).
+ * forced logout; the region sheet for a user without one.
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalStatesTest : AppTest() {

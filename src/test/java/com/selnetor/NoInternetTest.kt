@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The no-internet sheet (J6): the backend's name can't be resolved, as without a connection. */
+/** The no-internet sheet: the backend's name can't be resolved, as without a connection. */
 @RunWith(RobolectricTestRunner::class)
 class NoInternetTest : AppTest() {
     @Test

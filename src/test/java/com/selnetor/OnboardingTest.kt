@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Onboarding, sign-up and sign-in from MainActivity against the backend stand-in (J10-J14, J17-J19):
+ * Onboarding, sign-up and sign-in from MainActivity against the backend stand-in:
  * email codes are read from the stand-in's mailbox; each run ends on the dashboard with its bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)

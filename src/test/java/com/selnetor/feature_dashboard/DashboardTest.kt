@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity
 import stubs.backend.FitbitStandIn
 
 /**
- * The dashboard from MainActivity against the backend and Fitbit stand-ins (J22-J32, J90): steps a step source
+ * The dashboard from MainActivity against the backend and Fitbit stand-ins: steps a step source
  * reports reach the dashboard, come back as points, and are fetched again on a pull; step sources connect from the
  * dashboard's prompt.
  */
@@ -117,7 +117,7 @@ class DashboardTest : AppTest() {
     }
 
     /**
-     * The step campaign's card pays its points for 2,500 of the day's steps, after a rewarded video (J35). The user
+     * The step campaign's card pays its points for 2,500 of the day's steps, after a rewarded video. The user
      * answered the ad consent earlier. The dashboard preloads the video of each open reward when the step count
      * changes, and a press made before that waits for it: the user walks on a little and presses the card again.
      */
@@ -144,7 +144,7 @@ class DashboardTest : AppTest() {
         }
     }
 
-    /** The account last synced three days ago (on the stand-in's clock): the week's days come from Fitbit to the backend, a point per 100 steps each (J24). */
+    /** The account last synced three days ago (on the stand-in's clock): the week's days come from Fitbit to the backend, a point per 100 steps each. */
     @Test
     fun pastDaysAreBackfilled() {
         val today = LocalDate.now()
@@ -183,7 +183,7 @@ class DashboardTest : AppTest() {
         waitFor("4 321")
     }
 
-    /** Fitbit, connected before the dashboard opens, has no steps today: the dashboard tells why and opens Fitbit's store page (J26). */
+    /** Fitbit, connected before the dashboard opens, has no steps today: the dashboard tells why and opens Fitbit's store page. */
     @Test
     fun noStepsExplainWhyForTheSource() {
         fitbit.steps[LocalDate.now()] = 0
@@ -218,7 +218,7 @@ class DashboardTest : AppTest() {
 
     /**
      * From Fitbit to Google Fit in the integration screen: Google's consent screen can't run here, it answers the
-     * app's request 42; then Google Fit is the app's step source (J91).
+     * app's request 42; then Google Fit is the app's step source.
      */
     @Test
     fun googleFitConsentReplacesFitbit() {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Inviting for the running campaign (J55): the dashboard's invite banner, then the shared link names inviter and campaign, also after the personal invite link was made. */
+/** Inviting for the running campaign: the dashboard's invite banner, then the shared link names inviter and campaign, also after the personal invite link was made. */
 @RunWith(RobolectricTestRunner::class)
 class InviteCampaignTest : AppTest() {
     @Test

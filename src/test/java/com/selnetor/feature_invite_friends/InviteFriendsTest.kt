@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Sharing the personal invite link (J54) when no invite campaign runs; the link names the inviter. */
+/** Sharing the personal invite link when no invite campaign runs; the link names the inviter. */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendsTest : AppTest() {
     /** No campaign runs. */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Finished leaderboards (J61, J70): a board of two starts today, the app user walks most, then the
+ * Finished leaderboards: a board of two starts today, the app user walks most, then the
  * stand-in's clock moves past the board's end. The clock is put back after each test.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Leaderboards (J60, J62-J67, J69) from MainActivity against the backend stand-in, with the Remote Config flag
+ * Leaderboards from MainActivity against the backend stand-in, with the Remote Config flag
  * `leaderboards_enabled` on (MainActivity copies it into FeatureFlagManager, which shows the tab).
  * Other users act through the stand-in; boards made there start today, so they are running.
  */
@@ -99,7 +99,7 @@ class LeaderboardsTest : AppTest() {
         assertTrue(Uri.decode(sent.getStringExtra(Intent.EXTRA_TEXT)).contains("/leaderboardInvitation?id=$id"))
     }
 
-    /** The invitation link opens the app (J65, also a deep link of issue 7): the user joins under the name typed. */
+    /** The invitation link opens the app: the user joins under the name typed. */
     @Test
     fun joinFromInvitationLink() {
         val owner = named(signUpElsewhere("olivia@example.com"), "Olivia")
@@ -149,7 +149,7 @@ class LeaderboardsTest : AppTest() {
         waitFor(str(R.string.leaderboard_user_profile_creator))
     }
 
-    /** The owner reads the settings of a board that starts tomorrow, renames it and deletes it (J69). */
+    /** The owner reads the settings of a board that starts tomorrow, renames it and deletes it. */
     @Test
     fun ownerRenamesAndDeletes() {
         val me = "owner@example.com"

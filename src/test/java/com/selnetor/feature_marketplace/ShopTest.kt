@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Shop and orders from MainActivity against the backend stand-in (J45-J53). The US shop holds the
+ * Shop and orders from MainActivity against the backend stand-in. The US shop holds the
  * seeded "Running socks" (50 points), "Free coffee" (20) and the bonus offer "Bonus: 25 points".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -130,7 +130,7 @@ class ShopTest : AppTest() {
         waitFor(str(R.string.upsell_coins_progress_points, 35, 50))
     }
 
-    /** A Google account gives no address: the offer asks for one, the emailed link confirms it, then the user buys (J51). */
+    /** A Google account gives no address: the offer asks for one, the emailed link confirms it, then the user buys. */
     @Test
     fun emailIsVerifiedBeforeBuying() {
         val email = "verified.buyer@example.com"

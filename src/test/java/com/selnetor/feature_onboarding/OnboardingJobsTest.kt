@@ -24,8 +24,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Onboarding jobs from MainActivity against the backend stand-in: J9 the intro, J15 the emailed code link,
- * J20 attaching a login method to an account that has none, J21 logging out of an unfinished setup.
+ * Onboarding jobs from MainActivity against the backend stand-in: the intro, the emailed code link,
+ * attaching a login method to an account that has none, logging out of an unfinished setup.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest : AppTest() {
@@ -38,7 +38,7 @@ class OnboardingJobsTest : AppTest() {
     private var legacyToken: String? = null
 
     /**
-     * J20 and J21's user: an account from before email and social sign-in (made here as a Facebook sign-up whose
+     * The user of the last two: an account from before email and social sign-in (made here as a Facebook sign-up whose
      * Facebook login was detached), whose session the app kept, so the app opens signed in with no login method.
      */
     override fun beforeStart() {

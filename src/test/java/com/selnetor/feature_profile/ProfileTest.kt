@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Profile and its history screens from MainActivity against the backend stand-in (J56-J59): a walker with
+ * Profile and its history screens from MainActivity against the backend stand-in: a walker with
  * steps and an order on the stand-in signs in and opens the profile.
  */
 @RunWith(RobolectricTestRunner::class)

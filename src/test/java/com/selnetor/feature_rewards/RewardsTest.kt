@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The rewards card on the dashboard from MainActivity against the backend and ad stand-ins (J33-J44): each reward
+ * The rewards card on the dashboard from MainActivity against the backend and ad stand-ins: each reward
  * the backend offers is claimed once through the app and lands in the wallet; popups, links and invites credit points.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.util.TimeZone
 
 /**
- * Settings and the account from MainActivity against the backend stand-in (J71, J73-J81, J83, J84): a user signed up on the
+ * Settings and the account from MainActivity against the backend stand-in: a user signed up on the
  * stand-in signs in here by email and opens Settings from the profile.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -115,7 +115,7 @@ class SettingsTest : AppTest() {
         waitUntil("email changed") { me("email").contains("new.walker@example.com") }
     }
 
-    /** J78: terms, privacy and the help centre each load their own page, for the user's region. */
+    /** Terms, privacy and the help centre each load their own page, for the user's region. */
     @Test
     fun infoPagesLoadTheirUrls() {
         openSettings("pages.walker@example.com")
