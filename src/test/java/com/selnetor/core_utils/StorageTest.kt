@@ -52,8 +52,6 @@ class StorageTest {
     @Test
     fun regionIsMirroredIntoTheProfileAndLogoutKeepsOnlyTheUserId() = runBlocking {
         val general = GeneralDataStorage(store("general"), stringPreferencesKey("general"))
-        // A new storage writes its empty state first; writes before that are dropped.
-        while (general.getLatestDailySteps() == null) delay(10)
         general.setUserID("user-1")
         general.saveUserProfile(
             firstName = "Ann", lastName = "Lee", email = "ann@example.com", streetAddress = "Main 1",
@@ -71,11 +69,21 @@ class StorageTest {
         assertNull(general.getWalletBalance())
     }
 
+    /** The app starts again over its stored state, and keeps it. */
+    @Test
+    fun storedStateOutlivesARestart() = runBlocking {
+        val store = store("restart")
+        GeneralDataStorage(store, stringPreferencesKey("general")).setUserID("user-1")
+        val again = GeneralDataStorage(store, stringPreferencesKey("general"))
+        // Time for a write that the start left running to land
+        delay(500)
+        assertEquals("user-1", again.getUserID())
+    }
+
     /** The profile refresh, the step sync and the wallet write at once: each keeps its field. */
     @Test
     fun settersRunningTogetherKeepEachField() = runBlocking {
         val general = GeneralDataStorage(store("together"), stringPreferencesKey("general"))
-        while (general.getLatestDailySteps() == null) delay(10)
         repeat(5) { round ->
             coroutineScope {
                 launch(Dispatchers.IO) { general.setUserID("user-$round") }
@@ -93,7 +101,6 @@ class StorageTest {
     fun theChosenSourceIsKnownBeforeItIsStored() = runBlocking {
         val general = GlobalContext.get().get<GeneralDataStorage>()
         val steps = GlobalContext.get().get<StepDataSource>()
-        while (general.getLatestDailySteps() == null) delay(10)
         repeat(30) { launch(Dispatchers.IO) { general.setWalletBalance(it) } }
         steps.authorizeFitBit("access", "fitbit-user", Long.MAX_VALUE)
         assertEquals(StepSourceEnum.FitBit, steps.getActiveStepSourceEnum())

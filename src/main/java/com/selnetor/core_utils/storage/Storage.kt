@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -17,7 +18,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import timber.log.Timber
 import kotlin.coroutines.resume
 
 abstract class Storage<TState> : StorageDataInvalidator {
@@ -39,23 +39,15 @@ abstract class Storage<TState> : StorageDataInvalidator {
     private val isCreated get() = (_state.value != null)
 
     protected fun callOnInit() {
-        callOnInitCoroutineScope.launch {
-            // State is null until a value is loaded or set, so a fresh instance calls
-            // invalidateAllData before reading the stored value.
-            if (!isCreated) {
-                invalidateAllData()
-            }
-
-            dataStore.getPreference(preferencesStateKey).collectLatest { json ->
-                Timber.d("Storage - Storage: $preferencesStateKey, with data: $json")
-                json?.let {
-                    // Published, not written back: a write of this read could land after a
-                    // setter's and drop its field.
-                    _state.value = decode(json)
-                    // Cancelling stops collecting after the first non-null value, while null
-                    // emissions keep it waiting. The scope stays cancelled, so later callOnInit
-                    // calls launch nothing.
-                    callOnInitCoroutineScope.cancel()
+        // Undispatched, so the setters' lock is taken at construction: a setter waits until a
+        // state is stored, and the default can't land over its write.
+        callOnInitCoroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            transformLock.withLock {
+                // State is null until a value is loaded, so only a store without one gets the
+                // default state, and a stored state outlives a restart.
+                _state.value = getProgress()
+                if (!isCreated) {
+                    suspendSetProgress(getDefaultNewInstance())
                 }
             }
         }

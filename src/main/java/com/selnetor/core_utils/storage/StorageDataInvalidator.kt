@@ -3,7 +3,7 @@ package com.selnetor.core_utils.storage
 interface StorageDataInvalidator {
 
     /**
-     * Called by callOnInit when no state has been loaded or set yet.
+     * Drops the stored state, as logout and a finished sign-in do.
      */
     fun invalidateAllData()
 }
