@@ -163,9 +163,11 @@ class DashboardTest : AppTest() {
     @Test
     fun bannerOpensShop() {
         signUpToDashboard("banner.walker@example.com")
-        // The images without text that open something; the store banner is the dashboard's last.
+        // The images without text that open something; the store banner, shown once its image address has loaded, is
+        // the dashboard's last and at least 192 dp tall (the streak indicator before it is small).
         val banner = SemanticsMatcher("image banner") {
-            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.Role !in it.config
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.Role !in it.config &&
+                it.size.height >= 192 * it.layoutInfo.density.density
         }
         waitFor(banner)
         rule.onAllNodes(banner).onLast().performScrollTo().performClick()
