@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class StepsHistoryViewModel(
     private val stringResource: StringResource,
@@ -92,6 +94,11 @@ class StepsHistoryViewModel(
     private val sdf3 = SimpleDateFormat("dd", Locale.getDefault()).apply {
         dateFormatSymbols = dfs
     }
+
+    /**
+     * Held by next and previous while they move the shared cursor and load the new period.
+     */
+    private val periodMutex = Mutex()
 
     private var userCreatedAt: Date? = null
 
@@ -494,8 +501,10 @@ class StepsHistoryViewModel(
     }
 
     fun nextDateClicked() {
-        viewModelScope.launch(ioDispatcher) {
-            mutableUiState.update { currentState ->
+        // The cursor moves once per click: clicks take turns, and the state is read and written
+        // once rather than through update, which reruns the move when another update lands.
+        viewModelScope.launch(ioDispatcher) { periodMutex.withLock {
+            mutableUiState.value = mutableUiState.value.let { currentState ->
                 val state = currentState.copy(
                     clickedChartInfo = ChartPopUpInfo(isVisible = false)
                 )
@@ -585,12 +594,14 @@ class StepsHistoryViewModel(
                     }
                 }
             }
-        }
+        } }
     }
 
     fun prevDateClicked() {
-        viewModelScope.launch(ioDispatcher) {
-            mutableUiState.update { currentState ->
+        // The cursor moves once per click: clicks take turns, and the state is read and written
+        // once rather than through update, which reruns the move when another update lands.
+        viewModelScope.launch(ioDispatcher) { periodMutex.withLock {
+            mutableUiState.value = mutableUiState.value.let { currentState ->
                 val state = currentState.copy(
                     clickedChartInfo = ChartPopUpInfo(isVisible = false)
                 )
@@ -681,7 +692,7 @@ class StepsHistoryViewModel(
                     }
                 }
             }
-        }
+        } }
     }
 
     /**

@@ -66,7 +66,7 @@ open class LocalAuthInteractor(
 					city = profile.city,
 					countryShortNameOrName = profile.countryCodeOrName,
 					userPhoto = profile.photo,
-					birthdate = profile.createdAt?.time
+					createdAt = profile.createdAt?.time
 				)
 			}
 		}
