@@ -96,7 +96,9 @@ class StepsHistoryViewModel(
     }
 
     /**
-     * Held by next and previous while they move the shared cursor and load the new period.
+     * Held by next and previous while they move the shared cursor and load the new period, so
+     * clicks take turns. They read and write the state once rather than through update, which
+     * reruns the move when another update lands, so the cursor moves once per click.
      */
     private val periodMutex = Mutex()
 
@@ -501,8 +503,6 @@ class StepsHistoryViewModel(
     }
 
     fun nextDateClicked() {
-        // The cursor moves once per click: clicks take turns, and the state is read and written
-        // once rather than through update, which reruns the move when another update lands.
         viewModelScope.launch(ioDispatcher) { periodMutex.withLock {
             mutableUiState.value = mutableUiState.value.let { currentState ->
                 val state = currentState.copy(
@@ -598,8 +598,6 @@ class StepsHistoryViewModel(
     }
 
     fun prevDateClicked() {
-        // The cursor moves once per click: clicks take turns, and the state is read and written
-        // once rather than through update, which reruns the move when another update lands.
         viewModelScope.launch(ioDispatcher) { periodMutex.withLock {
             mutableUiState.value = mutableUiState.value.let { currentState ->
                 val state = currentState.copy(
