@@ -81,6 +81,6 @@ private fun ChooseRegionScreenPreview() {
 
     ConfigurationStepsScreen(
         navController = NavController(LocalContext.current),
-        configStepsViewModel = selnetorViewModel
+        vm = selnetorViewModel
     )
 }

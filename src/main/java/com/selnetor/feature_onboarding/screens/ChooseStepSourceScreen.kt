@@ -88,6 +88,6 @@ private fun ChooseStepSourceScreenPreview() {
     // needs real state and callbacks.
     ConfigurationStepsScreen(
         navController = NavController(LocalContext.current),
-        viewModel = getEmptyConfigViewModel(ConfigurationSteps.CONFIRM_STEP_SOURCE)
+        vm = getEmptyConfigViewModel(ConfigurationSteps.CONFIRM_STEP_SOURCE)
     )
 }

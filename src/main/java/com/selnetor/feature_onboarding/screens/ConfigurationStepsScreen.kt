@@ -234,28 +234,28 @@ private fun ConfigurationScreensManager(
             // These casts require the state to implement ChosenRegionState and the view model to
             // implement ConfirmationRegion. Otherwise a ClassCastException is thrown.
             ChooseRegionScreen(
-                uiState = state.value as ChosenRegionState,
-                model = model as ConfirmationRegion,
-                regionsAreUpdated = state.value.isRegionsUpdated,
-                onRegionConfirmed = remember(moveToNextStep) { { moveToNextStep() } }
+                chosenRegionState = state.value as ChosenRegionState,
+                callbacks = model as ConfirmationRegion,
+                isRegionsUpdated = state.value.isRegionsUpdated,
+                afterConfirmationRegionAction = remember(moveToNextStep) { { moveToNextStep() } }
             )
         }
         CONFIRM_STEP_SOURCE -> {
             ChooseStepSourceScreen(
-                uiState = state.value as ChosenStepSourceState,
-                model = model as ConfirmationStepSource,
-                onStepSourceConfirmed = remember(moveToNextStep) { { moveToNextStep() } }
+                stepSourceState = state.value as ChosenStepSourceState,
+                callbacks = model as ConfirmationStepSource,
+                afterConfirmStepSourceAction = remember(moveToNextStep) { { moveToNextStep() } }
             )
         }
         NEVER_MISS_A_DEAL -> {
             NotifyMeScreen(
-                onYesClicked = remember(model, moveToNextStep) {
+                onNotifyMeClick = remember(model, moveToNextStep) {
                     {
                         model.setUseNotifications(true)
                         moveToNextStep()
                     }
                 },
-                onNotNowClicked = remember(model, moveToNextStep) {
+                onRemindMeLaterClick = remember(model, moveToNextStep) {
                     {
                         model.setUseNotifications(false)
                         moveToNextStep()

@@ -50,6 +50,6 @@ private fun GrantPermissionsScreenPreview() {
     // positioned at A_GOOD_EXPERIENCE.
     ConfigurationStepsScreen(
         navController = NavController(LocalContext.current),
-        viewModel = getEmptyConfigViewModel(ConfigurationSteps.A_GOOD_EXPERIENCE)
+        vm = getEmptyConfigViewModel(ConfigurationSteps.A_GOOD_EXPERIENCE)
     )
 }
